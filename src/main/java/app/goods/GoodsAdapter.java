@@ -1,0 +1,74 @@
+package app.goods;
+
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrorel.twms.pda.data.model.GoodsItem;
+
+import databinding.GoodsItemBinding;
+
+import i1.l0_2;
+import i1.t1_2;
+
+import order.DiffCallback;
+
+/**
+ * Shows goods items as cards, using the DiffCallback passed in to compare lists.
+ */
+public final class GoodsAdapter extends l0_2 {
+
+    /**
+     * One shared instance built with kind 1.
+     */
+    public static final DiffCallback DIFF_CALLBACK = new DiffCallback(1);
+
+    public GoodsAdapter(DiffCallback diffCallback) {
+        super(diffCallback);
+    }
+
+    @Override // i1.l0_2
+    public final void c(t1_2 holder, int position) {
+        GoodsViewHolder goodsViewHolder = (GoodsViewHolder) holder;
+        Object item = e(position);
+        r3.a_2.B("getItem(...)", item);
+        GoodsItem goodsItem = (GoodsItem) item;
+        GoodsItemBinding goodsItemBinding = goodsViewHolder.binding;
+        TextView textView = (TextView) goodsItemBinding.nameText;
+        String name = goodsItem.getName();
+        // Every field is set on every bind and a null becomes empty text, so a recycled card keeps
+        // nothing from its previous item.
+        if (name == null) {
+            name = "";
+        }
+        textView.setText(name);
+        String barcode = goodsItem.getBarcode();
+        if (barcode == null) {
+            barcode = "";
+        }
+        ((TextView) goodsItemBinding.barcodeText).setText(barcode);
+        String spec = goodsItem.getSpec();
+        if (spec == null) {
+            spec = "";
+        }
+        ((TextView) goodsItemBinding.specText).setText(spec);
+        String unitName = goodsItem.getUnitName();
+        if (unitName == null) {
+            unitName = "";
+        }
+        ((TextView) goodsItemBinding.unitText).setText(unitName);
+        String categoryName = goodsItem.getCategoryName();
+        if (categoryName == null) {
+            categoryName = "";
+        }
+        ((TextView) goodsItemBinding.categoryText).setText(categoryName);
+    }
+
+    @Override // i1.l0_2
+    public final t1_2 d(RecyclerView recyclerView) {
+        r3.a_2.C("parent", recyclerView);
+        GoodsItemBinding goodsItemBinding = GoodsItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
+        return new GoodsViewHolder(goodsItemBinding);
+    }
+}

@@ -1,0 +1,67 @@
+package app.goods;
+
+import com.fenrorel.twms.pda.ui.goods.GoodsFragment;
+
+import databinding.FragmentInventoryBinding;
+
+import i1.l0_2;
+
+import java.util.List;
+
+/**
+ * Updates the goods screen from one observed value and always returns the unit value.
+ */
+public final class GoodsFragmentObserver extends k5.j_2 implements j5.l_2 {
+
+    // 0 observes the loading state, any other value the goods list.
+    public final int kind;
+
+    public final GoodsFragment fragment;
+
+    public GoodsFragmentObserver(GoodsFragment goodsFragment, int kind) {
+        super(1);
+        this.kind = kind;
+        this.fragment = goodsFragment;
+    }
+
+    @Override // j5.l_2
+    public final Object invoke(Object obj) {
+        z4.j_2 unit = z4.j_2.a;
+        switch (this.kind) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                GoodsFragment goodsFragment = this.fragment;
+                FragmentInventoryBinding fragmentInventoryBinding = goodsFragment.binding;
+                r3.a_2.z(fragmentInventoryBinding);
+                r3.a_2.z(bool);
+                // The progress view shows while loading is true: 0 is VISIBLE and 8 is GONE.
+                fragmentInventoryBinding.progress.setVisibility(bool.booleanValue() ? 0 : 8);
+                FragmentInventoryBinding fragmentInventoryBinding2 = goodsFragment.binding;
+                r3.a_2.z(fragmentInventoryBinding2);
+                // Any loading change stops the pull-to-refresh spinner, even when loading becomes
+                // true, so during a load only the progress view marks it.
+                fragmentInventoryBinding2.swipeRefresh.setRefreshing(false);
+                return unit;
+            default:
+                List list = (List) obj;
+                GoodsFragment goodsFragment2 = this.fragment;
+                l0_2 adapter = goodsFragment2.adapter;
+                // The adapter must be set before the first list arrives; if it is still null, this
+                // throws.
+                if (adapter == null) {
+                    r3.a_2.k3("adapter");
+                    throw null;
+                }
+                adapter.f(list);
+                FragmentInventoryBinding fragmentInventoryBinding3 = goodsFragment2.binding;
+                r3.a_2.z(fragmentInventoryBinding3);
+                // An empty list shows the empty view and hides the refresh container, and a
+                // non-empty list does the reverse, so exactly one of them is visible.
+                fragmentInventoryBinding3.emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+                FragmentInventoryBinding fragmentInventoryBinding4 = goodsFragment2.binding;
+                r3.a_2.z(fragmentInventoryBinding4);
+                fragmentInventoryBinding4.swipeRefresh.setVisibility(list.isEmpty() ? 8 : 0);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.goods;
+
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.fenrorel.twms.pda.ui.goods.GoodsFragment;
+import com.fenrorel.twms.pda.ui.inbound.InboundScanFragment;
+import com.fenrorel.twms.pda.ui.inventory.InventoryFragment;
+import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
+import com.fenrorel.twms.pda.ui.outbound.OutboundScanFragment;
+
+import databinding.InboundScanBinding;
+import databinding.OutboundScanBinding;
+
+import order.DialogUtils;
+
+/**
+ * One listener for five scan and search screens. Kind picks the screen, and the fragment field is
+ * cast to that screen's type, so kind and fragment must match or the cast throws.
+ */
+public final class ScanEditorActionListener implements TextView.OnEditorActionListener {
+
+    // Selects which fragment's editor action this instance handles.
+    public final int kind;
+
+    public final DialogUtils fragment;
+
+    public ScanEditorActionListener(DialogUtils dialogUtils, int kind) {
+        this.kind = kind;
+        this.fragment = dialogUtils;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        switch (this.kind) {
+            case 0:
+                GoodsFragment goodsFragment = (GoodsFragment) this.fragment;
+                // Reading the field makes sure the fragment class is initialized.
+                int goodsClassInit = GoodsFragment.classInit;
+                r3.a_2.C("this$0", goodsFragment);
+                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false for any other action leaves
+                // it unconsumed, so the default handling still runs.
+                if (actionId != 3) {
+                    return false;
+                }
+                goodsFragment.search();
+                return true;
+            case 1:
+                InboundScanFragment inboundScanFragment = (InboundScanFragment) this.fragment;
+                int inboundClassInit = InboundScanFragment.classInit;
+                r3.a_2.C("this$0", inboundScanFragment);
+                // 2 is EditorInfo.IME_ACTION_GO, so only that action starts an inbound search.
+                if (actionId != 2) {
+                    return false;
+                }
+                InboundScanBinding inboundScanBinding = inboundScanFragment.binding;
+                r3.a_2.z(inboundScanBinding);
+                Editable text = inboundScanBinding.scanInput.getText();
+                // A null Editable is read as an empty string, so search always gets a non-null
+                // keyword.
+                String string = text != null ? text.toString() : null;
+                if (string == null) {
+                    string = "";
+                }
+                inboundScanFragment.getViewModel().search(string);
+                return true;
+            case 2:
+                InventoryFragment inventoryFragment = (InventoryFragment) this.fragment;
+                int inventoryClassInit = InventoryFragment.classInit;
+                r3.a_2.C("this$0", inventoryFragment);
+                if (actionId != 3) {
+                    return false;
+                }
+                inventoryFragment.search();
+                return true;
+            case 3:
+                OutboundDetailFragment outboundDetailFragment = (OutboundDetailFragment) this.fragment;
+                int outboundDetailClassInit = OutboundDetailFragment.classInit;
+                r3.a_2.C("this$0", outboundDetailFragment);
+                // Also waits for IME_ACTION_GO, then handleScanInput reads the input itself.
+                if (actionId != 2) {
+                    return false;
+                }
+                outboundDetailFragment.handleScanInput();
+                return true;
+            default:
+                OutboundScanFragment outboundScanFragment = (OutboundScanFragment) this.fragment;
+                int outboundScanClassInit = OutboundScanFragment.classInit;
+                r3.a_2.C("this$0", outboundScanFragment);
+                if (actionId != 2) {
+                    return false;
+                }
+                OutboundScanBinding outboundScanBinding = outboundScanFragment.binding;
+                r3.a_2.z(outboundScanBinding);
+                Editable text2 = ((TextInputEditText) outboundScanBinding.scanInput).getText();
+                String string2 = text2 != null ? text2.toString() : null;
+                if (string2 == null) {
+                    string2 = "";
+                }
+                // When r5.i_2.e4 accepts the typed text, an empty keyword is searched in place of
+                // it. Any other text is passed on unchanged.
+                if (r5.i_2.e4(string2)) {
+                    outboundScanFragment.getViewModel().search("");
+                    return true;
+                }
+                outboundScanFragment.getViewModel().search(string2);
+                return true;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.inbound;
+
+import android.content.DialogInterface;
+
+import app.keys.ApiCall;
+
+import com.fenrorel.twms.pda.data.model.InboundDetail;
+import com.fenrorel.twms.pda.data.model.InboundItem;
+import com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Positive-button handler for inbound confirm dialogs: 0 discards the pending scan, 1 completes
+ * receiving for the whole inbound, and any other value quick-completes eligible items.
+ */
+public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
+    public final InboundDetailFragment fragment;
+    public final int type;
+    
+    public ConfirmDialogListener(final InboundDetailFragment fragment, final int type) {
+        super();
+        this.type = type;
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onClick(final DialogInterface it, final int which) {
+        final InboundDetailFragment fragment = this.fragment;
+        switch (this.type) {
+            case 0: {
+                // Clears all pending scan state and leaves location-scanning mode without
+                // launching any task.
+                final InboundDetailViewModel viewModel = fragment.getViewModel();
+                viewModel.pendingScan.setValue(null);
+                viewModel.pendingItems.setValue(null);
+                viewModel.pendingLocation.setValue(null);
+                viewModel.scanningLocation = false;
+                return;
+            }
+            case 1: {
+                final InboundDetailViewModel viewModel = fragment.getViewModel();
+                // The inbound id comes from the fragment's args, which are read without a null
+                // check.
+                final InboundDetailArgs args = (InboundDetailArgs)fragment.args.getValue();
+                viewModel.loading.setValue(Boolean.TRUE);
+                ApiCall.launch(ApiCall.scopeOf(viewModel), null, new CompleteReceivingTask(viewModel, args.inboundId, null), 3);
+                return;
+            }
+            default: {
+                final InboundDetailViewModel viewModel = fragment.getViewModel();
+                final long inboundId = ((InboundDetailArgs)fragment.args.getValue()).inboundId;
+                final InboundDetail detail = (InboundDetail)viewModel.detail.getValue();
+                // With no detail or no items loaded, the click does nothing and shows no message.
+                if (detail != null) {
+                    final Iterable items = detail.getItems();
+                    if (items != null) {
+                        // Only unscanned items that already have a location can be completed quickly.
+                        final ArrayList list = new ArrayList();
+                        for (final Object o : items) {
+                            final InboundItem item = (InboundItem)o;
+                            // Location ids of 0 or below count as missing, and the null check
+                            // comes before the comparison.
+                            if (!item.isScanned() && item.getLocationId() != null && item.getLocationId() > 0L) {
+                                list.add(o);
+                            }
+                        }
+                        // An empty list shows a message instead of launching a task with nothing
+                        // to complete.
+                        if (list.isEmpty()) {
+                            viewModel.message.setValue("\u6ca1\u6709\u53ef\u5feb\u901f\u5b8c\u6210\u7684\u660e\u7ec6\uff08\u9700\u6709\u5e93\u4f4d\u4e14\u672a\u626b\u7801\uff09");
+                        }
+                        else {
+                            viewModel.loading.setValue(Boolean.TRUE);
+                            ApiCall.launch(ApiCall.scopeOf(viewModel), null, new QuickCompleteTask(list, viewModel, inboundId, null), 3);
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

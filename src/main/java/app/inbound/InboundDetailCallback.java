@@ -1,0 +1,282 @@
+package app.inbound;
+
+/**
+ * One callback type serves several observers, chosen by mode in invoke. 0 toggles the progress
+ * bar, 1 renders the detail, 2 opens the scan dialog, 3 opens the item menu, 4 handles the submit
+ * result, and any other mode posts the item as a scan result.
+ */
+public final class InboundDetailCallback extends lambdas.LambdaBase implements functions.Function1Callback {
+    public final int mode;
+    public final com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment;
+
+    public InboundDetailCallback(com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment, int mode) {
+        super(1);
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    /**
+     * In mode 3 a null item is ignored. In the other modes a null item fails the null check.
+     */
+    public final void onItemSelected(com.fenrorel.twms.pda.data.model.InboundItem inboundItem) {
+        switch (this.mode) {
+            case 3: {
+                com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment = this.fragment;
+                if (inboundItem != null) {
+                    int DEFAULT_VALUE = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
+                    // Any pending scan result is cleared before the menu opens.
+                    fragment.getViewModel().mutableScanResult.f(null);
+                    java.util.ArrayList arrayList = new java.util.ArrayList();
+                    arrayList.add("\u4fee\u6539\u6570\u91cf");
+                    arrayList.add("\u4fee\u6539\u5e93\u4f4d");
+                    // Splitting is offered only for rows not yet scanned.
+                    if (!inboundItem.isScanned()) {
+                        arrayList.add("\u62c6\u5206\u660e\u7ec6");
+                    }
+                    dialogs.AlertDialogBuilder alertDialogBuilder = new dialogs.AlertDialogBuilder(fragment.requireContext());
+                    java.lang.String name = inboundItem.getName();
+                    // The title falls back from the name to the goods code, then to a fixed label.
+                    if (name == null) {
+                        name = inboundItem.getGoodsCode();
+                        if (name == null) {
+                            name = "\u64cd\u4f5c";
+                        }
+                    }
+                    alertDialogBuilder.setTitle(name);
+                    // The action labels become the dialog's list items.
+                    java.lang.CharSequence[] actionLabels = (java.lang.CharSequence[]) arrayList.toArray(new java.lang.String[0]);
+                    // The listener gets the same list that supplies the labels, so the clicked
+                    // index maps back to the right label. The two must stay in the same order.
+                    app.inbound.InboundDialogListener actionListener = new app.inbound.InboundDialogListener(arrayList, fragment, inboundItem, 0);
+                    alerts.DialogParams params = (alerts.DialogParams) alertDialogBuilder.params;
+                    params.items = actionLabels;
+                    params.onItemClickListener = actionListener;
+                    alertDialogBuilder.setNegativeButton(null);
+                    order.DialogUtils.show(alertDialogBuilder);
+                }
+                break;
+            }
+            default: {
+                app.keys.ApiCall.checkNotNullParameter("item", inboundItem);
+                int DEFAULT_VALUE2 = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
+                this.fragment.getViewModel().mutableScanResult.f(inboundItem);
+                break;
+            }
+        }
+    }
+
+    /**
+     * In mode 0 this shows or hides the progress bar. Otherwise true shows success and navigates
+     * up, and false does nothing. A null value throws in both cases.
+     */
+    public final void onSubmitResult(java.lang.Boolean bool) {
+        switch (this.mode) {
+            case 0: {
+                databinding.InboundDetailBinding inboundDetailBinding = this.fragment.binding;
+                app.keys.ApiCall.checkNotNull(inboundDetailBinding);
+                app.keys.ApiCall.checkNotNull(bool);
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                inboundDetailBinding.progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
+                break;
+            }
+            default: {
+                app.keys.ApiCall.checkNotNull(bool);
+                if (bool.booleanValue()) {
+                    com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment = this.fragment;
+                    int DEFAULT_VALUE = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
+                    fragment.showSuccess("\u64cd\u4f5c\u6210\u529f");
+                    app.keys.ApiCall.findNavController(fragment).navigateUp();
+                    break;
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Every mode returns the same singleton.
+     */
+    @java.lang.Override
+    public final java.lang.Object invoke(java.lang.Object obj) {
+        collections.EmptyItemList emptyList = collections.EmptyItemList.INSTANCE;
+        core.UpdateManager updateManager = core.UpdateManager.INSTANCE;
+        switch (this.mode) {
+            case 0: {
+                onSubmitResult((java.lang.Boolean) obj);
+                break;
+            }
+            case 1: {
+                com.fenrorel.twms.pda.data.model.InboundDetail inboundDetail = (com.fenrorel.twms.pda.data.model.InboundDetail) obj;
+                // A null detail leaves the screen unchanged.
+                if (inboundDetail != null) {
+                    com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment = this.fragment;
+                    databinding.InboundDetailBinding inboundDetailBinding = fragment.binding;
+                    app.keys.ApiCall.checkNotNull(inboundDetailBinding);
+                    inboundDetailBinding.tvCode.setText(inboundDetail.getCode());
+                    databinding.InboundDetailBinding inboundDetailBinding2 = fragment.binding;
+                    app.keys.ApiCall.checkNotNull(inboundDetailBinding2);
+                    java.lang.String statusName = inboundDetail.getStatusName();
+                    if (statusName == null) {
+                        statusName = "";
+                    }
+                    inboundDetailBinding2.tvStatus.setText(statusName);
+                    databinding.InboundDetailBinding inboundDetailBinding3 = fragment.binding;
+                    app.keys.ApiCall.checkNotNull(inboundDetailBinding3);
+                    java.lang.String shipperName = inboundDetail.getShipperName();
+                    if (shipperName == null) {
+                        shipperName = "";
+                    }
+                    inboundDetailBinding3.tvShipper.setText(shipperName);
+                    databinding.InboundDetailBinding inboundDetailBinding4 = fragment.binding;
+                    app.keys.ApiCall.checkNotNull(inboundDetailBinding4);
+                    java.text.SimpleDateFormat simpleDateFormat = dates.DateFormats.DATE_TIME_FORMAT;
+                    java.lang.Long createTime = inboundDetail.getCreateTime();
+                    // A missing create time is formatted as epoch 0.
+                    inboundDetailBinding4.tvCreateTime.setText(dates.DateFormats.formatDateTime(createTime != null ? createTime.longValue() : 0L));
+                    java.util.List items = inboundDetail.getItems();
+                    if (items == null) {
+                        items = emptyList;
+                    }
+                    // Count the rows that have already been scanned.
+                    java.util.Iterator it = items.iterator();
+                    int i = 0;
+                    while (true) {
+                        if (it.hasNext()) {
+                            // Counts scanned rows and throws if the count wraps past
+                            // Integer.MAX_VALUE. With 3 of 5 rows scanned the label starts "3/5".
+                            if (((com.fenrorel.twms.pda.data.model.InboundItem) it.next()).isScanned() && (i = i + 1) < 0) {
+                                throw new java.lang.ArithmeticException("Count overflow has happened.");
+                            }
+                        } else {
+                            databinding.InboundDetailBinding inboundDetailBinding5 = fragment.binding;
+                            app.keys.ApiCall.checkNotNull(inboundDetailBinding5);
+                            inboundDetailBinding5.tvScanProgress.setText(i + "/" + items.size() + " \u884c\u5df2\u626b");
+                            adapters.InboundItemAdapter inboundItemAdapter = fragment.adapter;
+                            // The adapter must be set before detail arrives, otherwise this
+                            // throws.
+                            if (inboundItemAdapter == null) {
+                                app.keys.ApiCall.throwUninitializedPropertyAccessException("adapter");
+                                throw null;
+                            }
+                            inboundItemAdapter.submitList(items);
+                            break;
+                        }
+                    }
+                }
+                break;
+            }
+            case 2: {
+                com.fenrorel.twms.pda.data.model.InboundScanResult inboundScanResult = (com.fenrorel.twms.pda.data.model.InboundScanResult) obj;
+                if (inboundScanResult != null) {
+                    com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment inboundDetailFragment = this.fragment;
+                    // Any earlier scan dialog is dismissed, so only one is open at a time.
+                    alerts.ManagedDialog previousDialog = inboundDetailFragment.pendingJob;
+                    if (previousDialog != null) {
+                        previousDialog.dismiss();
+                    }
+                    android.view.View inflate = android.view.LayoutInflater.from(inboundDetailFragment.requireContext()).inflate(com.fenrorel.twms.pda.R.layout.dialog_inbound_scan, (android.view.ViewGroup) null);
+                    android.widget.TextView textView = (android.widget.TextView) inflate.findViewById(com.fenrorel.twms.pda.R.id.tvGoodsName);
+                    android.widget.TextView textView2 = (android.widget.TextView) inflate.findViewById(com.fenrorel.twms.pda.R.id.tvGoodsCode);
+                    android.widget.TextView textView3 = (android.widget.TextView) inflate.findViewById(com.fenrorel.twms.pda.R.id.tvMatchedLabel);
+                    android.widget.RadioGroup radioGroup = (android.widget.RadioGroup) inflate.findViewById(com.fenrorel.twms.pda.R.id.rgMatchedItems);
+                    android.widget.TextView textView4 = (android.widget.TextView) inflate.findViewById(com.fenrorel.twms.pda.R.id.tvPlanQtyHint);
+                    android.widget.EditText editText = (android.widget.EditText) inflate.findViewById(com.fenrorel.twms.pda.R.id.etActualQty);
+                    android.view.View findViewById = inflate.findViewById(com.fenrorel.twms.pda.R.id.btnScanLocation);
+                    android.widget.TextView textView5 = (android.widget.TextView) inflate.findViewById(com.fenrorel.twms.pda.R.id.tvLocationName);
+                    com.google.android.material.chip.ChipGroup chipGroup = (com.google.android.material.chip.ChipGroup) inflate.findViewById(com.fenrorel.twms.pda.R.id.chipGroupException);
+                    com.google.android.material.textfield.TextInputLayout textInputLayout = (com.google.android.material.textfield.TextInputLayout) inflate.findViewById(com.fenrorel.twms.pda.R.id.layoutExceptionRemark);
+                    android.widget.EditText editText2 = (android.widget.EditText) inflate.findViewById(com.fenrorel.twms.pda.R.id.etExceptionRemark);
+                    java.lang.String goodsName = inboundScanResult.getGoodsName();
+                    if (goodsName == null) {
+                        goodsName = "";
+                    }
+                    textView.setText(goodsName);
+                    java.lang.String goodsCode = inboundScanResult.getGoodsCode();
+                    // The goods code falls back to the barcode, then to empty text.
+                    textView2.setText(goodsCode == null ? inboundScanResult.getBarcode() != null ? inboundScanResult.getBarcode() : "" : goodsCode);
+                    java.util.List matchedItems = inboundScanResult.getMatchedItems();
+                    if (matchedItems == null) {
+                        matchedItems = emptyList;
+                    }
+                    // Several matching rows: let the user pick one, the first is preselected.
+                    if (matchedItems.size() > 1) {
+                        textView3.setVisibility(0);
+                        radioGroup.setVisibility(0);
+                        int i2 = 0;
+                        for (com.fenrorel.twms.pda.data.model.InboundItem inboundItem : (java.util.List<com.fenrorel.twms.pda.data.model.InboundItem>) matchedItems) {
+                            int i3 = i2 + 1;
+                            android.widget.RadioButton radioButton = new android.widget.RadioButton(inboundDetailFragment.requireContext());
+                            // Unique ids let the group track which button is checked.
+                            radioButton.setId(android.view.View.generateViewId());
+                            java.lang.StringBuilder sb = new java.lang.StringBuilder();
+                            java.lang.String name = inboundItem.getName();
+                            sb.append(name != null ? name : "");
+                            java.lang.String locationName = inboundItem.getLocationName();
+                            if (locationName != null && !strings.StringChecks.isBlank(locationName)) {
+                                sb.append(" [" + inboundItem.getLocationName() + "]");
+                            }
+                            sb.append(" \u8ba1\u5212:" + ((int) inboundItem.getQty()) + " \u5df2\u6536:" + ((int) inboundItem.getActualQty()));
+                            radioButton.setText(sb.toString());
+                            // The tag carries the row so the chosen button can be mapped back to
+                            // its item.
+                            radioButton.setTag(inboundItem);
+                            if (i2 == 0) {
+                                radioButton.setChecked(true);
+                            }
+                            radioGroup.addView(radioButton);
+                            i2 = i3;
+                        }
+                    }
+                    // The hints use the first match, which is the button checked above.
+                    com.fenrorel.twms.pda.data.model.InboundItem inboundItem2 = (com.fenrorel.twms.pda.data.model.InboundItem) collections.CollectionUtils.firstOrNull(matchedItems);
+                    if (inboundItem2 != null) {
+                        // Remaining equals planned minus received, floored at 0. Planned 10 and
+                        // received 12 gives 0; received 3.5 gives 6.5, shown as 6.
+                        double qty = inboundItem2.getQty() - inboundItem2.getActualQty();
+                        if (qty < 0.0d) {
+                            qty = 0.0d;
+                        }
+                        int qty2 = (int) inboundItem2.getQty();
+                        int actualQty = (int) inboundItem2.getActualQty();
+                        int i4 = (int) qty;
+                        textView4.setText("\u8ba1\u5212: " + qty2 + ", \u5df2\u6536: " + actualQty + ", \u5269\u4f59: " + i4);
+                        editText.setText(java.lang.String.valueOf(i4));
+                        editText.selectAll();
+                        java.lang.String locationName2 = inboundItem2.getLocationName();
+                        if (locationName2 != null && !strings.StringChecks.isBlank(locationName2)) {
+                            textView5.setText(inboundItem2.getLocationName());
+                            textView5.setTextColor(inboundDetailFragment.requireContext().getColor(com.fenrorel.twms.pda.R.color.text_primary));
+                        }
+                    }
+                    radioGroup.setOnCheckedChangeListener(new inbound.MatchedItemCheckListener(textView4, editText, textView5, inboundDetailFragment));
+                    findViewById.setOnClickListener(new inbound.InboundViewClickListener(inboundDetailFragment, 0));
+                    inboundDetailFragment.getViewModel().selectedItem.e(inboundDetailFragment.getViewLifecycleOwner(), new observers.ObserverWrapper(4, new nav.LocationPickHandler(inboundDetailFragment, 1, textView5)));
+                    chipGroup.setOnCheckedStateChangeListener(new chips.ChipCheckListener(4, textInputLayout));
+                    dialogs.AlertDialogBuilder alertDialogBuilder = new dialogs.AlertDialogBuilder(inboundDetailFragment.requireContext());
+                    alertDialogBuilder.setTitle("\u626b\u7801\u5165\u5e93");
+                    alertDialogBuilder.setView(inflate);
+                    alertDialogBuilder.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new inbound.ScanConfirmListener(inboundDetailFragment, radioGroup, matchedItems, editText, chipGroup, editText2));
+                    alertDialogBuilder.setNegativeButton(new inbound.InboundCancelListener(inboundDetailFragment, 0));
+                    ((alerts.DialogParams) alertDialogBuilder.params).onDismissListener = new inbound.InboundDismissListener(inboundDetailFragment, 0);
+                    // The dialog is kept so the next scan result can dismiss it.
+                    inboundDetailFragment.pendingJob = order.DialogUtils.show(alertDialogBuilder);
+                    editText.requestFocus();
+                }
+                break;
+            }
+            case 3: {
+                onItemSelected((com.fenrorel.twms.pda.data.model.InboundItem) obj);
+                break;
+            }
+            case 4: {
+                onSubmitResult((java.lang.Boolean) obj);
+                break;
+            }
+            default: {
+                onItemSelected((com.fenrorel.twms.pda.data.model.InboundItem) obj);
+                break;
+            }
+        }
+        return updateManager;
+    }
+}

@@ -1,0 +1,35 @@
+package app.inbound;
+
+public final class InboundDetailViewModel extends order.OrderViewModel {
+    public final app.remote.QueryApi repository = (app.remote.QueryApi) container.AppContainer.queryApi.getValue();
+    public final androidx.lifecycle.MutableLiveData mutableDetail = new androidx.lifecycle.MutableLiveData();
+    /**
+     * Each public field refers to the same LiveData as its mutable twin, so values posted through
+     * one reach observers of the other.
+     */
+    public final androidx.lifecycle.MutableLiveData detail = mutableDetail;
+    public final androidx.lifecycle.MutableLiveData mutableLoading = new androidx.lifecycle.MutableLiveData(java.lang.Boolean.FALSE);
+    public final androidx.lifecycle.MutableLiveData loading = mutableLoading;
+    public final androidx.lifecycle.MutableLiveData mutableMessage = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData message = mutableMessage;
+    public final androidx.lifecycle.MutableLiveData mutableSplitResult = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData splitResult = mutableSplitResult;
+    public final androidx.lifecycle.MutableLiveData mutableSelectedItem = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData selectedItem = mutableSelectedItem;
+    public final androidx.lifecycle.MutableLiveData mutableScanResult = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData scanResult = mutableScanResult;
+    public long inboundId;
+    /**
+     * Reset by the quantity confirm before a scan job starts.
+     */
+    public boolean splitPending;
+
+    /**
+     * Records the id and raises busy before the load job starts.
+     */
+    public final void loadDetail(long id2) {
+        inboundId = id2;
+        mutableBusy.f(java.lang.Boolean.TRUE);
+        app.keys.ApiCall.launch(app.keys.ApiCall.viewModelScope(this), null, new app.inbound.LoadItemDetailJob(this, id2, null), 3);
+    }
+}

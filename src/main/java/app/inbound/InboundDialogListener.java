@@ -1,0 +1,215 @@
+package app.inbound;
+
+// Mode 0 handles the action menu of an inbound item, mode 1 confirms a split,
+// any other mode confirms the quantity of a pending outbound scan.
+public final class InboundDialogListener implements android.content.DialogInterface.OnClickListener {
+    /**
+     * mode picks the onClick branch and how payload, item and fragment are cast: 0 is a List,
+     * InboundItem and InboundDetailFragment; 1 is an EditText, InboundItem and
+     * InboundDetailFragment; anything else is an EditText, PendingScan and OutboundDetailFragment.
+     * A mode that does not match the stored objects throws ClassCastException on click.
+     */
+    public final int mode;
+    public final java.lang.Object payload;
+    public final java.lang.Object item;
+    public final order.DialogUtils fragment;
+
+    /**
+     * Builds the confirm listener of the split dialog, so the mode is fixed at 1 and the entered
+     * text is read from editText.
+     */
+    public InboundDialogListener(android.widget.EditText editText, com.fenrorel.twms.pda.data.model.InboundItem item, com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment) {
+        this.mode = 1;
+        this.payload = editText;
+        this.item = item;
+        this.fragment = fragment;
+    }
+
+    /**
+     * In mode 0, i is the index of the chosen list entry. The other modes ignore it.
+     */
+    @java.lang.Override
+    public final void onClick(android.content.DialogInterface dialogInterface, int i) {
+        switch (this.mode) {
+            case 0: {
+                java.util.List list = (java.util.List) this.payload;
+                com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment = (com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment) this.fragment;
+                com.fenrorel.twms.pda.data.model.InboundItem item = (com.fenrorel.twms.pda.data.model.InboundItem) this.item;
+                int DEFAULT_VALUE = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
+                app.keys.ApiCall.checkNotNullParameter("$actions", list);
+                app.keys.ApiCall.checkNotNullParameter("this$0", fragment);
+                app.keys.ApiCall.checkNotNullParameter("$item", item);
+                java.lang.String str = (java.lang.String) list.get(i);
+                // Dispatch on the label of the chosen action.
+                int hashCode = str.hashCode();
+                // Each hash is only a quick filter and str.equals must still match, so a label
+                // that differs from the ones built in InboundDetailCallback does nothing at all.
+                if (hashCode != 635256677) {
+                    if (hashCode != 635328170) {
+                        if (hashCode == 774316664 && str.equals("\u62c6\u5206\u660e\u7ec6")) {
+                            android.widget.EditText editText = new android.widget.EditText(fragment.requireContext());
+                            java.lang.StringBuilder sb = new java.lang.StringBuilder("\u62c6\u5206\u6570\u91cf\uff08\u5c0f\u4e8e ");
+                            // The planned quantity is cut to an int for display, so 7.9 shows as
+                            // 7.
+                            sb.append((int) item.getQty());
+                            sb.append("\uff09");
+                            editText.setHint(sb.toString());
+                            editText.setInputType(8194);
+                            editText.setPadding(64, 32, 64, 32);
+                            dialogs.AlertDialogBuilder alertDialogBuilder = new dialogs.AlertDialogBuilder(fragment.requireContext());
+                            alertDialogBuilder.setTitle("\u62c6\u5206\u660e\u7ec6");
+                            java.lang.StringBuilder sb2 = new java.lang.StringBuilder("\u5546\u54c1: ");
+                            sb2.append(item.getName());
+                            sb2.append("\n\u8ba1\u5212\u6570\u91cf: ");
+                            sb2.append((int) item.getQty());
+                            sb2.append("\n\u62c6\u5206\u540e\u539f\u660e\u7ec6\u6570\u91cf\u51cf\u5c11\uff0c\u65b0\u660e\u7ec6\u53ef\u653e\u5165\u4e0d\u540c\u5e93\u4f4d\u3002");
+                            alertDialogBuilder.setMessage(sb2.toString());
+                            alertDialogBuilder.setView(editText);
+                            // The confirm button reuses this class in mode 1, with the same item
+                            // and fragment.
+                            alertDialogBuilder.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.inbound.InboundDialogListener(editText, item, fragment));
+                            alertDialogBuilder.setNegativeButton(null);
+                            order.DialogUtils.show(alertDialogBuilder);
+                        }
+                    } else if (str.equals("\u4fee\u6539\u6570\u91cf")) {
+                        java.lang.Long locationId = item.getLocationId();
+                        // A quantity can only be edited once the row has a positive location id. A
+                        // null or non-positive id shows an error and opens no dialog.
+                        if (locationId != null && locationId.longValue() > 0) {
+                            android.widget.EditText editText2 = new android.widget.EditText(fragment.requireContext());
+                            editText2.setInputType(8194);
+                            // The field is prefilled with the received quantity when it is above
+                            // zero, else the planned one, cut to an int. Planned 10 and received 0
+                            // gives "10"; received 4.6 gives "4".
+                            editText2.setText(java.lang.String.valueOf((int) (item.getActualQty() > 0.0d ? item.getActualQty() : item.getQty())));
+                            editText2.setSelectAllOnFocus(true);
+                            editText2.setPadding(64, 32, 64, 32);
+                            dialogs.AlertDialogBuilder alertDialogBuilder2 = new dialogs.AlertDialogBuilder(fragment.requireContext());
+                            alertDialogBuilder2.setTitle("\u4fee\u6539\u6570\u91cf");
+                            java.lang.StringBuilder sb3 = new java.lang.StringBuilder("\u5546\u54c1: ");
+                            sb3.append(item.getName());
+                            sb3.append("\n\u8ba1\u5212: ");
+                            sb3.append((int) item.getQty());
+                            sb3.append(", \u5f53\u524d\u5b9e\u6536: ");
+                            sb3.append((int) item.getActualQty());
+                            sb3.append("\n\u5e93\u4f4d: ");
+                            java.lang.String locationName = item.getLocationName();
+                            // A null location name is shown as empty text.
+                            if (locationName == null) {
+                                locationName = "";
+                            }
+                            sb3.append(locationName);
+                            alertDialogBuilder2.setMessage(sb3.toString());
+                            alertDialogBuilder2.setView(editText2);
+                            alertDialogBuilder2.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.inbound.QuantityConfirmListener(editText2, fragment, item, locationId));
+                            alertDialogBuilder2.setNegativeButton(null);
+                            order.DialogUtils.show(alertDialogBuilder2);
+                            editText2.requestFocus();
+                        } else {
+                            fragment.showError("\u8be5\u660e\u7ec6\u65e0\u5e93\u4f4d\uff0c\u8bf7\u5148\u901a\u8fc7\u626b\u7801\u5165\u5e93\u8bbe\u7f6e\u5e93\u4f4d\u548c\u6570\u91cf");
+                        }
+                    }
+                } else if (str.equals("\u4fee\u6539\u5e93\u4f4d")) {
+                    android.widget.EditText editText3 = new android.widget.EditText(fragment.requireContext());
+                    editText3.setHint("\u8bf7\u8f93\u5165\u6216\u626b\u63cf\u65b0\u5e93\u4f4d\u7f16\u7801");
+                    editText3.setPadding(64, 32, 64, 32);
+                    dialogs.AlertDialogBuilder alertDialogBuilder3 = new dialogs.AlertDialogBuilder(fragment.requireContext());
+                    alertDialogBuilder3.setTitle("\u4fee\u6539\u5e93\u4f4d");
+                    java.lang.StringBuilder sb4 = new java.lang.StringBuilder("\u5f53\u524d\u5e93\u4f4d: ");
+                    java.lang.String locationName2 = item.getLocationName();
+                    // A missing location shows a fixed placeholder label instead of "null".
+                    sb4.append(locationName2 == null ? "\u672a\u8bbe\u7f6e" : locationName2);
+                    sb4.append("\n\u5546\u54c1: ");
+                    sb4.append(item.getName());
+                    alertDialogBuilder3.setMessage(sb4.toString());
+                    alertDialogBuilder3.setView(editText3);
+                    alertDialogBuilder3.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.ui.listeners.DialogClickListener(item, 1, fragment));
+                    alertDialogBuilder3.setNegativeButton(null);
+                    order.DialogUtils.show(alertDialogBuilder3);
+                }
+                return;
+            }
+            case 1: {
+                android.widget.EditText editText4 = (android.widget.EditText) this.payload;
+                com.fenrorel.twms.pda.data.model.InboundItem item2 = (com.fenrorel.twms.pda.data.model.InboundItem) this.item;
+                com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment2 = (com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment) this.fragment;
+                int DEFAULT_VALUE2 = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
+                app.keys.ApiCall.checkNotNullParameter("$editText", editText4);
+                app.keys.ApiCall.checkNotNullParameter("$item", item2);
+                app.keys.ApiCall.checkNotNullParameter("this$0", fragment2);
+                java.lang.Double matchDouble = strings.NumberParsing.toDoubleOrNull(editText4.getText().toString());
+                // The split quantity must lie strictly between 0 and the planned quantity. With
+                // planned 10, 0.5 and 9.99 pass, while 0, 10 and unparsable or empty text are
+                // rejected.
+                if (matchDouble == null || matchDouble.doubleValue() <= 0.0d || matchDouble.doubleValue() >= item2.getQty()) {
+                    fragment2.showError("\u62c6\u5206\u6570\u91cf\u5fc5\u987b\u5927\u4e8e0\u4e14\u5c0f\u4e8e\u539f\u6570\u91cf");
+                } else {
+                    app.inbound.InboundDetailViewModel viewModel = fragment2.getViewModel();
+                    long id2 = item2.getId();
+                    double doubleValue = matchDouble.doubleValue();
+                    // busy is raised before the job is launched, so the progress state is set
+                    // while the request runs.
+                    viewModel.mutableBusy.f(java.lang.Boolean.TRUE);
+                    app.keys.ApiCall.launch(app.keys.ApiCall.viewModelScope(viewModel), null, new app.inbound.SplitItemJob(viewModel, id2, doubleValue, null, null, null, null), 3);
+                }
+                return;
+            }
+            default: {
+                android.widget.EditText editText5 = (android.widget.EditText) this.payload;
+                com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment outboundDetailFragment = (com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment) this.fragment;
+                app.outbound.PendingScan pendingScan = (app.outbound.PendingScan) this.item;
+                int i2 = com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment.DEFAULT_VALUE;
+                app.keys.ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
+                app.keys.ApiCall.checkNotNullParameter("$pending", pendingScan);
+                java.lang.Double matchDouble2 = strings.NumberParsing.toDoubleOrNull(editText5.getText().toString());
+                // Empty or unparsable input counts as 1, so an untouched field confirms one unit.
+                // Only zero or a negative number is rejected.
+                double doubleValue2 = matchDouble2 != null ? matchDouble2.doubleValue() : 1.0d;
+                if (doubleValue2 <= 0.0d) {
+                    outboundDetailFragment.showError("\u6570\u91cf\u5fc5\u987b\u5927\u4e8e0");
+                } else {
+                    java.util.List codes = collections.CollectionUtils.toList(outboundDetailFragment.pendingCodes);
+                    // An empty list of pending codes is passed on as null, not as an empty list.
+                    java.util.List list2 = !codes.isEmpty() ? codes : null;
+                    app.outbound.PackingViewModel outboundPacking = outboundDetailFragment.getPackingViewModel();
+                    java.lang.String str2 = pendingScan.barcode;
+                    app.keys.ApiCall.checkNotNullParameter("barcode", str2);
+                    java.lang.Long l = (java.lang.Long) outboundPacking.packingIdData.d();
+                    // Without a packing id a message is posted and no scan job starts. The scan
+                    // input is still cleared and the waiting flag reset below.
+                    if (l == null) {
+                        outboundPacking.messageLiveData.f("\u88c5\u7bb1\u5355\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u52a0\u8f7d");
+                    } else {
+                        long pid = l.longValue();
+                        // The previous scan result is cleared before the job runs, so observers do
+                        // not see the old one again.
+                        outboundPacking.scanResultData.f(null);
+                        outboundPacking.mutableBusy.f(java.lang.Boolean.TRUE);
+                        app.keys.ApiCall.launch(app.keys.ApiCall.viewModelScope(outboundPacking), null, new app.outbound.ScanPackingJob(list2, str2, doubleValue2, outboundPacking, pid, null), 3);
+                    }
+                    databinding.OutboundDetailBinding outboundDetailBinding = outboundDetailFragment.binding;
+                    app.keys.ApiCall.checkNotNull(outboundDetailBinding);
+                    android.text.Editable text = outboundDetailBinding.scanInput.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    // The flag is reset after any positive quantity, whether a job was started or
+                    // not.
+                    outboundDetailFragment.awaitingQuantity = false;
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * General constructor. The caller must pass objects that match the mode, as listed at the
+     * fields.
+     */
+    public InboundDialogListener(java.lang.Object payload, order.DialogUtils fragment, java.lang.Object item, int mode) {
+        this.mode = mode;
+        this.payload = payload;
+        this.fragment = fragment;
+        this.item = item;
+    }
+}

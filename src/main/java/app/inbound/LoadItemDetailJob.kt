@@ -1,0 +1,29 @@
+package app.inbound
+
+import app.remote.InboundDetailCall
+import app.result.Failure
+import app.result.Success
+
+/**
+ * 加载入库单详情任务：按 id 拉取详情并写入 viewModel.mutableDetail。
+ *
+ * 失败时把 [Failure.error] 写入 viewModel.mutableError，401 额外置 viewModel.mutableUnauthorized 提示重登。
+ */
+class LoadItemDetailJob(
+    private val viewModel: InboundDetailViewModel,
+    private val itemId: Long
+) {
+    suspend fun run() {
+        val r = viewModel.repository.execute(InboundDetailCall(viewModel.repository, itemId))
+        when (r) {
+            is Success -> { viewModel.mutableDetail.value = r.data }
+            is Failure -> {
+                viewModel.mutableError.value = r.error
+                // A 401 sets unauthorized in addition to the error, not in place of it.
+                if (r.code == 401) viewModel.mutableUnauthorized.value = true
+            }
+        }
+        // Saving resets after either result.
+        viewModel.mutableSaving.value = false
+    }
+}

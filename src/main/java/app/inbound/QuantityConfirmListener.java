@@ -1,0 +1,52 @@
+package app.inbound;
+
+/**
+ * Confirms an edited quantity for a row that already has a location. It submits the quantity as an
+ * inbound scan to that location.
+ */
+public final class QuantityConfirmListener implements android.content.DialogInterface.OnClickListener {
+    public final android.widget.EditText editText;
+    public final com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment;
+    public final com.fenrorel.twms.pda.data.model.InboundItem item;
+    public final java.lang.Long locationId;
+
+    public QuantityConfirmListener(android.widget.EditText editText, com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment, com.fenrorel.twms.pda.data.model.InboundItem item, java.lang.Long locationId) {
+        this.editText = editText;
+        this.fragment = fragment;
+        this.item = item;
+        this.locationId = locationId;
+    }
+
+    @java.lang.Override
+    public final void onClick(android.content.DialogInterface dialogInterface, int i) {
+        int DEFAULT_VALUE = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
+        android.widget.EditText editText = this.editText;
+        app.keys.ApiCall.checkNotNullParameter("$editText", editText);
+        com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment = this.fragment;
+        app.keys.ApiCall.checkNotNullParameter("this$0", fragment);
+        com.fenrorel.twms.pda.data.model.InboundItem item = this.item;
+        app.keys.ApiCall.checkNotNullParameter("$item", item);
+        java.lang.Double matchDouble = strings.NumberParsing.toDoubleOrNull(editText.getText().toString());
+        // Empty, unparsable, zero or negative input shows an error and nothing is sent.
+        if (matchDouble == null || matchDouble.doubleValue() <= 0.0d) {
+            fragment.showError("\u8bf7\u8f93\u5165\u6709\u6548\u6570\u91cf");
+            return;
+        }
+        app.inbound.InboundDetailViewModel viewModel = fragment.getViewModel();
+        long id2 = item.getId();
+        java.lang.Long l = this.locationId;
+        // Never null here, because the action menu builds this listener only after checking for a
+        // positive location id.
+        app.keys.ApiCall.checkNotNull(l);
+        long longValue = l.longValue();
+        double doubleValue = matchDouble.doubleValue();
+        viewModel.mutableBusy.f(java.lang.Boolean.TRUE);
+        // The message, split result and selected item are cleared, and the split flag reset,
+        // before the scan job starts. This keeps stale state from earlier actions off the screen.
+        viewModel.mutableMessage.f(null);
+        viewModel.mutableSplitResult.f(null);
+        viewModel.mutableSelectedItem.f(null);
+        viewModel.splitPending = false;
+        app.keys.ApiCall.launch(app.keys.ApiCall.viewModelScope(viewModel), null, new app.inbound.ScanInboundJob(viewModel, id2, longValue, doubleValue, null, null, null), 3);
+    }
+}

@@ -1,0 +1,32 @@
+package app.inbound
+
+import app.remote.ScanInboundLocationCall
+import app.result.Failure
+import app.result.Success
+import com.fenrorel.twms.pda.data.model.ScanLocationRequest
+
+/**
+ * 扫码入库任务：按明细 itemId + 库位 locationId/Code 提交入库。
+ *
+ * 成功则提示并重新加载详情；失败把 [Failure.error] 写入 viewModel.mutableError 并复位 mutableSaving。
+ */
+class ScanInboundJob(
+    private val viewModel: InboundDetailViewModel,
+    private val itemId: Long,
+    private val locationId: Long,
+    private val qty: Double,
+    private val barcode: String,
+    private val locationCode: String
+) {
+    suspend fun run() {
+        // itemId, locationId, qty, barcode and locationCode are sent exactly as passed in.
+        val body = ScanLocationRequest(itemId, locationId, qty, barcode, locationCode)
+        val r = viewModel.repository.execute(ScanInboundLocationCall(viewModel.repository, viewModel.inboundId, body))
+        // Only Failure resets mutableSaving here. Success instead reloads detail for the same
+        // inboundId.
+        when (r) {
+            is Success -> { viewModel.mutableToast.value = "扫码入库成功"; viewModel.loadDetail(viewModel.inboundId) }
+            is Failure -> { viewModel.mutableError.value = r.error; viewModel.mutableSaving.value = false }
+        }
+    }
+}

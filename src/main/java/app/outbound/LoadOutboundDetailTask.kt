@@ -1,0 +1,35 @@
+package app.outbound
+
+import androidx.lifecycle.viewModelScope
+import app.remote.PdaOutboundDetailCall
+import kotlinx.coroutines.launch
+
+internal suspend fun PackingViewModel.loadOutboundDetail(oid: Long) {
+    when (val r = repository.safeApiCall(PdaOutboundDetailCall(repository, oid))) {
+        is Success -> {
+            _detailLiveData.value = r.value
+            // Check if there's a packing
+            val packings = r.value.packings
+            // The first active packing becomes current; if there is none, both packing id and code
+            // become null.
+            val lastPacking = packings?.firstOrNull { it.isActive }
+            packingIdLiveData.value = lastPacking?.id
+            itemsLiveData.value = lastPacking?.code
+            buildPackingRows()
+        }
+        is Failure -> {
+            _errorLiveData.value = r.message
+            if (r.code == 401) _authErrorLiveData.value = true
+        }
+    }
+    // Busy clears and the follow-up loads start whether the detail succeeded or failed.
+    _busyLiveData.value = false
+    viewModelScope.launch { loadPackingProgress(outboundId) }
+    // Photos and the packing list load only for a non-zero outbound id; progress always loads.
+    if (outboundId != 0L) {
+        viewModelScope.launch { loadPhotos(outboundId) }
+    }
+    if (outboundId != 0L) {
+        viewModelScope.launch { loadPackingList() }
+    }
+}

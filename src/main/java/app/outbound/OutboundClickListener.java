@@ -1,0 +1,202 @@
+package app.outbound;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import app.keys.ApiCall;
+import app.ui.listeners.DialogClickListener;
+import com.fenrorel.twms.pda.R;
+import com.fenrorel.twms.pda.data.model.PdaOutboundDetail;
+import com.fenrorel.twms.pda.data.model.PdaOutboundItemDetail;
+import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
+import order.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A single class handles several buttons; action selects the branch, and any value above 5 opens
+ * the overflow menu.
+ */
+public final class OutboundClickListener implements View.OnClickListener {
+    public final int action;
+    public final OutboundDetailFragment fragment;
+
+    public OutboundClickListener(OutboundDetailFragment outboundDetailFragment, int position) {
+        // The constructor parameter named position is stored as action and only selects a branch.
+        action = position;
+        fragment = outboundDetailFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PackingViewModel viewModel;
+        OutboundDetailFragment outboundDetailFragment = this.fragment;
+        int stable;
+        switch (action) {
+            case 0:
+                stable = OutboundDetailFragment.STABLE;
+                ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
+                outboundDetailFragment.markPhotosDone();
+
+                return;
+            case 1:
+                stable = OutboundDetailFragment.STABLE;
+                ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
+                List photo = (List) outboundDetailFragment.getViewModel().goodsLiveData.d();
+                // The limit is 50 photos: at 50 or more a toast replaces the camera. A null list
+                // counts as below the limit.
+                if (photo != null && photo.size() >= 50) {
+                    outboundDetailFragment.showToast(outboundDetailFragment.m(R.string.outbound_photo_limit_reached));
+                } else if (b0.e_2.a(outboundDetailFragment.L(), "android.permission.CAMERA") == 0) {
+                    outboundDetailFragment.openCamera();
+                } else {
+                    outboundDetailFragment.cameraPermissionLauncher.a("android.permission.CAMERA");
+                }
+
+                return;
+            case 2:
+                stable = OutboundDetailFragment.STABLE;
+                ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
+                viewModel = outboundDetailFragment.getViewModel();
+                // Busy is set before the coroutine is launched, so the UI is marked busy even
+                // before the work begins.
+                viewModel.mutableBusy.f(true);
+                PackingViewModelKt block = new PackingViewModelKt(viewModel, null);
+                ApiCall.launch(ApiCall.viewModelScope(viewModel), null, block, 3);
+                return;
+            case 3:
+                stable = OutboundDetailFragment.STABLE;
+                ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
+                PdaOutboundDetail detail = (PdaOutboundDetail) outboundDetailFragment.getViewModel().detailData.d();
+                // Nothing happens while the detail or its item list has not been loaded.
+                if (detail != null) {
+                    Iterable items = detail.getItems();
+                    if (items != null) {
+                        ArrayList pendingItems = new ArrayList<>();
+                        for (Object element : items) {
+                            PdaOutboundItemDetail itemDetail = (PdaOutboundItemDetail) element;
+                            // An item is pending only when its actual quantity is below the
+                            // required quantity; equal or higher counts as complete.
+                            if (itemDetail.getActualQty() < itemDetail.getQty()) {
+                                pendingItems.add(element);
+                            }
+                        }
+
+
+                        // When every item is complete, a plain confirmation is shown; confirming
+                        // it calls submitPacking through OutboundDialogListener mode 1.
+                        if (pendingItems.isEmpty()) {
+                            t2.b_2 builder = new t2.b_2(outboundDetailFragment.L());
+                            builder.l(R.string.confirm_dialog_title);
+                            builder.e("确定完成出库吗？");
+                            builder.i(R.string.confirm, new OutboundDialogListener(outboundDetailFragment, 1));
+                            builder.f(null);
+                            DialogUtils.show(builder);
+
+                        } else {
+                            LayoutInflater inflater = LayoutInflater.from(outboundDetailFragment.L());
+                            // Inflated without a parent, because the dialog becomes its host.
+                            View dialogView = inflater.inflate(R.layout.dialog_confirm_outbound, (ViewGroup) null);
+                            ViewGroup nodeContainer = (LinearLayout) dialogView.findViewById(R.id.containerNotes);
+                            ArrayList noteList = new ArrayList<>();
+
+                            for (PdaOutboundItemDetail item : (ArrayList<PdaOutboundItemDetail>) pendingItems) {
+                                int absId = R.layout.item_confirm_note;
+                                View noteView = LayoutInflater.from(outboundDetailFragment.L()).inflate(absId, nodeContainer, false);
+                                TextView nameView = (TextView) noteView.findViewById(R.id.tvItemName);
+                                // The label falls back from the name to the goods code, then to an
+                                // empty string.
+                                String str = item.getName();
+                                if (str == null) {
+                                    str = item.getGoodsCode();
+                                    if (str == null) {
+                                        str = "";
+                                    }
+                                }
+
+                                nameView.setText(str);
+                                TextView qtyView = (TextView) noteView.findViewById(R.id.tvItemQty);
+                                // Quantities are truncated to int for display; for example, 2.9
+                                // shows as 2.
+                                String out = "应出 " + (int) item.getQty() + " / 实出 " + (int) item.getActualQty();
+                                qtyView.setText(out);
+                                EditText note = (EditText) noteView.findViewById(R.id.etNote);
+
+                                // Each pending item is paired with its own note field, in display
+                                // order, for the confirm handler.
+                                noteList.add(new z4.e_2(item, note));
+                                nodeContainer.addView(noteView);
+                            }
+
+                            t2.b_2 notesBuilder = new t2.b_2(
+                                    outboundDetailFragment.L());
+
+                            notesBuilder.k("部分商品未装满，请填写备注");
+                            notesBuilder.m(dialogView);
+                            // Confirming passes every item and note pair, together with the
+                            // fragment, to DialogClickListener.
+                            notesBuilder.i(R.string.confirm, new DialogClickListener(noteList, outboundDetailFragment, 5));
+                            notesBuilder.f(null);
+                            DialogUtils.show(notesBuilder);
+
+                        }
+                    }
+                }
+
+
+                return;
+            case 4:
+                stable = OutboundDetailFragment.STABLE;
+                ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
+                outboundDetailFragment.refreshDetail(true);
+                return;
+            case 5:
+                stable = OutboundDetailFragment.STABLE;
+                ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
+                PdaOutboundDetail outboundDetail = (PdaOutboundDetail) outboundDetailFragment.getViewModel().detailData.d();
+                // Navigation is skipped while the detail has not been loaded.
+                if (outboundDetail != null) {
+                    // outboundId comes from the navigation arguments, while the code comes from
+                    // the loaded detail.
+                    OutboundDetailFragmentArgs args = (OutboundDetailFragmentArgs) outboundDetailFragment.navArgs.getValue();
+                    String code = outboundDetail.getCode();
+                    ApiCall.checkNotNullParameter("outboundCode", code);
+
+                    c1.a0_2 destination = ApiCall.findNavController(outboundDetailFragment);
+
+                    Bundle bundle = new Bundle();
+                    bundle.putLong("outboundId", args.outboundId);
+                    bundle.putString("outboundCode", code);
+                    destination.m(R.id.action_outboundDetail_to_departure, bundle);
+                }
+
+                return;
+            default:
+                stable = OutboundDetailFragment.STABLE;
+                ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
+                PopupMenu popupMenu = new PopupMenu(outboundDetailFragment.L(), view);
+                MenuInflater menuInflater = popupMenu.getMenuInflater();
+                int menuId = R.menu.menu_outbound_more;
+                menuInflater.inflate(menuId, popupMenu.getMenu());
+                MenuItem unAuditMenuItem = popupMenu.getMenu().findItem(R.id.action_unaudit);
+                // The unaudit and cancel entries follow the fragment flags, which are read each
+                // time the menu opens.
+                unAuditMenuItem.setVisible(outboundDetailFragment.canUnaudit);
+                MenuItem cancelMenuItem = popupMenu.getMenu().findItem(R.id.action_cancel);
+                cancelMenuItem.setVisible(outboundDetailFragment.canCancel);
+                popupMenu.setOnMenuItemClickListener(new OutboundMenuListener(outboundDetailFragment));
+                popupMenu.show();
+
+        }
+    }
+
+}

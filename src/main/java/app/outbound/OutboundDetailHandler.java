@@ -1,0 +1,355 @@
+package app.outbound;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.auth.PermissionSet;
+import app.dialog.DialogExtensions;
+import app.inbound.DialogDismissListener;
+import app.inbound.InboundDialogListener;
+import app.session.AppContainer;
+import com.google.android.material.chip.ChipGroup;
+import com.fenrorel.twms.pda.R;
+import com.fenrorel.twms.pda.data.model.PackingProgress;
+import com.fenrorel.twms.pda.data.model.PackingRowUi;
+import com.fenrorel.twms.pda.data.model.PdaOutboundDetail;
+import com.fenrorel.twms.pda.data.model.PdaOutboundItemDetail;
+import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
+
+import java.util.List;
+
+// 出库详情页的数据回调：按构造参数 mode 分发到对应分支
+public final class OutboundDetailHandler extends k5.j_2 implements j5.l_2 {
+    public final int mode;
+    public final OutboundDetailFragment fragment;
+
+    public OutboundDetailHandler(OutboundDetailFragment fragment, int mode) {
+        super(1);
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Called for modes 1, 2 and 10; mode 10 lands in default. The Boolean is unboxed in every
+     * branch, so a null value throws.
+     */
+    public final void onFlagChanged(Boolean success) {
+        int i = mode;
+        OutboundDetailFragment fragment = this.fragment;
+        switch (i) {
+            case 1: // 照片上传结果
+                if (success) {
+                    fragment.showSuccess("照片已上传");
+                    fragment.getViewModel().photoUploaded.f(Boolean.FALSE);
+                }
+                break;
+
+            case 2: // 上传是否正在进行：true 显示进度
+                // 0 is View.VISIBLE and 8 is View.GONE, here and throughout this class.
+                int uploadVis = success.booleanValue() ? 0 : 8;
+                fragment.binding.uploadProgress.setVisibility(uploadVis);
+                break;
+
+            default: // 操作完成后返回上一页
+                if (success) {
+                    r3.a_2.Z0(fragment).o();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Called for modes 7 and 9; mode 9 lands in default.
+     */
+    public final void onCodeChanged(String code) {
+        int i = mode;
+        OutboundDetailFragment fragment = this.fragment;
+        switch (i) {
+            case 7: { // 当前装箱单变化
+                if (code != null) {
+                    fragment.binding.tvCurrentPacking.setText("当前: ".concat(code));
+                    fragment.binding.tvCurrentPacking.setVisibility(0);
+                } else {
+                    fragment.binding.tvCurrentPacking.setVisibility(8);
+                }
+                // A null code disables scanning, scan confirm and sealing until a packing code
+                // arrives.
+                boolean hasPacking = code != null;
+                fragment.binding.btnScanConfirm.setEnabled(hasPacking);
+                fragment.binding.etScan.setEnabled(hasPacking);
+                fragment.binding.btnSealPacking.setEnabled(hasPacking);
+                if (hasPacking) {
+                    fragment.binding.tvPackingHint.setText("当前装箱: " + code + " · 等待扫描");
+                    fragment.binding.tvPackingHint.setBackgroundResource(R.color.info_light);
+                    int color = fragment.l().getColor(R.color.info, null);
+                    fragment.binding.tvPackingHint.setTextColor(color);
+                    // Focus moves to the scan field only while it is empty.
+                    CharSequence text = fragment.binding.etScan.getText();
+                    if (text == null || text.length() == 0) {
+                        fragment.binding.etScan.requestFocus();
+                    }
+                } else {
+                    fragment.binding.tvPackingHint.setText("请先点击【新建装箱单】");
+                    fragment.binding.tvPackingHint.setBackgroundResource(R.color.warning_light);
+                    int color = fragment.l().getColor(R.color.warning, null);
+                    fragment.binding.tvPackingHint.setTextColor(color);
+                    // With no packing selected, leftover scan text is cleared so it cannot be
+                    // submitted later.
+                    Editable text = fragment.binding.etScan.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                }
+                break;
+            }
+
+            // A null code does nothing. The clearing step below runs only after a message has been
+            // shown.
+            default: // 扫码失败：置顶弹窗提示
+                if (code != null) {
+                    fragment.showError(code);
+                    t2.b_2 builder = new t2.b_2(fragment.L());
+                    builder.k("扫码失败");
+                    builder.e(code);
+                    builder.i(R.string.confirm, null);
+                    f.m_2 dialog = builder.c();
+                    Window window = dialog.getWindow();
+                    if (window != null) {
+                        window.setGravity(49); // Gravity.TOP|CENTER_HORIZONTAL
+                        window.setWindowAnimations(R.style.Animation_TwmsPda_Dialog_TopSlide);
+                        WindowManager.LayoutParams attrs = window.getAttributes();
+                        attrs.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        attrs.horizontalMargin = 0f;
+                        // 紧贴顶部：Y 为状态栏高度 + 8dp
+                        Resources res = dialog.getContext().getResources();
+                        // getIdentifier returns 0 when the resource is absent, so the offset falls
+                        // back to the gap alone.
+                        int resId = res.getIdentifier("status_bar_height", "dimen", "android");
+                        int statusH = resId > 0 ? res.getDimensionPixelSize(resId) : 0;
+                        // Worked example: density 2.75 gives 8 * 2.75 = 22 px.
+                        int gapPx = (int) (res.getDisplayMetrics().density * 8);
+                        attrs.y = statusH + gapPx;
+                        window.setAttributes(attrs);
+                        r3.a_2.f3(dialog);
+                    }
+                    // 清掉已消费的消息
+                    fragment.getViewModel().scanError.f(null);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Called for modes 0 and 4; mode 4 lands in default.
+     */
+    public final void onListChanged(List<?> list) {
+        List rows = list;
+        int i = mode;
+        OutboundDetailFragment fragment = this.fragment;
+        switch (i) {
+            case 0: { // 照片列表
+                if (rows == null) rows = a5.o_2.c;
+                i1.l0_2 photoAdapter = fragment.photoAdapter;
+                photoAdapter.f(rows);
+                boolean hasPhotos = !rows.isEmpty();
+                fragment.binding.tvPhotoEmpty.setVisibility(hasPhotos ? 8 : 0);
+                fragment.binding.rvPhotos.setVisibility(hasPhotos ? 0 : 8);
+                // 空时只显示标题，有图时显示 "标题 (n/50)"
+                String sectionText = hasPhotos
+                        ? (fragment.m(R.string.outbound_photo_section) + " (" + rows.size() + "/50)")
+                        : fragment.m(R.string.outbound_photo_section);
+                fragment.binding.tvPhotoTitle.setText(sectionText);
+                break;
+            }
+            default: { // 装箱单列表
+                if (rows == null) rows = a5.o_2.c;
+                PackingAdapter packingAdapter = fragment.packingAdapter;
+                packingAdapter.f(rows);
+                // For example, 4 rows give "装箱单 (4)"; an empty list shows the bare title and the
+                // empty view.
+                String packingTitle = rows.isEmpty() ? "装箱单" : ("装箱单 (" + rows.size() + ")");
+                fragment.binding.tvPackingTitle.setText(packingTitle);
+                fragment.binding.tvPackingEmpty.setVisibility(rows.isEmpty() ? 0 : 8);
+                fragment.binding.rvPacking.setVisibility(rows.isEmpty() ? 8 : 0);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object data) {
+        z4.j_2 unit = z4.j_2.a;
+        int i = mode;
+        OutboundDetailFragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                onListChanged((List) data);
+                return unit;
+            case 1:
+                onFlagChanged((Boolean) data);
+                return unit;
+            case 2:
+                onFlagChanged((Boolean) data);
+                return unit;
+            case 3: { // 出库单详情：表头与按钮显隐
+                PdaOutboundDetail detail = (PdaOutboundDetail) data;
+                if (detail != null) {
+                    fragment.binding.tvCode.setText(detail.getCode());
+                    String statusName = detail.getStatusName();
+                    fragment.binding.tvStatus.setText(statusName == null ? "" : statusName);
+                    String shipperName = detail.getShipperName();
+                    fragment.binding.tvShipper.setText(shipperName != null ? shipperName : "");
+                    i1.l0_2 itemAdapter = fragment.itemAdapter;
+                    List<PdaOutboundItemDetail> items = detail.getItems();
+                    itemAdapter.f(items == null ? a5.o_2.c : items);
+                    // A null status, or one the conversion maps to null, leaves statusCode 0. That
+                    // matches no state, so every action button, the action bar and the packing
+                    // area are hidden.
+                    String status = detail.getStatus();
+                    Integer parsed;
+                    int statusCode;
+                    if (status != null && (parsed = r5.g_2.R3(status)) != null) {
+                        statusCode = parsed;
+                    } else {
+                        statusCode = 0;
+                    }
+                    PermissionSet permissions = AppContainer.getPermissions();
+                    boolean hasAudit = permissions.has("wh:outbound:audit");
+                    boolean hasCancel = permissions.has("wh:outbound:cancel");
+                    boolean hasOut = permissions.has("wh:outbound:out");
+                    boolean isDraft = statusCode == 10;
+                    boolean isPendingAudit = statusCode == 20;
+                    boolean isPacking = statusCode == 29;
+                    boolean isDone = statusCode == 90;
+                    boolean showAudit = (isDraft || isPendingAudit) && hasAudit;
+                    fragment.binding.btnAudit.setVisibility(showAudit ? 0 : 8);
+                    // The same button reads "提交" for drafts and "审核" while pending audit.
+                    fragment.binding.btnAudit.setText(isDraft ? "提交" : "审核");
+                    // New packing needs no permission, while outbound also needs wh:outbound:out.
+                    fragment.binding.btnNewPacking.setVisibility(isPacking ? 0 : 8);
+                    fragment.binding.btnOutbound.setVisibility(isPacking && hasOut ? 0 : 8);
+                    fragment.binding.btnCompleted.setVisibility(isDone ? 0 : 8);
+                    // The two flags are stored on the fragment, and btnMore shows only if at least
+                    // one is true.
+                    boolean reverseAudit = isPacking && hasAudit;
+                    fragment.canReverseAudit = reverseAudit;
+                    boolean cancel = (isDraft || isPendingAudit || isPacking) && hasCancel;
+                    fragment.canCancel = cancel;
+                    boolean showMore = reverseAudit || cancel;
+                    fragment.binding.btnMore.setVisibility(showMore ? 0 : 8);
+                    // 任一操作可见时才显示底部操作栏
+                    boolean showActions = showAudit || isPacking || isDone || showMore;
+                    fragment.binding.layoutActions.setVisibility(showActions ? 0 : 8);
+                    fragment.binding.layoutPacking.setVisibility(isPacking ? 0 : 8);
+                }
+                return unit;
+            }
+            case 4:
+                onListChanged((List) data);
+                return unit;
+            case 5: { // 装箱进度
+                PackingProgress progress = (PackingProgress) data;
+                if (progress != null) {
+                    // Both values are cast to int before the division.
+                    int packed = (int) progress.getPackedQty();
+                    int total = (int) progress.getTotalQty();
+                    fragment.binding.tvPackingProgress.setText(packed + " / " + total);
+                    // With total 0 or less the bar keeps its old value, which avoids dividing by
+                    // zero. For example, 3 of 8 gives 3 * 100 / 8 = 37, because integer division
+                    // truncates.
+                    if (total > 0) {
+                        fragment.binding.progressPacking.setProgress(packed * 100 / total);
+                    }
+                }
+                return unit;
+            }
+            case 6: { // 选中的装箱单
+                Long selectedId = (Long) data;
+                PackingAdapter packingAdapter = fragment.packingAdapter;
+                // The old id is read before the overwrite so the two can be compared.
+                Long previous = packingAdapter.selectedId;
+                packingAdapter.selectedId = selectedId;
+                if (!r3.a_2.k(previous, selectedId)) {
+                    packingAdapter.a_3.b();
+                }
+                return unit;
+            }
+            case 7:
+                onCodeChanged((String) data);
+                return unit;
+            case 8: { // 扫到商品：弹出数量与防伪码输入框
+                ScannedGoods goods = (ScannedGoods) data;
+                if (goods != null) {
+                    // Any earlier scan dialog is handled first, and the anti-code list and confirm
+                    // flag are reset. This keeps one scan's state out of the next.
+                    f.m_2 oldDialog = fragment.scanDialog;
+                    if (oldDialog != null) {
+                        oldDialog.j();
+                    }
+                    fragment.antiCodes.clear();
+                    fragment.scanConfirmed = false;
+                    View view = LayoutInflater.from(fragment.L()).inflate(R.layout.dialog_scan_qty, null);
+                    TextView tvGoodsName = (TextView) view.findViewById(R.id.tvGoodsName);
+                    TextView tvGoodsCode = (TextView) view.findViewById(R.id.tvGoodsCode);
+                    EditText etQty = (EditText) view.findViewById(R.id.etQty);
+                    TextView tvRemainHint = (TextView) view.findViewById(R.id.tvRemainHint);
+                    View btnAddAntiCode = view.findViewById(R.id.btnAddAntiCode);
+                    View layoutAntiCodeInput = view.findViewById(R.id.layoutAntiCodeInput);
+                    EditText etAntiCode = (EditText) view.findViewById(R.id.etAntiCode);
+                    View btnConfirmAntiCode = view.findViewById(R.id.btnConfirmAntiCode);
+                    ChipGroup chipGroupAntiCodes = (ChipGroup) view.findViewById(R.id.chipGroupAntiCodes);
+                    tvGoodsName.setText(goods.goodsName);
+                    tvGoodsCode.setText(goods.goodsCode);
+                    // A remainder of 0 or less shows the first-scan hint. A positive remainder is
+                    // truncated, so 2.5 shows "剩余可装: 2".
+                    double remain = goods.remainQty;
+                    tvRemainHint.setText(remain > 0.0 ? "剩余可装: " + (int) remain
+                            : "首次扫码，数量由后端校验");
+                    btnAddAntiCode.setOnClickListener(new AntiCodeClickListener(layoutAntiCodeInput, fragment, etAntiCode));
+                    btnConfirmAntiCode.setOnClickListener(new AntiCodeClickListener(etAntiCode, fragment, chipGroupAntiCodes));
+                    t2.b_2 builder = new t2.b_2(fragment.L());
+                    builder.k("扫码装箱");
+                    builder.m(view);
+                    builder.i(R.string.confirm, new InboundDialogListener(etQty, fragment, goods, 2));
+                    builder.f(new ScanDialogListener(fragment, 0));
+                    DialogDismissListener dismissListener = new DialogDismissListener(fragment, 1);
+                    ((f.h_2) builder.d).n = dismissListener;
+                    // The dialog is kept on the fragment so the next scan can reach it.
+                    fragment.scanDialog = DialogExtensions.show(builder);
+                }
+                return unit;
+            }
+            case 9:
+                onCodeChanged((String) data);
+                return unit;
+            case 10:
+                onFlagChanged((Boolean) data);
+                return unit;
+            default: { // 点击装箱单：跳转装箱详情
+                PackingRowUi packing = (PackingRowUi) data;
+                OutboundDetailFragmentArgs args = (OutboundDetailFragmentArgs) fragment.args.getValue();
+                long id = packing.getId();
+                String code = packing.getCode();
+                // A null packing code is sent as an empty string.
+                String packingCode = code != null ? code : "";
+                long packingStatus = packing.getStatus();
+                c1.a0_2 navController = r3.a_2.Z0(fragment);
+                Bundle bundle = new Bundle();
+                // The outbound id comes from this screen's args, not from the row.
+                bundle.putLong("outboundId", args.outboundId);
+                bundle.putLong("packingId", id);
+                bundle.putString("packingCode", packingCode);
+                bundle.putLong("packingStatus", packingStatus);
+                navController.m(R.id.action_outboundDetail_to_packingDetail, bundle);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package app.outbound;
+
+import com.fenrorel.twms.pda.data.model.PackingProgress;
+import com.fenrorel.twms.pda.data.model.PackingProgressItem;
+import com.fenrorel.twms.pda.data.model.PackingRowUi;
+import com.fenrorel.twms.pda.data.model.PdaOutboundDetail;
+import com.fenrorel.twms.pda.data.model.PdaOutboundItemDetail;
+import com.fenrorel.twms.pda.data.model.PdaOutboundPacking;
+import com.fenrorel.twms.pda.data.model.WmsPackingInfo;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.keys.ApiCall;
+import app.remote.RecordListApi;
+import collections.ByteArrayStrings;
+import collections.EmptyList;
+import di.AppContainer;
+import maps.Maps;
+import order.OrderViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Each MutableLiveData field is assigned to a second field as well. Both names refer to the same
+ * instance, so a value set through either is seen by observers of both.
+ */
+public final class OutboundDetailViewModel extends OrderViewModel {
+    public long outboundId;
+    public final RecordListApi repository = (RecordListApi) AppContainer.remoteApi.getValue();
+    public final MutableLiveData detailLiveData = new MutableLiveData();
+    public final MutableLiveData detail = detailLiveData;
+    public final MutableLiveData progressLiveData = new MutableLiveData();
+    public final MutableLiveData progress = progressLiveData;
+    public final MutableLiveData packingIdLiveData = new MutableLiveData();
+    public final MutableLiveData packingId = packingIdLiveData;
+    public final MutableLiveData itemsLiveData = new MutableLiveData();
+    public final MutableLiveData items = itemsLiveData;
+    public final MutableLiveData loadingLiveData = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData loading = loadingLiveData;
+    public final MutableLiveData scanResultLiveData = new MutableLiveData();
+    public final MutableLiveData scanResult = scanResultLiveData;
+    public final MutableLiveData rowsLiveData = new MutableLiveData();
+    public final MutableLiveData rows = rowsLiveData;
+    public final MutableLiveData goodsLiveData = new MutableLiveData(EmptyList.INSTANCE);
+    public final MutableLiveData goods = goodsLiveData;
+    public final MutableLiveData messageLiveData = new MutableLiveData();
+    public final MutableLiveData message = messageLiveData;
+    public final MutableLiveData packingRowsLiveData = new MutableLiveData(EmptyList.INSTANCE);
+    public final MutableLiveData packingRows = packingRowsLiveData;
+    public List packingInfos;
+
+    public OutboundDetailViewModel() {
+        EmptyList emptyList = EmptyList.INSTANCE;
+        // Starts as the empty list so rebuildPackingRows can iterate without a null check before
+        // any info has loaded.
+        this.packingInfos = emptyList;
+    }
+
+    /**
+     * Builds one row per packing of the current detail, in the detail's order. Each row is joined
+     * by id to a WmsPackingInfo. A packing with no matching info gets null waybill id, waybill
+     * code, external code and label URL.
+     */
+    public static final void rebuildPackingRows(OutboundDetailViewModel outboundDetailViewModel) {
+        Iterable packings;
+        PdaOutboundDetail pdaOutboundDetail = (PdaOutboundDetail) outboundDetailViewModel.detailLiveData.getValue();
+        if (pdaOutboundDetail == null || (packings = pdaOutboundDetail.getPackings()) == null) {
+            packings = EmptyList.INSTANCE;
+        }
+        List list = outboundDetailViewModel.packingInfos;
+        int capacity = Maps.mapCapacity(ByteArrayStrings.collectionSize(list));
+        // The map capacity is never below 16.
+        LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            // If two infos share an id, the later one wins.
+            linkedHashMap.put(((WmsPackingInfo) next).getId(), next);
+        }
+        ArrayList arrayList = new ArrayList(ByteArrayStrings.collectionSize(packings));
+        for (PdaOutboundPacking pdaOutboundPacking : (Iterable<PdaOutboundPacking>) packings) {
+            WmsPackingInfo wmsPackingInfo = (WmsPackingInfo) linkedHashMap.get(pdaOutboundPacking.getId());
+            arrayList.add(new PackingRowUi(pdaOutboundPacking.getId(), pdaOutboundPacking.getCode(), pdaOutboundPacking.getSeq(), pdaOutboundPacking.getStatus(), wmsPackingInfo != null ? wmsPackingInfo.getWaybillId() : null, wmsPackingInfo != null ? wmsPackingInfo.getWaybillCode() : null, wmsPackingInfo != null ? wmsPackingInfo.getExternalCode() : null, wmsPackingInfo != null ? wmsPackingInfo.getExpressLabelUrl() : null));
+        }
+        // A missing detail or packing list produces an empty row list, not a null one.
+        outboundDetailViewModel.packingRowsLiveData.f(arrayList);
+    }
+
+    public final void scanBarcode(String str) {
+        ApiCall.checkNotNullParameter("barcode", str);
+        // A packing must exist before scanning. Without one, a prompt is sent and no PendingScan
+        // is produced.
+        if (((Long) this.packingIdLiveData.getValue()) == null) {
+            this.mutableNavigation.f("请先新建装箱单");
+            return;
+        }
+        PdaOutboundDetail pdaOutboundDetail = (PdaOutboundDetail) this.detailLiveData.getValue();
+        Iterable outboundItems;
+        if (pdaOutboundDetail == null || (outboundItems = pdaOutboundDetail.getItems()) == null) {
+            outboundItems = EmptyList.INSTANCE;
+        }
+        PackingProgress packingProgress = (PackingProgress) this.progressLiveData.getValue();
+        Iterable progressItems = packingProgress != null ? packingProgress.getItems() : null;
+        PdaOutboundItemDetail pdaOutboundItemDetail = null;
+        Iterator it = outboundItems.iterator();
+        while (it.hasNext()) {
+            PdaOutboundItemDetail next = (PdaOutboundItemDetail) it.next();
+            // Takes the first item whose goods code equals the barcode exactly. An unmatched
+            // barcode becomes both the name and the code, with qty 0.
+            if (ApiCall.areEqual(next.getGoodsCode(), str)) {
+                pdaOutboundItemDetail = next;
+                break;
+            }
+        }
+        String name = pdaOutboundItemDetail != null ? pdaOutboundItemDetail.getName() : null;
+        if (name == null) {
+            name = str;
+        }
+        String goodsCode = pdaOutboundItemDetail != null ? pdaOutboundItemDetail.getGoodsCode() : null;
+        if (goodsCode == null) {
+            goodsCode = str;
+        }
+        double qty = 0.0d;
+        if (pdaOutboundItemDetail != null) {
+            PackingProgressItem packingProgressItem = null;
+            if (progressItems != null) {
+                Iterator it2 = progressItems.iterator();
+                while (it2.hasNext()) {
+                    PackingProgressItem next = (PackingProgressItem) it2.next();
+                    Long outboundItemId = next.getOutboundItemId();
+                    long id = pdaOutboundItemDetail.getId();
+                    if (outboundItemId != null && outboundItemId.longValue() == id) {
+                        packingProgressItem = next;
+                        break;
+                    }
+                }
+            }
+            // The packed quantity from the progress entry with the same outbound item id takes
+            // precedence over the item's own packedQty.
+            double packedQty = packingProgressItem != null ? packingProgressItem.getPackedQty() : pdaOutboundItemDetail.getPackedQty();
+            double remaining = pdaOutboundItemDetail.getQty() - packedQty;
+            // Remaining is clamped at zero. For example, qty 10 with 4 packed gives 6, and qty 10
+            // with 12 packed gives 0. A NaN remaining is not clamped.
+            if (!(remaining < 0.0d)) {
+                qty = remaining;
+            }
+        }
+        this.rowsLiveData.f(new PendingScan(str, name, goodsCode, qty));
+    }
+
+    public final void selectPacking(long outboundId) {
+        this.outboundId = outboundId;
+        // Busy is raised before the load task is launched.
+        this.mutableBusy.f(Boolean.TRUE);
+        ApiCall.launch(ApiCall.getViewModelScope(this), null, new LoadOutboundDetailTask(this, outboundId, null), 3);
+    }
+
+    public final void submitPacking(List list) {
+        // Busy is raised before the confirm job is launched with the given list.
+        this.mutableBusy.f(Boolean.TRUE);
+        ApiCall.launch(ApiCall.getViewModelScope(this), null, new ConfirmOutboundJob(list, this, null), 3);
+    }
+}

@@ -1,0 +1,36 @@
+package app.outbound;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.di.AppContainer;
+import app.keys.ApiCall;
+import app.remote.RecordListApi;
+import order.OrderViewModel;
+
+public final class OutboundDetailViewModel extends OrderViewModel {
+    public final RecordListApi repository = (RecordListApi) AppContainer.recordListApi.getValue();
+    
+    public final MutableLiveData rangeLiveData = new MutableLiveData();
+    public final MutableLiveData range;
+    
+    public final MutableLiveData loadingLiveData = new MutableLiveData(Boolean.valueOf(false));
+    public final MutableLiveData loading;
+    
+    public long startTime;
+    public long endTime;
+
+    
+    public OutboundDetailViewModel() {
+        this.range = this.rangeLiveData;
+        this.loading = this.loadingLiveData;
+    }
+    
+    public void loadRange(long start, long end) {
+        this.startTime = start;
+        this.endTime = end;
+        
+        mutableBusy.f(true);
+        
+        ApiCall.launch(ApiCall.viewModelScope(this), null, new LoadRangeCoroutine(this, start, end, null), 3);
+    }
+}

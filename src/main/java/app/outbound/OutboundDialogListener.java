@@ -1,0 +1,55 @@
+package app.outbound;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.keys.ApiCall;
+import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
+
+public final class OutboundDialogListener implements DialogInterface.OnClickListener {
+    /**
+     * 0 clears rowsLiveData and hides manual input, 1 submits packing, and any other value opens
+     * the app settings page.
+     */
+    public final int mode;
+    public final OutboundDetailFragment fragment;
+    
+    public OutboundDialogListener(OutboundDetailFragment outboundDetailFragment, int position) {
+        mode = position;
+        fragment = outboundDetailFragment;
+    }
+    
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        OutboundDetailFragment detailFragment = fragment;
+        int stable;
+        
+        switch (mode) {
+            case 0:
+                stable = OutboundDetailFragment.STABLE;
+                ApiCall.checkNotNullParameter("this$0", detailFragment);
+                detailFragment.getViewModel().rowsLiveData.f((Object) null);
+                detailFragment.manualInputVisible = false;
+                break;
+            case 1:
+                stable = OutboundDetailFragment.STABLE;
+                ApiCall.checkNotNullParameter("this$0", detailFragment);
+                PackingViewModel viewModel = detailFragment.getViewModel();
+                viewModel.submitPacking(a5.o_2.c);
+                break;
+            default:
+                stable = OutboundDetailFragment.STABLE;
+                ApiCall.checkNotNullParameter("this$0", detailFragment);
+                // Opens the system details page for this app, where the user can change its
+                // permissions.
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                String packageName = detailFragment.L().getPackageName();
+                // The resulting Uri has the form package:<packageName>; the null fragment adds
+                // nothing.
+                Uri uri = Uri.fromParts("package", packageName, (String) null);
+                intent.setData(uri);
+                detailFragment.Q(intent);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.outbound;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.fenrorel.twms.pda.R;
+import com.fenrorel.twms.pda.data.model.PdaOutboundItemDetail;
+
+import app.keys.ApiCall;
+import databinding.OutboundGoodsBinding;
+import i1.l0_2;
+import i1.t1_2;
+import order.DiffCallback;
+import text.match.TextMatch;
+
+/**
+ * Shows outbound item details as cards. All adapters share the one static diff callback.
+ */
+public final class OutboundItemAdapter extends l0_2 {
+    public static final DiffCallback diffCallback = new DiffCallback(4);
+
+    public OutboundItemAdapter(DiffCallback diffCallback) {
+        super(diffCallback);
+    }
+
+    @Override
+    public final t1_2 d(RecyclerView recyclerView) {
+        ApiCall.checkNotNullParameter("parent", recyclerView);
+        // The item is inflated without being attached, so the RecyclerView can add it itself.
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_outbound_goods, recyclerView, false);
+        // missingId always names the view currently being looked up. If a lookup fails, the
+        // exception reports the first view that is missing.
+        int missingId = R.id.tvGoodsCode;
+        TextView textView = (TextView) ApiCall.findChildViewById(inflate, R.id.tvGoodsCode);
+        if (textView != null) {
+            missingId = R.id.tvGoodsName;
+            TextView textView2 = (TextView) ApiCall.findChildViewById(inflate, R.id.tvGoodsName);
+            if (textView2 != null) {
+                missingId = R.id.tvLocation;
+                TextView textView3 = (TextView) ApiCall.findChildViewById(inflate, R.id.tvLocation);
+                if (textView3 != null) {
+                    missingId = R.id.tvQty;
+                    TextView textView4 = (TextView) ApiCall.findChildViewById(inflate, R.id.tvQty);
+                    if (textView4 != null) {
+                        missingId = R.id.tvUnit;
+                        TextView textView5 = (TextView) ApiCall.findChildViewById(inflate, R.id.tvUnit);
+                        if (textView5 != null) {
+                            // All five text views are required. The binding is created with
+                            // layoutType 1.
+                            return new OutboundGoodsViewHolder(new OutboundGoodsBinding((MaterialCardView) inflate, textView, textView2, textView3, textView4, textView5, 1));
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void c(t1_2 viewHolder, int position) {
+        OutboundGoodsViewHolder outboundGoodsViewHolder = (OutboundGoodsViewHolder) viewHolder;
+        Object item = e(position);
+        ApiCall.checkNotNullExpressionValue("getItem(...)", item);
+        PdaOutboundItemDetail pdaOutboundItemDetail = (PdaOutboundItemDetail) item;
+        OutboundGoodsBinding outboundGoodsBinding = outboundGoodsViewHolder.binding;
+        String name = pdaOutboundItemDetail.getName();
+        ((TextView) outboundGoodsBinding.tvGoodsName).setText(name == null ? "" : name);
+        String goodsCode = pdaOutboundItemDetail.getGoodsCode();
+        ((TextView) outboundGoodsBinding.tvGoodsCode).setText(goodsCode == null ? "" : goodsCode);
+        TextView textView = (TextView) outboundGoodsBinding.tvQty;
+        // The int casts truncate toward zero. For example, 2.7 packed of 5.0 shows as "2/5".
+        textView.setText((int) pdaOutboundItemDetail.getPackedQty() + "/" + (int) pdaOutboundItemDetail.getQty());
+        String unitName = pdaOutboundItemDetail.getUnitName();
+        ((TextView) outboundGoodsBinding.tvUnit).setText(unitName != null ? unitName : "");
+        String locationsName = pdaOutboundItemDetail.getLocationsName();
+        TextView textView2 = (TextView) outboundGoodsBinding.tvLocation;
+        // A null or blank location hides the view (8 = GONE); otherwise it is shown (0 = VISIBLE).
+        // Both branches set visibility because holders are reused for other items.
+        if (locationsName != null && !TextMatch.isBlank(locationsName)) {
+            textView2.setVisibility(0);
+            textView2.setText(pdaOutboundItemDetail.getLocationsName());
+        } else {
+            textView2.setVisibility(8);
+        }
+    }
+}

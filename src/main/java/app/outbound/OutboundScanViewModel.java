@@ -1,0 +1,43 @@
+package app.outbound;
+
+import androidx.lifecycle.MutableLiveData;
+
+import di.AppContainer;
+
+import app.keys.ApiCall;
+
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+
+import order.OrderViewModel;
+
+import app.remote.RecordListApi;
+
+public final class OutboundScanViewModel extends OrderViewModel {
+    public String filter;
+    public String searchText;
+    public final RecordListApi repository = (RecordListApi) AppContainer.recordListApi.getValue();
+    public final MutableLiveData items = new MutableLiveData(EmptyList.INSTANCE);
+    /**
+     * Both names refer to the same LiveData.
+     */
+    public final MutableLiveData itemList = items;
+    public final MutableLiveData pendingNavigation = new MutableLiveData();
+    public final MutableLiveData navigation = pendingNavigation;
+
+    public final void reload() {
+        // Sets busy before launching, so observers hide the list before the load starts.
+        busy.setValue(Boolean.TRUE);
+        ApiCall.launch(ApiCall.viewModelScope(this), null, new LoadListJob(this, null), 3);
+    }
+
+    public final void search(String query) {
+        // The query is trimmed, and blank input is stored as null; reload runs in either case.
+        String strTrim = StringsKt.trim(query).toString();
+        if (StringsKt.isBlank(strTrim)) {
+            strTrim = null;
+        }
+        this.searchText = strTrim;
+        reload();
+    }
+}

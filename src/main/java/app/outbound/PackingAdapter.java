@@ -1,0 +1,113 @@
+package app.outbound;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.google.android.material.card.MaterialCardView;
+import com.fenrorel.twms.pda.R;
+import com.fenrorel.twms.pda.data.model.PackingRowUi;
+
+import app.keys.ApiCall;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import navigation.ItemPackingBinding;
+
+import order.DiffCallback;
+import order.ItemClickListener;
+
+import strings.StringHelper;
+
+public final class PackingAdapter extends ListAdapter<PackingRowUi, PackingViewHolder> {
+    public static final DiffCallback DIFF_CALLBACK = new DiffCallback(6);
+    /**
+     * The row whose id matches shows the indicator, and null selects none; setting this alone does
+     * not redraw rows already bound.
+     */
+    public Long selectedId;
+    public final Function1 onItemClick;
+
+    public PackingAdapter(PackingClickHandler onItemClick) {
+        super(DIFF_CALLBACK);
+        this.onItemClick = onItemClick;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public PackingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_packing, parent, false);
+        // missingId is advanced before each lookup, so the exception names the first child view
+        // that is absent.
+        int missingId = R.id.tvExpressCode;
+        TextView tvExpressCode = (TextView) ApiCall.findChildViewById(view, R.id.tvExpressCode);
+        if (tvExpressCode != null) {
+            missingId = R.id.tvPackingCode;
+            TextView tvPackingCode = (TextView) ApiCall.findChildViewById(view, R.id.tvPackingCode);
+            if (tvPackingCode != null) {
+                missingId = R.id.tvPackingStatus;
+                TextView tvPackingStatus = (TextView) ApiCall.findChildViewById(view, R.id.tvPackingStatus);
+                if (tvPackingStatus != null) {
+                    missingId = R.id.viewSelectedIndicator;
+                    View viewSelectedIndicator = ApiCall.findChildViewById(view, R.id.viewSelectedIndicator);
+                    if (viewSelectedIndicator != null) {
+                        ItemPackingBinding binding = new ItemPackingBinding((MaterialCardView) view, tvExpressCode, tvPackingCode, tvPackingStatus, viewSelectedIndicator);
+                        return new PackingViewHolder(binding, this.onItemClick);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(PackingViewHolder holder, int position) {
+        PackingRowUi row = getItem(position);
+        Long l2 = this.selectedId;
+        Context context = holder.itemView.getContext();
+        ItemPackingBinding binding = holder.binding;
+        boolean z2 = false;
+        // A null code falls back to the literal prefix joined with seq.
+        binding.tvPackingCode.setText(row.getCode() != null ? row.getCode() : StringHelper.append("箱-", row.getSeq()));
+        binding.tvPackingStatus.setText(row.getStatusText());
+        long id = row.getId();
+        boolean z3 = l2 != null && id == l2.longValue();
+        View viewSelectedIndicator = binding.viewSelectedIndicator;
+        viewSelectedIndicator.setVisibility(!z3 ? 8 : 0);
+        TextView tvPackingStatus = binding.tvPackingStatus;
+        int i2 = R.drawable.bg_status_pending;
+        // Both branches set the colour and the background, because a reused holder would otherwise
+        // keep the previous row's style.
+        if (row.isActive()) {
+            tvPackingStatus.setTextColor(context.getColor(R.color.success));
+            i2 = R.drawable.bg_status_done;
+        } else {
+            tvPackingStatus.setTextColor(context.getColor(R.color.text_secondary));
+        }
+        tvPackingStatus.setBackgroundResource(i2);
+        String externalCode = row.getExternalCode();
+        // A null or blank external code counts as absent and shows the empty-code text.
+        if (externalCode != null && !StringsKt.isBlank(externalCode)) {
+            z2 = true;
+        }
+        if (!z2) {
+            externalCode = null;
+        }
+        TextView textView = binding.tvExpressCode;
+        if (externalCode != null) {
+            textView.setText(context.getString(R.string.outbound_express_code_value, externalCode));
+            textView.setTextColor(context.getColor(R.color.text_primary));
+        } else {
+            textView.setText(context.getString(R.string.outbound_express_code_empty));
+            textView.setTextColor(context.getColor(R.color.text_secondary));
+        }
+        // Replaced on every bind, so a click reports the current row, not the row a reused holder
+        // showed before.
+        holder.itemView.setOnClickListener(new ItemClickListener(holder, 3, row));
+    }
+}

@@ -1,0 +1,173 @@
+package app.outbound;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+
+import exif.ExifReader;
+
+import app.keys.ApiCall;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Downscales, orients and re-encodes a photo into the cache before upload. */
+public final class PhotoCompressor extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super File>, Object> {
+    public final Context $ctx;
+    public final File $srcFile;
+
+    public PhotoCompressor(Context context, File file, Continuation continuation) {
+        super(2, continuation);
+        this.$ctx = context;
+        this.$srcFile = file;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new PhotoCompressor(this.$ctx, this.$srcFile, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super File> continuation) {
+        return ((PhotoCompressor) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            ApiCall.throwOnFailure(obj);
+            Context ctx = this.$ctx;
+            File srcFile = this.$srcFile;
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            // A bounds-only decode reads the size without allocating pixels.
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(srcFile.getAbsolutePath(), options);
+            Bitmap bitmapDecodeFile = null;
+            // A zero or negative size means the file was not decodable, so the bitmap stays null
+            // and the check below throws.
+            if (options.outWidth > 0 && options.outHeight > 0) {
+                int iMax = Math.max(options.outWidth, options.outHeight);
+                int iMax2 = 1;
+                // Doubles the sample size until the longer side is at most 3840, e.g. 8000 px
+                // gives 4000 at 2 and 2000 at 4, so the sample is 4.
+                while (iMax / iMax2 > 3840) {
+                    iMax2 *= 2;
+                }
+                BitmapFactory.Options options2 = new BitmapFactory.Options();
+                options2.inSampleSize = iMax2;
+                options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                Bitmap bitmapDecodeFile2 = BitmapFactory.decodeFile(srcFile.getAbsolutePath(), options2);
+                if (bitmapDecodeFile2 == null) {
+                    bitmapDecodeFile = bitmapDecodeFile2;
+                } else {
+                    int maxSide = Math.max(bitmapDecodeFile2.getWidth(), bitmapDecodeFile2.getHeight());
+                    // Then scales exactly to a longer side of 1920, e.g. 2000x1500 gives scale
+                    // 0.96 and 1920x1440; each side is clamped to at least 1 for extreme aspect
+                    // ratios.
+                    if (maxSide > 1920) {
+                        float scale = 1920.0f / maxSide;
+                        int iMax3 = (int) (bitmapDecodeFile2.getWidth() * scale);
+                        if (iMax3 < 1) {
+                            iMax3 = 1;
+                        }
+                        int iMax4 = (int) (bitmapDecodeFile2.getHeight() * scale);
+                        Bitmap bitmap = Bitmap.createScaledBitmap(bitmapDecodeFile2, iMax3, iMax4 >= 1 ? iMax4 : 1, true);
+                        // createScaledBitmap may return the same bitmap, so the source is recycled
+                        // only when a new one was made.
+                        if (bitmap != bitmapDecodeFile2) {
+                            bitmapDecodeFile2.recycle();
+                        }
+                        bitmapDecodeFile2 = bitmap;
+                    }
+                    bitmapDecodeFile = bitmapDecodeFile2;
+                }
+            }
+            if (bitmapDecodeFile == null) {
+                throw new IllegalStateException("图片解码失败".toString());
+            }
+            Object exifResult;
+            try {
+                exifResult = new ExifReader(srcFile.getAbsolutePath());
+            } catch (Throwable th) {
+                // An EXIF read failure is tolerated, and the picture is kept as decoded.
+                exifResult = ApiCall.createFailure(th);
+            }
+            ExifReader exifReader = (ExifReader) (!(exifResult instanceof Result.Failure) ? exifResult : null);
+            Bitmap bitmapOriented = bitmapDecodeFile;
+            if (exifReader != null) {
+                int orientation = exifReader.getOrientation();
+                Matrix matrix = new Matrix();
+                boolean transform = true;
+                // Handles EXIF values 2, 3, 4, 6 and 8; other values, including 1 and the
+                // transposed 5 and 7, leave the bitmap as is.
+                if (orientation == 2) {
+                    matrix.postScale(-1.0f, 1.0f);
+                } else if (orientation == 3) {
+                    matrix.postRotate(180.0f);
+                } else if (orientation == 4) {
+                    matrix.postScale(1.0f, -1.0f);
+                } else if (orientation == 6) {
+                    matrix.postRotate(90.0f);
+                } else if (orientation == 8) {
+                    matrix.postRotate(270.0f);
+                } else {
+                    transform = false;
+                }
+                if (transform) {
+                    bitmapOriented = Bitmap.createBitmap(bitmapDecodeFile, 0, 0, bitmapDecodeFile.getWidth(), bitmapDecodeFile.getHeight(), matrix, true);
+                }
+            }
+            File file = new File(ctx.getCacheDir(), "photos");
+            file.mkdirs();
+            File file2 = new File(file, "upload_" + System.currentTimeMillis() + ".jpg");
+            int i2 = 85;
+            byte[] byteArray;
+            // Quality starts at 85 and drops by 10 while the JPEG exceeds 2 MiB: 85, 75, 65, 55,
+            // then 45 stops the loop even if the file is still larger.
+            while (true) {
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                bitmapOriented.compress(Bitmap.CompressFormat.JPEG, i2, byteArrayOutputStream);
+                byteArray = byteArrayOutputStream.toByteArray();
+                if (byteArray.length <= 2097152 || i2 <= 50) {
+                    break;
+                }
+                i2 -= 10;
+            }
+            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try {
+                fileOutputStream.write(byteArray);
+            } catch (Throwable th) {
+                // Closes the stream on both paths, attaching any write error.
+                ApiCall.closeFinally(fileOutputStream, th);
+                throw th;
+            }
+            ApiCall.closeFinally(fileOutputStream, null);
+            // Recycles the rotated copy only when it is distinct; the decoded bitmap is always
+            // recycled after writing.
+            if (bitmapOriented != bitmapDecodeFile) {
+                bitmapOriented.recycle();
+            }
+            bitmapDecodeFile.recycle();
+            return file2;
+        } catch (Throwable throwable) {
+            // Exceptions reach the awaiting caller unwrapped, including checked ones.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,18 @@
+package app.outbound;
+
+import android.widget.FrameLayout;
+
+import i1.t1_2;
+
+/**
+ * 图片预览 ViewHolder
+ */
+public final class PhotoPreviewHolder extends t1_2 {
+    public final j.z_2 binding;
+    
+    public PhotoPreviewHolder(j.z_2 binding) {
+        // The binding's d field must be a FrameLayout; it becomes the holder's item view.
+        super((FrameLayout) binding.d);
+        this.binding = binding;
+    }
+}

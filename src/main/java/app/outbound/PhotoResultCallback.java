@@ -1,0 +1,63 @@
+package app.outbound;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.fenrorel.twms.pda.R;
+import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
+
+import dialog.DialogBuilder;
+
+import app.keys.ApiCall;
+
+import order.DialogUtils;
+
+import java.io.File;
+
+/** Handles the camera permission result (type 0) and the photo capture result (other types). */
+public final class PhotoResultCallback implements ActivityResultCallback {
+    public final int type;
+    public final OutboundDetailFragment fragment;
+
+    public PhotoResultCallback(OutboundDetailFragment outboundDetailFragment, int i2) {
+        this.type = i2;
+        this.fragment = outboundDetailFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        OutboundDetailFragment fragment = this.fragment;
+        switch (this.type) {
+            case 0: {
+                Boolean granted = (Boolean) obj;
+                // On denial it shows a message and a dialog whose positive button is handled by
+                // DetailDialogListener type 2.
+                if (granted) {
+                    fragment.openCamera();
+                } else {
+                    fragment.showMessage(fragment.getString(R.string.outbound_photo_camera_denied));
+                    DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+                    builder.setTitle("相机权限被拒绝");
+                    builder.setMessage("请在系统设置中开启相机权限后重试。");
+                    builder.setPositiveButton("去设置", new DetailDialogListener(fragment, 2));
+                    builder.setNegativeButton(null);
+                    DialogUtils.show(builder);
+                }
+                return;
+            }
+            default: {
+                Boolean success = (Boolean) obj;
+                File photoFile = fragment.pendingPhotoFile;
+                // Cleared before the checks, so a later result never reuses this file.
+                fragment.pendingPhotoFile = null;
+                // Uploads only a reported success with an existing, non-empty file; otherwise any
+                // leftover file is deleted.
+                if (success && photoFile != null && photoFile.exists() && photoFile.length() != 0L) {
+                    ApiCall.launch(ApiCall.lifecycleScope(fragment.getViewLifecycleOwner()), null, new UploadPhotoJob(fragment, photoFile, null), 3);
+                } else if (photoFile != null) {
+                    photoFile.delete();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.outbound;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.fenrorel.twms.pda.R;
+import com.fenrorel.twms.pda.ui.outbound.OutboundScanFragment;
+
+import databinding.FragmentOutboundScanBinding;
+
+import app.keys.ApiCall;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import order.OrderItem;
+
+import java.util.List;
+
+/** Callbacks of the outbound scan screen, selected by {@code type}. */
+public final class ScanStateHandler extends Lambda implements Function1 {
+    public final int type;
+    public final OutboundScanFragment fragment;
+
+    public ScanStateHandler(OutboundScanFragment fragment, int i2) {
+        super(1);
+        this.type = i2;
+        this.fragment = fragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        OutboundScanFragment fragment = this.fragment;
+        // Type 0 is a list update, 1 the busy flag, 2 an error message and 3 a pending navigation
+        // id; any other value is a clicked order row.
+        switch (this.type) {
+            case 0: {
+                List list = (List) obj;
+                // List updates are not drawn while busy; when busy clears, case 1 renders the
+                // latest itemList, so no update is lost.
+                if (!Boolean.TRUE.equals(fragment.getViewModel().busyState.getValue())) {
+                    OutboundScanFragment.renderList(fragment, list);
+                }
+                return unit;
+            }
+            case 1: {
+                Boolean bool = (Boolean) obj;
+                FragmentOutboundScanBinding binding = fragment.binding;
+                binding.progressBar.setVisibility(!bool.booleanValue() ? 8 : 0);
+                // While busy, it clears the list and hides the list, empty and error views,
+                // leaving only the progress bar.
+                if (bool) {
+                    ListAdapter adapter = fragment.adapter;
+                    if (adapter == null) {
+                        // Throws if the adapter is not set up yet.
+                        ApiCall.throwUninitializedPropertyAccessException("adapter");
+                        throw null;
+                    }
+                    adapter.submitList(EmptyList.INSTANCE);
+                    fragment.binding.recyclerView.setVisibility(8);
+                    fragment.binding.emptyView.setVisibility(8);
+                    fragment.binding.errorView.setVisibility(8);
+                } else {
+                    List list = (List) fragment.getViewModel().itemList.getValue();
+                    if (list != null) {
+                        OutboundScanFragment.renderList(fragment, list);
+                    }
+                }
+                return unit;
+            }
+            case 2: {
+                String str = (String) obj;
+                if (str != null) {
+                    fragment.binding.recyclerView.setVisibility(8);
+                    fragment.binding.emptyView.setVisibility(8);
+                    fragment.binding.errorView.setVisibility(0);
+                    fragment.binding.tvError.setText(str);
+                    fragment.showMessage(str);
+                    // Resets the message after showing it so it appears once; the null this posts
+                    // is skipped by the check above.
+                    fragment.getViewModel().message.setValue(null);
+                }
+                return unit;
+            }
+            case 3: {
+                Long l2 = (Long) obj;
+                if (l2 != null) {
+                    long outboundId = l2.longValue();
+                    fragment.hideKeyboard(null);
+                    NavController navController = ApiCall.findNavController(fragment);
+                    Bundle bundle = new Bundle();
+                    bundle.putLong("outboundId", outboundId);
+                    // Only the id is known here, so the code is passed empty.
+                    bundle.putString("outboundCode", "");
+                    navController.navigate(R.id.action_outboundScan_to_detail, bundle);
+                    // Cleared after navigating, so a re-delivered LiveData value does not navigate
+                    // to the same id again.
+                    fragment.getViewModel().pendingNavigation.setValue(null);
+                }
+                return unit;
+            }
+            default: {
+                OrderItem orderItem = (OrderItem) obj;
+                String outboundCode = orderItem.code;
+                NavController navController = ApiCall.findNavController(fragment);
+                Bundle bundle = new Bundle();
+                bundle.putLong("outboundId", orderItem.id);
+                bundle.putString("outboundCode", outboundCode);
+                navController.navigate(R.id.action_outboundScan_to_detail, bundle);
+                return unit;
+            }
+        }
+    }
+}

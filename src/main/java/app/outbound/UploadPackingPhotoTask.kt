@@ -1,0 +1,41 @@
+package app.outbound
+
+import androidx.lifecycle.viewModelScope
+import app.remote.UploadOutboundPhotoCall
+import kotlinx.coroutines.launch
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+internal suspend fun PackingViewModel.uploadPackingPhoto(photoFile: File) {
+    val oid = outboundId
+    when (val r = repository.safeApiCall(
+        UploadOutboundPhotoCall(
+            repository,
+            oid,
+            file = MultipartBody.Part.createFormData(
+                "file",
+                photoFile.name,
+                photoFile.asRequestBody("image/jpeg".toMediaType())
+            )
+        )
+    )) {
+        is Success -> {
+            _photoUploadedLiveData.value = true
+
+            // 重新获取最新照片列表以确保同步
+            if (outboundId != 0L) {
+                // The refresh runs in its own coroutine, so busy clears without waiting for it.
+                viewModelScope.launch { loadPhotos(outboundId) }
+            }
+        }
+        is Failure -> {
+            _errorLiveData.value = r.message
+            if (r.code == 401) _authErrorLiveData.value = true
+        }
+    }
+    // The local file is removed after either outcome; any delete error is swallowed.
+    photoFile.runCatching { delete() }
+    _busyLiveData.value = false
+}

@@ -1,0 +1,16 @@
+package app.remote
+
+import com.fenrorel.twms.pda.data.model.AuditOutboundRequest
+
+/** RecordListApi.auditOutbound 的调用包装 */
+class AuditOutboundCall(
+    private val repository: RecordListApi,
+    private val outboundId: Long,
+    private val request: AuditOutboundRequest,
+) {
+    /**
+     * Suspends; outboundId and request are fixed when this object is built.
+     */
+    suspend operator fun invoke() =
+        repository.apiService.auditOutbound(outboundId, request)
+}

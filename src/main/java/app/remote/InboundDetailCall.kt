@@ -1,0 +1,12 @@
+package app.remote
+
+/** QueryApi.getInboundDetail 的调用包装 */
+class InboundDetailCall(
+    private val repository: QueryApi,
+    private val inboundId: Long,
+) {
+    /**
+     * The result type is inferred from getInboundDetail, so it follows that signature.
+     */
+    suspend operator fun invoke() = repository.apiService.getInboundDetail(inboundId)
+}

@@ -1,0 +1,12 @@
+package app.remote
+
+/** RecordListApi.listWmsPackings 的调用包装 */
+class ListWmsPackingsCall(
+    private val repository: RecordListApi,
+    private val warehouseId: Long,
+) {
+    /**
+     * Suspends; warehouseId is fixed at construction, so every invoke repeats the same request.
+     */
+    suspend operator fun invoke() = repository.apiService.listWmsPackings(warehouseId)
+}

@@ -1,0 +1,30 @@
+package app.remote;
+
+import app.keys.ApiCall;
+
+/**
+ * Keeps the state of executeCall on the ApiCall between suspensions.
+ */
+public final class LoadContinuation extends e5.c_2 {
+
+    public ApiCall savedCall;
+
+    public Object result;
+
+    // sign bit marks the call as resumed
+    public int label;
+    public final ApiCall call;
+
+    public LoadContinuation(ApiCall apiCall, c5.e_2 continuation) {
+        super(continuation);
+        this.call = apiCall;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The result is stored and the sign bit set before executeCall runs again.
+        this.label |= Integer.MIN_VALUE;
+        return this.call.executeCall(null, this);
+    }
+}

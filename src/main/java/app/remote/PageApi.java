@@ -1,0 +1,18 @@
+package app.remote;
+
+import com.fenrorel.twms.pda.data.api.ApiService;
+
+import app.keys.ApiCall;
+
+/**
+ * The ApiService is fixed at construction and never reassigned afterwards.
+ */
+public final class PageApi extends ApiCall {
+
+    public final ApiService apiService;
+
+    public PageApi(ApiService apiService) {
+        this.apiService = apiService;
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.remote
+
+import com.fenrorel.twms.pda.data.model.ScanLocationRequest
+
+/** QueryApi.scanInboundLocation 的调用包装 */
+class ScanInboundLocationCall(
+    private val repository: QueryApi,
+    private val inboundId: Long,
+    private val request: ScanLocationRequest,
+) {
+    /**
+     * The return type is inferred from scanInboundLocation, so it tracks that signature.
+     */
+    suspend operator fun invoke() =
+        repository.apiService.scanInboundLocation(inboundId, request)
+}

@@ -1,0 +1,17 @@
+package app.remote
+
+import com.fenrorel.twms.pda.data.model.ScanPackingRequest
+
+/** RecordListApi.scanPacking 的调用包装 */
+class ScanPackingCall(
+    private val repository: RecordListApi,
+    private val orderId: Long,
+    private val packingId: Long,
+    private val request: ScanPackingRequest,
+) {
+    /**
+     * Arguments keep the service order: orderId, then packingId, then request.
+     */
+    suspend operator fun invoke() =
+        repository.apiService.scanPacking(orderId, packingId, request)
+}

@@ -1,0 +1,16 @@
+package app.remote
+
+import com.fenrorel.twms.pda.data.model.SplitItemRequest
+
+/** QueryApi.splitInboundItem 的调用包装 */
+class SplitInboundItemCall(
+    private val repository: QueryApi,
+    private val inboundId: Long,
+    private val itemId: Long,
+    private val request: SplitItemRequest,
+) {
+    /**
+     * inboundId comes before itemId; both are Long, so swapping them still compiles.
+     */
+    suspend operator fun invoke() = repository.apiService.splitInboundItem(inboundId, itemId, request)
+}

@@ -1,0 +1,18 @@
+package app.remote
+
+import com.fenrorel.twms.pda.data.model.UpdateLocationRequest
+
+/** QueryApi.updateInboundItemLocation 的调用包装 */
+class UpdateInboundItemLocationCall(
+    private val repository: QueryApi,
+    private val inboundId: Long,
+    private val itemId: Long,
+    private val locationId: Long,
+) {
+    /**
+     * Wraps locationId in a new UpdateLocationRequest per invoke; the three Long ids are
+     * order-sensitive.
+     */
+    suspend operator fun invoke() =
+        repository.apiService.updateInboundItemLocation(inboundId, itemId, UpdateLocationRequest(locationId))
+}

@@ -1,0 +1,17 @@
+package app.remote
+
+import com.fenrorel.twms.pda.data.model.UpdatePackingExpressRequest
+
+/** RecordListApi.updatePackingExpress 的调用包装 */
+class UpdatePackingExpressCall(
+    private val repository: RecordListApi,
+    private val orderId: Long,
+    private val packingId: Long,
+    private val expressNo: String,
+) {
+    /**
+     * A new UpdatePackingExpressRequest is built on each invoke, holding only expressNo.
+     */
+    suspend operator fun invoke() =
+        repository.apiService.updatePackingExpress(orderId, packingId, UpdatePackingExpressRequest(expressNo))
+}

@@ -1,0 +1,17 @@
+package app.remote
+
+import com.fenrorel.twms.pda.data.model.UpdateWmsPackingRequest
+
+/** RecordListApi.updateWmsPacking 的调用包装 */
+class UpdateWmsPackingCall(
+    private val repository: RecordListApi,
+    private val orderId: Long,
+    private val packingId: Long,
+    private val request: UpdateWmsPackingRequest,
+) {
+    /**
+     * Same argument order as scanPacking; swapping the two Long ids would still compile.
+     */
+    suspend operator fun invoke() =
+        repository.apiService.updateWmsPacking(orderId, packingId, request)
+}

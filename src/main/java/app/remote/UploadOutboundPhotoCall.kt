@@ -1,0 +1,16 @@
+package app.remote
+
+import app.media.PhotoFile
+
+/** RecordListApi.uploadOutboundPhoto 的调用包装 */
+class UploadOutboundPhotoCall(
+    private val repository: RecordListApi,
+    private val outboundId: Long,
+    private val photo: PhotoFile,
+) {
+    /**
+     * The photo is forwarded as held; no size or format checks happen here.
+     */
+    suspend operator fun invoke() =
+        repository.apiService.uploadOutboundPhoto(outboundId, photo)
+}

@@ -1,0 +1,87 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.fenrorel.twms.pda.ui.home.HomeFragment;
+import com.fenrorel.twms.pda.ui.login.LoginActivity;
+import com.fenrorel.twms.pda.ui.outbound.departure.DepartureFragment;
+
+import app.departure.DepartureState;
+import app.keys.ApiCall;
+import app.remote.AuthRepository;
+
+import prefs.DeparturePrefs;
+import prefs.WarehouseManager;
+
+import storage.PrefsEditor;
+
+import di.AppContainer;
+
+import order.DialogUtils;
+
+/**
+ * Confirm-button handler for two dialogs: index 0 logs out from home, any other index submits the
+ * departure items.
+ */
+public final class ActionDialogListener implements DialogInterface.OnClickListener {
+    public final int itemIndex;
+    public final DialogUtils homeFragment;
+
+    public ActionDialogListener(DialogUtils fragment, int index) {
+        this.itemIndex = index;
+        this.homeFragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int i = itemIndex;
+        DialogUtils obj = homeFragment;
+        switch (i) {
+            case 0: {
+                // Logout: clear stored session, warehouse and departure data, then return to login.
+                HomeFragment fragment = (HomeFragment) obj;
+                int i2 = HomeFragment.DEFAULT_VALUE;
+                ApiCall.checkNotNullParameter("this$0", fragment);
+                AuthRepository authRepository = (AuthRepository) AppContainer.authRepository.getValue();
+                // The stored auth data is cleared first. If warehouseManager or departurePrefs is
+                // unset, the branch throws afterward. The session is already gone at that point,
+                // but the login screen is never opened.
+                PrefsEditor authEditor = (PrefsEditor) authRepository.prefs.prefs.edit();
+                authEditor.clear();
+                authEditor.apply();
+                WarehouseManager warehouseManager = AppContainer.warehouseManager;
+                if (warehouseManager != null) {
+                    warehouseManager.prefs.edit().clear().apply();
+                    DeparturePrefs departurePrefs = AppContainer.departurePrefs;
+                    if (departurePrefs != null) {
+                        PrefsEditor departureEditor = (PrefsEditor) departurePrefs.prefs.edit();
+                        departureEditor.clear();
+                        departureEditor.apply();
+                        // The login screen is started only after all three preference stores have
+                        // been cleared.
+                        Intent intent = new Intent(fragment.requireContext(), LoginActivity.class);
+                        intent.setFlags(268468224);
+                        fragment.startActivity(intent);
+                        return;
+                    } else {
+                        ApiCall.throwUninitializedPropertyAccessException("departurePrefs");
+                        throw null;
+                    }
+                } else {
+                    ApiCall.throwUninitializedPropertyAccessException("warehouseManager");
+                    throw null;
+                }
+            }
+            default: {
+                DepartureFragment fragment = (DepartureFragment) obj;
+                int i3 = DepartureFragment.DEFAULT_VALUE;
+                ApiCall.checkNotNullParameter("this$0", fragment);
+                // Submits the items currently held in the fragment's departure state, whatever
+                // their count.
+                fragment.getViewModel().submitRequests(((DepartureState) fragment.stateLazy.getValue()).items);
+                return;
+            }
+        }
+    }
+}

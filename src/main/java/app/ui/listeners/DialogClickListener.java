@@ -1,0 +1,251 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.fenrorel.twms.pda.data.model.ConfirmOutboundItem;
+import com.fenrorel.twms.pda.data.model.InboundItem;
+import com.fenrorel.twms.pda.data.model.PdaOutboundItemDetail;
+import com.fenrorel.twms.pda.data.model.Warehouse;
+import com.fenrorel.twms.pda.ui.home.HomeFragment;
+import com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment;
+import com.fenrorel.twms.pda.ui.login.LoginActivity;
+import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
+import com.fenrorel.twms.pda.ui.outbound.PackingDetailFragment;
+
+import app.keys.ApiCall;
+import app.inbound.ChangeLocationJob;
+import app.inbound.InboundDetailViewModel;
+import app.outbound.CancelOutboundJob;
+import app.outbound.OutboundDetailViewModel;
+import app.outbound.OutboundPackingViewModel;
+import app.outbound.ScanBarcodeJob;
+
+import api.ApiClient;
+
+import prefs.ServerConfig;
+import prefs.WarehouseManager;
+
+import storage.PrefsEditor;
+
+import di.AppContainer;
+
+import dialog.AlertDialogBuilder;
+
+import text.match.TextUtils;
+
+import core.Pair;
+
+import collect.ByteArrayStrings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One listener class serves several dialogs, chosen by itemIndex. With the (Object, int, Object)
+ * constructor, the first argument is read back as obj and the last as obj2 in onClick.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int itemIndex;
+    public final Object listener;
+    public final Object warehouses;
+
+    public DialogClickListener(Object warehouses, int index, Object listener) {
+        this.itemIndex = index;
+        this.listener = warehouses;
+        this.warehouses = listener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int i = itemIndex;
+        Object obj = listener;
+        Object obj2 = warehouses;
+        // The index selects which dialog this listener serves.
+        switch (i) {
+            case 0: {
+                HomeFragment fragment = (HomeFragment) obj;
+                List<Warehouse> warehouses = (List) obj2;
+                int i2 = HomeFragment.DEFAULT_VALUE;
+                ApiCall.checkNotNullParameter("this$0", fragment);
+                ApiCall.checkNotNullParameter("$warehouses", warehouses);
+                HomeViewModel viewModel = fragment.getViewModel();
+                // which is the position tapped in the single-choice list, so it indexes the same
+                // list whose names were shown.
+                Warehouse warehouse = (Warehouse) warehouses.get(which);
+                ApiCall.checkNotNullParameter("warehouse", warehouse);
+                WarehouseManager warehouseManager = viewModel.warehouseManager;
+                // All four warehouse fields are written in one editor and applied together.
+                // apply() commits asynchronously, and the LiveData below is updated without
+                // waiting for it.
+                SharedPreferences.Editor edit = ((SharedPreferences) warehouseManager.prefs).edit();
+                edit.putLong("warehouse_id", warehouse.getId());
+                edit.putString("warehouse_name", warehouse.getName());
+                edit.putString("warehouse_code", warehouse.getCode());
+                edit.putString("warehouse_full_name", warehouse.getFullName());
+                edit.apply();
+                viewModel.warehouse.f(warehouse);
+                dialog.dismiss();
+                return;
+            }
+            case 1: {
+                InboundItem item = (InboundItem) obj;
+                InboundDetailFragment fragment = (InboundDetailFragment) obj2;
+                int i3 = InboundDetailFragment.DEFAULT_VALUE;
+                ApiCall.checkNotNullParameter("$item", item);
+                ApiCall.checkNotNullParameter("this$0", fragment);
+                Long locationId = item.getLocationId();
+                // Only a positive location id starts the change. A null, zero or negative id shows
+                // a message instead, and no job is launched.
+                if (locationId != null && locationId > 0) {
+                    InboundDetailViewModel viewModel = fragment.getViewModel();
+                    long itemId = item.getId();
+                    long longValue = locationId.longValue();
+                    viewModel.loading.f(Boolean.TRUE);
+                    ApiCall.launch(ApiCall.viewModelScope(viewModel), null, new ChangeLocationJob(viewModel, itemId, longValue, null), 3);
+                } else {
+                    fragment.showMessage("\u65e0\u6cd5\u83b7\u53d6\u5e93\u4f4dID\uff0c\u8bf7\u901a\u8fc7\u626b\u7801\u5165\u5e93\u4fee\u6539");
+                }
+                return;
+            }
+            case 2: {
+                List presets = (List) obj2;
+                LoginActivity this$0 = (LoginActivity) obj;
+                int i4 = LoginActivity.REQUEST_CODE;
+                ApiCall.checkNotNullParameter("$presets", presets);
+                ApiCall.checkNotNullParameter("this$0", this$0);
+                // Positions below presets.size() pick a preset, whose first value is the label and
+                // second the URL. Any later position opens a free-text address dialog instead.
+                if (which < presets.size()) {
+                    Pair preset = (Pair) presets.get(which);
+                    String label = (String) preset.first;
+                    this$0.switchServer((String) preset.second, label);
+                } else {
+                    EditText editText = new EditText(this$0);
+                    editText.setHint("http://192.168.1.100:9099/");
+                    editText.setText(AppContainer.getServerConfig().getBaseUrl());
+                    editText.setPadding(48, 32, 48, 32);
+                    AlertDialogBuilder builder = new AlertDialogBuilder(this$0);
+                    builder.setTitle("\u8f93\u5165\u670d\u52a1\u5668\u5730\u5740");
+                    builder.setView(editText);
+                    // The new listener uses index 4. The text field becomes obj and this activity
+                    // becomes obj2 for that branch.
+                    builder.setPositiveButton("\u786e\u5b9a", new DialogClickListener(editText, 4, this$0));
+                    builder.setNegativeButton("\u53d6\u6d88", null);
+                    ApiCall.showDialog(builder.create());
+                }
+                return;
+            }
+            case 3: {
+                ServerConfig serverConfig = (ServerConfig) obj;
+                LoginActivity this$02 = (LoginActivity) obj2;
+                int i5 = LoginActivity.REQUEST_CODE;
+                ApiCall.checkNotNullParameter("$serverConfig", serverConfig);
+                ApiCall.checkNotNullParameter("this$0", this$02);
+                ((SharedPreferences) serverConfig.prefs).edit().remove("base_url").apply();
+                PrefsEditor editor = (PrefsEditor) AppContainer.getPrefsHolder().prefs.edit();
+                editor.clear();
+                editor.apply();
+                ApiClient.reset();
+                this$02.updateServerHint();
+                this$02.getLoginViewModel().resetLoginState();
+                Toast.makeText(this$02, "\u5df2\u6062\u590d\u9ed8\u8ba4\u670d\u52a1\u5668", 0).show();
+                return;
+            }
+            case 4: {
+                EditText editText = (EditText) obj;
+                LoginActivity this$03 = (LoginActivity) obj2;
+                int i6 = LoginActivity.REQUEST_CODE;
+                ApiCall.checkNotNullParameter("$input", editText);
+                ApiCall.checkNotNullParameter("this$0", this$03);
+                String trimmedText = TextUtils.trim(editText.getText().toString()).toString();
+                // Empty or whitespace-only input is ignored, and no server switch happens. A
+                // trailing slash is added when missing, so "host:9099" becomes "host:9099/". Input
+                // already ending in "/" is kept as is.
+                if (trimmedText.length() > 0) {
+                    String customUrl = !TextUtils.endsWith(trimmedText, "/", false) ? trimmedText + "/" : trimmedText;
+                    this$03.switchServer(customUrl, "\u81ea\u5b9a\u4e49");
+                }
+                return;
+            }
+            case 5: {
+                List noteInputs = (List) obj2;
+                OutboundDetailFragment fragment = (OutboundDetailFragment) obj;
+                int i7 = OutboundDetailFragment.DEFAULT_VALUE;
+                ApiCall.checkNotNullParameter("$noteInputs", noteInputs);
+                ApiCall.checkNotNullParameter("this$0", fragment);
+                List<ConfirmOutboundItem> items = new ArrayList(ByteArrayStrings.collectionSizeOrDefault(noteInputs));
+                for (Pair pair : (List<Pair>) noteInputs) {
+                    PdaOutboundItemDetail item2 = (PdaOutboundItemDetail) pair.first;
+                    EditText note = (EditText) pair.second;
+                    long id = item2.getId();
+                    String noteText = note.getText().toString();
+                    // Blank notes are stored as null, so the check below treats empty and
+                    // whitespace-only notes the same.
+                    items.add(new ConfirmOutboundItem(id, TextUtils.isBlank(noteText) ? null : noteText));
+                }
+                // Every item needs a note before the outbound can be confirmed.
+                if (!items.isEmpty()) {
+                    for (ConfirmOutboundItem item3 : items) {
+                        String noteText2 = item3.getActualNote();
+                        if (noteText2 == null || TextUtils.isBlank(noteText2)) {
+                            fragment.showMessage("\u8bf7\u4e3a\u6240\u6709\u672a\u88c5\u6ee1\u7684\u5546\u54c1\u586b\u5199\u5907\u6ce8");
+                            return;
+                        }
+                    }
+                }
+                // An empty input list skips the note check and submits an empty request list.
+                OutboundPackingViewModel viewModel2 = fragment.getViewModel();
+                viewModel2.submitRequests(items);
+                return;
+            }
+            case 6: {
+                EditText editText = (EditText) obj;
+                OutboundDetailFragment fragment = (OutboundDetailFragment) obj2;
+                int i8 = OutboundDetailFragment.DEFAULT_VALUE;
+                ApiCall.checkNotNullParameter("this$0", fragment);
+                String note = editText.getText().toString();
+                OutboundPackingViewModel viewModel3 = fragment.getViewModel();
+                viewModel3.loading.f(Boolean.TRUE);
+                // The note text is passed untrimmed and may be empty. The loading flag is set
+                // before the job starts.
+                ApiCall.launch(ApiCall.viewModelScope(viewModel3), null, new CancelOutboundJob(note, viewModel3, null), 3);
+                return;
+            }
+            default: {
+                EditText editText = (EditText) obj;
+                PackingDetailFragment this$04 = (PackingDetailFragment) obj2;
+                int i9 = PackingDetailFragment.DEFAULT_VALUE;
+                ApiCall.checkNotNullParameter("this$0", this$04);
+                String courierCode = TextUtils.trim(editText.getText().toString()).toString();
+                // A blank code shows a message and nothing is launched. Otherwise the trimmed code
+                // is sent to the scan job.
+                if (TextUtils.isBlank(courierCode)) {
+                    this$04.showMessage("\u8bf7\u8f93\u5165\u6216\u626b\u63cf\u5feb\u9012\u5355\u53f7");
+                } else {
+                    OutboundDetailViewModel viewModel4 = this$04.getViewModel();
+                    String trimmedCode = TextUtils.trim(courierCode).toString();
+                    if (trimmedCode.length() == 0) {
+                        viewModel4.errorMessage.f("\u5feb\u9012\u5355\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
+                    } else {
+                        viewModel4.loading.f(Boolean.TRUE);
+                        ApiCall.launch(ApiCall.viewModelScope(viewModel4), null, new ScanBarcodeJob(viewModel4, trimmedCode, null), 3);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * In this constructor the list becomes obj2 and the other object becomes obj, matching the
+     * field reads in onClick.
+     */
+    public DialogClickListener(List warehouses, Object listener, int index) {
+        this.itemIndex = index;
+        this.warehouses = warehouses;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.fenrorel.twms.pda.R;
+import com.fenrorel.twms.pda.ui.home.HomeFragment;
+
+import app.keys.ApiCall;
+
+import alert.AlertParams;
+
+import order.DialogUtils;
+
+import dialog.AlertDialogBuilder;
+
+import java.util.List;
+
+/**
+ * Handles taps on the home menu. Index 0 opens the warehouse list. Indexes 1 to 4 open the
+ * inbound, outbound, inventory and goods screens. Any other index asks to confirm logout.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final int itemIndex;
+    public final HomeFragment homeFragment;
+
+    public HomeClickListener(HomeFragment fragment, int index) {
+        this.itemIndex = index;
+        this.homeFragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = itemIndex;
+        HomeFragment fragment = this.homeFragment;
+        switch (i) {
+            case 0: {
+                int i2 = HomeFragment.DEFAULT_VALUE;
+                ApiCall.checkNotNullParameter("this$0", fragment);
+                HomeViewModel viewModel = fragment.getViewModel();
+                List list = (List) viewModel.pendingItemsLive.getValue();
+                // Use the cached warehouse list if present, otherwise load it.
+                if (list == null || list.isEmpty()) {
+                    // The loading flag is raised before the refresh job starts, so the indicator
+                    // is already showing while the job runs.
+                    viewModel.isLoading.f(Boolean.TRUE);
+                    ApiCall.launch(ApiCall.viewModelScope(viewModel), null, new WarehouseRefreshJob(viewModel, null), 3);
+                } else {
+                    // A non-empty cached list is posted to pendingItems instead of starting a new
+                    // network load.
+                    viewModel.pendingItems.f(list);
+                }
+                return;
+            }
+            case 1: {
+                int i3 = HomeFragment.DEFAULT_VALUE;
+                ApiCall.checkNotNullParameter("this$0", fragment);
+                // Navigation happens only when checkWarehouseSelected() returns true. Otherwise
+                // the tap does nothing further here.
+                if (fragment.checkWarehouseSelected()) {
+                    ApiCall.findNavController(fragment).navigate(R.id.action_home_to_inbound, null);
+                }
+                return;
+            }
+            case 2: {
+                int i4 = HomeFragment.DEFAULT_VALUE;
+                ApiCall.checkNotNullParameter("this$0", fragment);
+                if (fragment.checkWarehouseSelected()) {
+                    ApiCall.findNavController(fragment).navigate(R.id.action_home_to_outbound, null);
+                }
+                return;
+            }
+            case 3: {
+                int i5 = HomeFragment.DEFAULT_VALUE;
+                ApiCall.checkNotNullParameter("this$0", fragment);
+                if (fragment.checkWarehouseSelected()) {
+                    ApiCall.findNavController(fragment).navigate(R.id.action_home_to_inventory, null);
+                }
+                return;
+            }
+            case 4: {
+                int i6 = HomeFragment.DEFAULT_VALUE;
+                ApiCall.checkNotNullParameter("this$0", fragment);
+                if (fragment.checkWarehouseSelected()) {
+                    ApiCall.findNavController(fragment).navigate(R.id.action_home_to_goods, null);
+                }
+                return;
+            }
+            default: {
+                int i7 = HomeFragment.DEFAULT_VALUE;
+                ApiCall.checkNotNullParameter("this$0", fragment);
+                // Logout is not immediate. Only the positive button runs it, through
+                // ActionDialogListener index 0. The cancel button just closes the dialog.
+                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(fragment.requireContext());
+                dialogBuilder.setTitle(R.string.logout);
+                AlertParams params = (AlertParams) dialogBuilder.params;
+                params.message = params.context.getText(R.string.logout_confirm);
+                dialogBuilder.setPositiveButton(R.string.confirm, new ActionDialogListener(fragment, 0));
+                dialogBuilder.setCancelButton(null);
+                DialogUtils.show(dialogBuilder);
+                return;
+            }
+        }
+    }
+}

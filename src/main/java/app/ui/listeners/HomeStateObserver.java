@@ -1,0 +1,143 @@
+package app.ui.listeners;
+
+import collect.ByteArrayStrings;
+
+import com.fenrorel.twms.pda.R;
+import com.fenrorel.twms.pda.data.model.Warehouse;
+import com.fenrorel.twms.pda.ui.home.HomeFragment;
+
+import alert.AlertParams;
+
+import functions.Function1Callback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import binding.HomeBinding;
+
+import lambdas.LambdaBase;
+
+import order.DialogUtils;
+
+import dialog.AlertDialogBuilder;
+
+import core.UpdateManager;
+
+import app.keys.ApiCall;
+
+/**
+ * Observer callbacks for the home screen, chosen by itemIndex. Index 0 handles the warehouse, 1
+ * the loading flag, 2 the warehouse list, and any other index an error message. Every path returns
+ * UpdateManager.INSTANCE.
+ */
+public final class HomeStateObserver extends LambdaBase implements Function1Callback {
+    public final int itemIndex;
+    public final HomeFragment homeFragment;
+
+    public HomeStateObserver(HomeFragment fragment, int index) {
+        super(1);
+        this.itemIndex = index;
+        this.homeFragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UpdateManager updateManager = UpdateManager.INSTANCE;
+        int i = itemIndex;
+        int visible = 0;
+        HomeFragment fragment = this.homeFragment;
+        switch (i) {
+            case 0: {
+                Warehouse warehouseData = (Warehouse) obj;
+                HomeBinding binding = fragment.binding;
+                ApiCall.checkNotNull(binding);
+                String warehouseName;
+                // A null warehouse or a null name falls back to the hint text. The color below
+                // depends only on whether a warehouse exists, so a warehouse without a name shows
+                // the hint in the primary color.
+                if (warehouseData == null || (warehouseName = warehouseData.getName()) == null) {
+                    warehouseName = fragment.getString(R.string.warehouse_select_hint);
+                }
+                binding.warehouseText.setText(warehouseName);
+                HomeBinding binding2 = fragment.binding;
+                ApiCall.checkNotNull(binding2);
+                int color = fragment.requireContext().getColor(warehouseData != null ? R.color.primary : R.color.text_placeholder);
+                binding2.warehouseText.setTextColor(color);
+                return updateManager;
+            }
+            case 1: {
+                Boolean isLoading = (Boolean) obj;
+                HomeBinding binding = fragment.binding;
+                ApiCall.checkNotNull(binding);
+                ApiCall.checkNotNull(isLoading);
+                // 0 is View.VISIBLE and 8 is View.GONE. The indicator and the content are always
+                // shown opposite to each other.
+                binding.loadingIndicator.setVisibility(isLoading.booleanValue() ? 0 : 8);
+                HomeBinding binding2 = fragment.binding;
+                ApiCall.checkNotNull(binding2);
+                binding2.contentView.setVisibility(isLoading.booleanValue() ? 8 : visible);
+                return updateManager;
+            }
+            case 2: {
+                List<Warehouse> list = (List) obj;
+                // A null or empty list opens no dialog.
+                if (list != null && !list.isEmpty()) {
+                    int p0 = HomeFragment.DEFAULT_VALUE;
+                    // pendingItems is cleared before the dialog opens, so the same list is not
+                    // left pending.
+                    fragment.getViewModel().pendingItems.f(null);
+                    Warehouse selectedWarehouse = (Warehouse) fragment.getViewModel().selectedWarehouse.getValue();
+                    Long currentId = selectedWarehouse != null ? selectedWarehouse.getId() : null;
+                    List<String> names = new ArrayList(ByteArrayStrings.collectionSizeOrDefault(list));
+                    for (Warehouse warehouse : list) {
+                        names.add(warehouse.getName());
+                    }
+                    String[] nameArray = (String[]) names.toArray(new String[0]);
+                    // Position of the currently selected warehouse, or -1 if none matches.
+                    Iterator iterator = list.iterator();
+                    int checkedIndex = 0;
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            checkedIndex = -1;
+                            break;
+                        }
+                        long id = ((Warehouse) iterator.next()).getId();
+                        if (currentId != null && id == currentId.longValue()) {
+                            break;
+                        }
+                        checkedIndex++;
+                    }
+                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(fragment.requireContext());
+                    dialogBuilder.setTitle(R.string.warehouse_select_title);
+                    CharSequence[] items = (CharSequence[]) nameArray;
+                    // The fragment becomes obj and the list becomes obj2, which is what index 0 of
+                    // DialogClickListener reads.
+                    DialogClickListener listener = new DialogClickListener(fragment, 0, list);
+                    AlertParams params = (AlertParams) dialogBuilder.params;
+                    params.items = items;
+                    params.onClickListener = listener;
+                    // checkedIndex is -1 when no saved warehouse id matches, or when none is
+                    // selected, so no entry is preselected.
+                    params.checkedItem = checkedIndex;
+                    params.isSingleChoice = true;
+                    dialogBuilder.setCancelButton(null);
+                    DialogUtils.show(dialogBuilder);
+                    return updateManager;
+                }
+                return updateManager;
+            }
+            default: {
+                String errMsg = (String) obj;
+                // A null message is skipped. After showing a message, errorMessage is set back to
+                // null, and this branch then ignores that null value.
+                if (errMsg != null) {
+                    int i2 = HomeFragment.DEFAULT_VALUE;
+                    fragment.showMessage(errMsg);
+                    fragment.getViewModel().errorMessage.f(null);
+                }
+                return updateManager;
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.listeners;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.keys.ApiCall;
+
+import app.remote.ReportApi;
+
+import prefs.WarehouseManager;
+
+import di.AppContainer;
+
+/**
+ * Several fields are aliases of the same LiveData. selectedWarehouse is warehouse, loading is
+ * isLoading, error is errorMessage, and cachedItems is pendingItems. Writing through either name
+ * updates the same value.
+ */
+public final class HomeViewModel extends ViewModel {
+
+    /**
+     * This field initializer runs before the constructor body, so the report API is fetched before
+     * the warehouseManager check.
+     */
+    public final ReportApi repository = (ReportApi) AppContainer.reportApi.getValue();
+    public final WarehouseManager warehouseManager;
+    public final MutableLiveData pendingItemsLive;
+    public final MutableLiveData warehouse;
+    public final MutableLiveData selectedWarehouse;
+    public final MutableLiveData isLoading;
+    public final MutableLiveData loading;
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData error;
+    public final MutableLiveData pendingItems;
+    public final MutableLiveData cachedItems;
+
+    public HomeViewModel() {
+        WarehouseManager c = AppContainer.warehouseManager;
+        // The view model cannot be created until AppContainer.warehouseManager is set. An unset
+        // value throws here.
+        if (c == null) {
+            ApiCall.throwUninitializedPropertyAccessException("warehouseManager");
+            throw null;
+        }
+        this.warehouseManager = c;
+        this.pendingItemsLive = new MutableLiveData();
+        this.warehouse = new MutableLiveData();
+        this.selectedWarehouse = this.warehouse;
+        this.isLoading = new MutableLiveData(Boolean.FALSE);
+        this.loading = this.isLoading;
+        this.errorMessage = new MutableLiveData();
+        this.error = this.errorMessage;
+        this.pendingItems = new MutableLiveData();
+        this.cachedItems = this.pendingItems;
+
+        // The saved warehouse is published before the refresh starts, and loading is raised first,
+        // so the screen shows the last selection and the indicator while the list loads.
+        selectedWarehouse.f(warehouseManager.getSavedWarehouse());
+        loading.f(Boolean.TRUE);
+        ApiCall.launch(ApiCall.viewModelScope(this), null, new WarehouseRefreshJob(this, null), 3);
+    }
+}

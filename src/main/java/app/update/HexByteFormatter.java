@@ -1,0 +1,29 @@
+package app.update;
+
+import functions.Function1Callback;
+
+import lambdas.LambdaBase;
+
+import java.util.Arrays;
+
+import app.keys.ApiCall;
+
+public final class HexByteFormatter extends LambdaBase implements Function1Callback {
+    /**
+     * One shared instance, used as the per-byte formatter when joining digests.
+     */
+    public static final HexByteFormatter HEX_FORMATTER = new HexByteFormatter(1);
+
+    public HexByteFormatter(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Narrowed to a byte, then printed as two lowercase hex digits, so 10 gives "0a" and 255
+        // gives "ff".
+        String formatted = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Number)value).byteValue())}, 1));
+        ApiCall.checkNotNullExpressionValue("format(...)", formatted);
+        return formatted;
+    }
+}

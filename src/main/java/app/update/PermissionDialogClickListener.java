@@ -1,0 +1,56 @@
+package app.update;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.keys.ApiCall;
+
+/**
+ * Dialog button listener whose action depends on kind: 0 quits the app, 1 opens install permission
+ * settings, any other value asks to uninstall.
+ */
+public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final UpdateManager updater;
+
+    public PermissionDialogClickListener(UpdateManager updateManager, int kind) {
+        this.kind = kind;
+        updater = updateManager;
+        return;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int currentKind = this.kind;
+        UpdateManager updateManager = this.updater;
+        switch (currentKind) {
+            case 0: {
+                ApiCall.checkNotNullParameter("this$0", updateManager);
+                // Finishes every activity in the task before the process is stopped.
+                updateManager.activity.finishAffinity();
+                System.exit(0);
+                // Never reached; it only keeps this case from falling through to the next one.
+                throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+            }
+            case 1: {
+                ApiCall.checkNotNullParameter("this$0", updateManager);
+                Context context = updateManager.activity;
+                // The "package:" URI limits the settings screen to this app's own
+                // install-unknown-apps switch.
+                Uri uri = Uri.parse("package:" + context.getPackageName());
+                context.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri));
+                break;
+            }
+            default: {
+                ApiCall.checkNotNullParameter("this$0", updateManager);
+                Intent intent = new Intent("android.intent.action.DELETE");
+                Context context = updateManager.activity;
+                intent.setData(Uri.parse("package:" + context.getPackageName()));
+                context.startActivity(intent);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.update;
+
+import app.keys.ApiCall;
+
+import concurrent.CoroutineScope;
+
+import core.UnitValue;
+
+import coroutines.Continuation;
+
+import functions.Function1Callback;
+import functions.Function2;
+
+import suspending.SuspendLambda;
+
+/**
+ * Two-argument coroutine body that passes the captured index to the callback once when it runs.
+ */
+public final class ShowIndexContinuation extends SuspendLambda implements Function2 {
+    public final Function1Callback callback;
+    public final int index;
+
+    public ShowIndexContinuation(Function1Callback callback, int index, Continuation continuation) {
+        super(2, continuation);
+        this.callback = callback;
+        this.index = index;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // A fresh instance carries the same callback and index but the new continuation.
+        return new ShowIndexContinuation(callback, index, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ShowIndexContinuation)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        UnitValue unit = UnitValue.INSTANCE;
+        // If the incoming result holds a failure, this rethrows it before the callback runs.
+        ApiCall.throwOnFailure(result);
+        // There is no suspension point, so this finishes in one step and returns unit.
+        this.callback.invoke(new Integer(index));
+        return unit;
+    }
+}

@@ -1,0 +1,209 @@
+package com.fenrorel.twms.pda.ui.goods;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.datepicker.m_2;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.goods.CreationExtrasProvider;
+import app.goods.DefaultFactoryProvider;
+import app.goods.GoodsAdapter;
+import app.goods.GoodsFragmentObserver;
+import app.goods.KeywordSearchViewModel;
+import app.goods.OwnerProvider;
+import app.goods.ScanEditorActionListener;
+import app.goods.ViewModelStoreProvider;
+
+import callbacks.RefreshLambda;
+
+import databinding.FragmentInventoryBinding;
+
+import events.ScanEvent;
+
+import fragmentcore.FragmentLambda;
+import fragmentcore.ViewLifecycleHolder;
+
+import lazyinit.LazyFactory;
+
+import lazyref.LazyRef;
+
+import observers.ObserverLambda;
+
+import order.BaseViewModel;
+import order.DiffCallback;
+import order.DialogUtils;
+
+import reflection.KClassFactory;
+
+import util.KtUtils;
+
+/**
+ * Goods search screen with a keyword box, a search button, scan input and a swipe-to-refresh list.
+ * The binding exists only between createView and onDestroyView.
+ */
+public final class GoodsFragment extends DialogUtils {
+   public static final int STABILITY = 0;
+   public FragmentInventoryBinding binding;
+   public GoodsAdapter adapter;
+   public final ViewModelLazy viewModel;
+
+   /**
+    * The view model is created on the first getValue call, not here, and later calls return the
+    * same instance.
+    */
+   public GoodsFragment() {
+      FragmentLambda ownerProducer = new FragmentLambda(1, this);
+      LazyRef owner = LazyFactory.create(new OwnerProvider(ownerProducer, 0));
+      viewModel = KtUtils.createViewModelLazy(this, KClassFactory.get(KeywordSearchViewModel.class),
+            new ViewModelStoreProvider(owner, 0), new CreationExtrasProvider(owner, 0),
+            new DefaultFactoryProvider(this, owner, 0));
+   }
+
+   @Override
+   public final View createView(LayoutInflater inflater, ViewGroup group) {
+      KtUtils.checkNotNullParameter("inflater", inflater);
+      View view = inflater.inflate(com.fenrorel.twms.pda.R.layout.fragment_goods, group, false);
+      // id always holds the view currently being looked up, so if any lookup returns null the
+      // exception below names that view. For example, a layout without etSearch fails with
+      // etSearch's resource name.
+      int id = com.fenrorel.twms.pda.R.id.btnSearch;
+      MaterialButton button = (MaterialButton) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.btnSearch);
+      if (button != null) {
+         id = com.fenrorel.twms.pda.R.id.etSearch;
+         TextInputEditText text = (TextInputEditText) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.etSearch);
+         if (text != null) {
+            id = com.fenrorel.twms.pda.R.id.layoutEmpty;
+            LinearLayout emptyLayout = (LinearLayout) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.layoutEmpty);
+            if (emptyLayout != null) {
+               id = com.fenrorel.twms.pda.R.id.progressBar;
+               ProgressBar bar = (ProgressBar) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.progressBar);
+               if (bar != null) {
+                  id = com.fenrorel.twms.pda.R.id.rvGoods;
+                  RecyclerView recycler = (RecyclerView) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.rvGoods);
+                  if (recycler != null) {
+                     id = com.fenrorel.twms.pda.R.id.swipeRefresh;
+                     SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) KtUtils.findChildViewById(view,
+                           com.fenrorel.twms.pda.R.id.swipeRefresh);
+                     if (refreshLayout != null) {
+                        LinearLayout root;
+                        // The layout root must be a LinearLayout, because any other root type
+                        // makes this cast throw.
+                        binding = new FragmentInventoryBinding(root = (LinearLayout) view, button, text, emptyLayout, bar,
+                              recycler, refreshLayout, 0);
+                        KtUtils.checkNotNullExpressionValue("getRoot(...)", root);
+                        return root;
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only when one of the required views is absent. The inflated view is then discarded
+      // and no binding is stored.
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final void onViewCreated(View view, Bundle bundle) {
+      KtUtils.checkNotNullParameter("view", view);
+      super.onViewCreated(view, bundle);
+      ViewModelLazy viewModelLazy = this.viewModel;
+      bindViewModel((KeywordSearchViewModel) viewModelLazy.getValue());
+      DiffCallback diffCallback = GoodsAdapter.DIFF_CALLBACK;
+      this.adapter = new GoodsAdapter(diffCallback);
+      FragmentInventoryBinding listBinding = binding;
+      KtUtils.checkNotNull(listBinding);
+      requireContext();
+      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      listBinding.recyclerView.setLayoutManager(layoutManager);
+      FragmentInventoryBinding adapterBinding = binding;
+      KtUtils.checkNotNull(adapterBinding);
+      GoodsAdapter goodsAdapter = this.adapter;
+      // adapter was assigned just above, so this branch is not taken here.
+      if (goodsAdapter == null) {
+         KtUtils.throwUninitializedPropertyAccessException("adapter");
+         throw null;
+      }
+      adapterBinding.recyclerView.setAdapter(goodsAdapter);
+      FragmentInventoryBinding buttonBinding = binding;
+      KtUtils.checkNotNull(buttonBinding);
+      m_2 searchClick = new m_2(4, this);
+      buttonBinding.searchButton.setOnClickListener(searchClick);
+      FragmentInventoryBinding inputBinding = binding;
+      KtUtils.checkNotNull(inputBinding);
+      ScanEditorActionListener editorListener = new ScanEditorActionListener(this, 0);
+      inputBinding.searchInput.setOnEditorActionListener(editorListener);
+      FragmentInventoryBinding refreshBinding = binding;
+      KtUtils.checkNotNull(refreshBinding);
+      RefreshLambda refreshListener = new RefreshLambda(3, this);
+      refreshBinding.swipeRefresh.setOnRefreshListener(refreshListener);
+      BaseViewModel baseViewModel = (KeywordSearchViewModel) viewModelLazy.getValue();
+      // Both observers use the view's lifecycle owner, so they are tied to this view instance, and
+      // each recreated view registers its own pair.
+      ViewLifecycleHolder errorOwner = getViewLifecycleOwner();
+      GoodsFragmentObserver errorObserver = new GoodsFragmentObserver(this, 0);
+      ObserverLambda errorLambda = new ObserverLambda(2, errorObserver);
+      baseViewModel.errorMessage.observe(errorOwner, errorLambda);
+      KeywordSearchViewModel goodsViewModel = (KeywordSearchViewModel) viewModelLazy.getValue();
+      ViewLifecycleHolder toastOwner = getViewLifecycleOwner();
+      GoodsFragmentObserver toastObserver = new GoodsFragmentObserver(this, 1);
+      ObserverLambda toastLambda = new ObserverLambda(2, toastObserver);
+      goodsViewModel.toastMessage.observe(toastOwner, toastLambda);
+   }
+
+   public final void search() {
+      FragmentInventoryBinding listBinding = binding;
+      KtUtils.checkNotNull(listBinding);
+      Editable text = listBinding.searchInput.getText();
+      String keyword;
+      if (text != null) {
+         keyword = text.toString();
+      } else {
+         keyword = null;
+      }
+      // A null Editable becomes an empty string, so the view model always gets a non-null query
+      // and an empty box still runs a search.
+      String query = keyword == null ? "" : keyword;
+      KeywordSearchViewModel.search((KeywordSearchViewModel) viewModel.getValue(), query);
+   }
+
+   // Puts the scanned code into the search box and searches for it.
+   @Override
+   public final void handleScanEvent(ScanEvent event) {
+      KtUtils.checkNotNullParameter("event", event);
+      FragmentInventoryBinding listBinding = binding;
+      KtUtils.checkNotNull(listBinding);
+      TextView searchInput = listBinding.searchInput;
+      String code = event.code;
+      // The box shows the scanned code, but the search uses event.code directly rather than
+      // reading the field back.
+      searchInput.setText(code);
+      KeywordSearchViewModel.search((KeywordSearchViewModel) viewModel.getValue(), code);
+      // Clears the stored event once it has been used for a search.
+      setScanEvent(null);
+   }
+
+   @Override
+   public final void onDestroyView() {
+      // Marks the base view teardown as done.
+      mCalled = true;
+      // Dropping the binding lets the destroyed view hierarchy be freed. A search or scan event
+      // arriving after this fails the non-null check instead of touching stale views.
+      binding = null;
+   }
+}

@@ -1,0 +1,238 @@
+package com.fenrorel.twms.pda.ui.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.goods.CreationExtrasProvider;
+import app.goods.DefaultFactoryProvider;
+import app.goods.OwnerProvider;
+import app.goods.ViewModelStoreProvider;
+
+import core.AppContainer;
+
+import databinding.HomeBinding;
+
+import fragmentcore.FragmentLambda;
+import fragmentcore.ViewLifecycleHolder;
+
+import app.ui.listeners.HomeClickListener;
+import app.ui.listeners.HomeStateObserver;
+import app.ui.listeners.HomeViewModel;
+import app.ui.listeners.WarehouseRefreshJob;
+
+import java.util.Collection;
+import java.util.List;
+
+import lazyinit.LazyFactory;
+
+import lazyref.LazyRef;
+
+import observers.ObserverLambda;
+
+import order.DialogUtils;
+
+import reflection.KClassFactory;
+
+import util.KtUtils;
+
+import warehouse.WarehouseManager;
+
+/**
+ * Home screen that shows the stored user name, the warehouse state and the entry cards, and checks
+ * whether a warehouse is selected.
+ */
+public final class HomeFragment extends DialogUtils {
+   public static final int STABILITY = 0;
+   public HomeBinding binding;
+   public final ViewModelLazy viewModel;
+
+   public HomeFragment() {
+      FragmentLambda ownerProducer = new FragmentLambda(2, this);
+      LazyRef owner = LazyFactory.create(new OwnerProvider(ownerProducer, 1));
+      viewModel = KtUtils.createViewModelLazy(this, KClassFactory.get(HomeViewModel.class),
+            new ViewModelStoreProvider(owner, 1), new CreationExtrasProvider(owner, 1),
+            new DefaultFactoryProvider(this, owner, 1));
+   }
+
+   @Override
+   public final View createView(LayoutInflater inflater, ViewGroup group) {
+      KtUtils.checkNotNullParameter("inflater", inflater);
+      View view = inflater.inflate(com.fenrorel.twms.pda.R.layout.fragment_home, group, false);
+      // id tracks the view being looked up, so the exception below names the first missing one.
+      // For example, a layout without cardInbound reports cardInbound.
+      int id = com.fenrorel.twms.pda.R.id.btnLogout;
+      ImageButton logoutButton = (ImageButton) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.btnLogout);
+      if (logoutButton != null) {
+         id = com.fenrorel.twms.pda.R.id.cardGoods;
+         MaterialCardView cardGoods = (MaterialCardView) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.cardGoods);
+         if (cardGoods != null) {
+            id = com.fenrorel.twms.pda.R.id.cardInbound;
+            MaterialCardView cardInbound = (MaterialCardView) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.cardInbound);
+            if (cardInbound != null) {
+               id = com.fenrorel.twms.pda.R.id.cardInventory;
+               MaterialCardView cardInventory = (MaterialCardView) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.cardInventory);
+               if (cardInventory != null) {
+                  id = com.fenrorel.twms.pda.R.id.cardOutbound;
+                  MaterialCardView cardOutbound = (MaterialCardView) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.cardOutbound);
+                  if (cardOutbound != null) {
+                     id = com.fenrorel.twms.pda.R.id.cardWarehouse;
+                     MaterialCardView cardWarehouse = (MaterialCardView) KtUtils.findChildViewById(view,
+                           com.fenrorel.twms.pda.R.id.cardWarehouse);
+                     if (cardWarehouse != null) {
+                        id = com.fenrorel.twms.pda.R.id.progressWarehouse;
+                        ProgressBar progress = (ProgressBar) KtUtils.findChildViewById(view,
+                              com.fenrorel.twms.pda.R.id.progressWarehouse);
+                        if (progress != null) {
+                           id = com.fenrorel.twms.pda.R.id.tvUserName;
+                           TextView userName = (TextView) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.tvUserName);
+                           if (userName != null) {
+                              id = com.fenrorel.twms.pda.R.id.tvWarehouseArrow;
+                              TextView warehouseArrow = (TextView) KtUtils.findChildViewById(view,
+                                    com.fenrorel.twms.pda.R.id.tvWarehouseArrow);
+                              if (warehouseArrow != null) {
+                                 id = com.fenrorel.twms.pda.R.id.tvWarehouseName;
+                                 TextView warehouseName = (TextView) KtUtils.findChildViewById(view,
+                                       com.fenrorel.twms.pda.R.id.tvWarehouseName);
+                                 if (warehouseName != null) {
+                                    LinearLayout root;
+                                    // The layout root must be a LinearLayout, or this cast throws.
+                                    binding = new HomeBinding(root = (LinearLayout) view, logoutButton, cardGoods,
+                                          cardInbound, cardInventory, cardOutbound, cardWarehouse, progress, userName,
+                                          warehouseArrow, warehouseName);
+                                    KtUtils.checkNotNullExpressionValue("getRoot(...)", root);
+                                    return root;
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final void onViewCreated(View view, Bundle bundle) {
+      KtUtils.checkNotNullParameter("view", view);
+      super.onViewCreated(view, bundle);
+      HomeBinding userBinding = binding;
+      KtUtils.checkNotNull(userBinding);
+      // A missing username preference shows as an empty name rather than null.
+      String storedName = AppContainer.getLoginRepository().prefs.getString("username", null);
+      String name = storedName == null ? "" : storedName;
+      userBinding.tvUserName.setText(name);
+      HomeBinding warehouseBinding = binding;
+      KtUtils.checkNotNull(warehouseBinding);
+      // One listener class serves all six controls. The second argument differs per control, so
+      // each control must keep its own value.
+      HomeClickListener warehouseClick = new HomeClickListener(this, 0);
+      warehouseBinding.cardWarehouse.setOnClickListener(warehouseClick);
+      HomeBinding inboundBinding = binding;
+      KtUtils.checkNotNull(inboundBinding);
+      HomeClickListener inboundClick = new HomeClickListener(this, 1);
+      inboundBinding.cardInbound.setOnClickListener(inboundClick);
+      HomeBinding outboundBinding = binding;
+      KtUtils.checkNotNull(outboundBinding);
+      HomeClickListener outboundClick = new HomeClickListener(this, 2);
+      outboundBinding.cardOutbound.setOnClickListener(outboundClick);
+      HomeBinding inventoryBinding = binding;
+      KtUtils.checkNotNull(inventoryBinding);
+      HomeClickListener inventoryClick = new HomeClickListener(this, 3);
+      inventoryBinding.cardInventory.setOnClickListener(inventoryClick);
+      HomeBinding goodsBinding = binding;
+      KtUtils.checkNotNull(goodsBinding);
+      HomeClickListener goodsClick = new HomeClickListener(this, 4);
+      goodsBinding.cardGoods.setOnClickListener(goodsClick);
+      HomeBinding logoutBinding = binding;
+      KtUtils.checkNotNull(logoutBinding);
+      HomeClickListener logoutClick = new HomeClickListener(this, 5);
+      logoutBinding.btnLogout.setOnClickListener(logoutClick);
+      // The four observers are registered against the view's lifecycle owner, so they belong to
+      // this view instance and are registered again for each recreated view.
+      HomeViewModel stateViewModel = getViewModel();
+      ViewLifecycleHolder stateOwner = getViewLifecycleOwner();
+      HomeStateObserver stateObserver = new HomeStateObserver(this, 0);
+      ObserverLambda stateLambda = new ObserverLambda(3, stateObserver);
+      stateViewModel.warehouseState.observe(stateOwner, stateLambda);
+      HomeViewModel loadingViewModel = getViewModel();
+      ViewLifecycleHolder loadingOwner = getViewLifecycleOwner();
+      HomeStateObserver loadingObserver = new HomeStateObserver(this, 1);
+      ObserverLambda loadingLambda = new ObserverLambda(3, loadingObserver);
+      loadingViewModel.loading.observe(loadingOwner, loadingLambda);
+      HomeViewModel pendingViewModel = getViewModel();
+      ViewLifecycleHolder pendingOwner = getViewLifecycleOwner();
+      HomeStateObserver pendingObserver = new HomeStateObserver(this, 2);
+      ObserverLambda pendingLambda = new ObserverLambda(3, pendingObserver);
+      pendingViewModel.pendingItems.observe(pendingOwner, pendingLambda);
+      HomeViewModel errorViewModel = getViewModel();
+      ViewLifecycleHolder errorOwner = getViewLifecycleOwner();
+      HomeStateObserver errorObserver = new HomeStateObserver(this, 3);
+      ObserverLambda errorLambda = new ObserverLambda(3, errorObserver);
+      errorViewModel.error.observe(errorOwner, errorLambda);
+   }
+
+   // Returns true when a warehouse is selected; otherwise prompts for one and offers the warehouse list.
+   public final boolean checkWarehouseSelected() {
+      // warehouseManager must have been set on AppContainer before this runs, otherwise an
+      // UninitializedPropertyAccessException is thrown.
+      WarehouseManager warehouseManager = AppContainer.warehouseManager;
+      if (warehouseManager == null) {
+         KtUtils.throwUninitializedPropertyAccessException("warehouseManager");
+         throw null;
+      }
+      // -1 is the marker for no stored warehouse. Any other stored id, including 0, counts as
+      // selected.
+      if (warehouseManager.prefs.getLong("warehouse_id", -1L) != -1L) {
+         return true;
+      }
+      // The hint is shown on every call that finds no warehouse. Duration 0 is Toast.LENGTH_SHORT.
+      Toast.makeText(requireContext(), com.fenrorel.twms.pda.R.string.warehouse_select_hint, 0).show();
+      HomeViewModel homeViewModel = getViewModel();
+      Collection cached = (List) homeViewModel.cachedItems.getValue();
+      // A non-empty cached list is passed on directly and no refresh job starts. A null or empty
+      // cache triggers a reload instead.
+      if (cached != null && !cached.isEmpty()) {
+         homeViewModel.pendingItemsData.f(cached);
+      } else {
+         // The loading flag is set before the job is launched, so observers see loading before any
+         // result arrives.
+         homeViewModel.loadingData.f(Boolean.TRUE);
+         KtUtils.launch(KtUtils.getViewModelScope(homeViewModel), null, new WarehouseRefreshJob(homeViewModel, null), 3);
+      }
+      // False is returned in both branches, even when cached items are offered, so callers must
+      // not proceed until a warehouse id is stored.
+      return false;
+   }
+
+   /**
+    * The view model is created on the first call, and the same instance is returned afterwards.
+    */
+   public final HomeViewModel getViewModel() {
+      return (HomeViewModel) viewModel.getValue();
+   }
+
+   @Override
+   public final void onDestroyView() {
+      // Marks the base view teardown as done.
+      mCalled = true;
+      // Dropping the binding lets the destroyed views be freed, and any later binding access fails
+      // the non-null check.
+      binding = null;
+   }
+}

@@ -1,0 +1,282 @@
+package com.fenrorel.twms.pda.ui.inbound;
+
+import a5.o_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.i1_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c1.h_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.fenrorel.twms.pda.R;
+import com.fenrorel.twms.pda.data.model.InboundDetail;
+import com.fenrorel.twms.pda.data.model.InboundItem;
+
+import databinding.InboundDetailBinding;
+
+import dialog.LoadingDialog;
+
+import fragment.ProvideOwner;
+
+import app.inbound.InboundActionClickListener;
+import inbound.InboundDetailAdapter;
+import app.inbound.InboundDetailArgs;
+import app.inbound.InboundDetailCallback;
+import app.inbound.InboundDetailViewModel;
+import app.inbound.MatchInboundItemJob;
+
+import java.util.Iterator;
+
+import observer.ObserverAdapter;
+
+import order.DialogUtils;
+
+import app.keys.a_2;
+
+import scan.BarcodeEvent;
+
+import app.goods.CreationExtrasProvider;
+import app.goods.DefaultFactoryProvider;
+import app.goods.StoreOwnerProvider;
+import app.goods.ViewModelStoreProvider;
+
+import y3.u_2;
+
+import z4.c_2;
+
+/** 入库单详情 */
+public final class InboundDetailFragment
+        extends DialogUtils {
+
+    public InboundDetailBinding binding;
+    public InboundDetailAdapter adapter;
+
+    /** 弹窗引用，视图销毁时关闭 */
+    public LoadingDialog pendingJob = null;
+
+    public final i1_2 viewModel;
+    public final h_2 sharedViewModel;
+
+    /**
+     * The ViewModel is resolved through a lazy holder, so getViewModel() may create it on first
+     * use; each call casts the stored value.
+     */
+    public InboundDetailFragment() {
+        ProvideOwner ownerProducer = new ProvideOwner(4, this);
+        c_2 lazyOwner = u_2.r(new StoreOwnerProvider(ownerProducer, 2));
+        viewModel = a_2.f0(
+                this,
+                k5.q_2.a(InboundDetailViewModel.class),
+                new ViewModelStoreProvider(lazyOwner, 2),
+                new CreationExtrasProvider(lazyOwner, 2),
+                new DefaultFactoryProvider(this, lazyOwner, 2));
+        // Holds the navigation arguments; G reads inboundId from it to load the document, so the
+        // arguments must be present before the view is created.
+        sharedViewModel = new h_2(k5.q_2.a(InboundDetailArgs.class), new ProvideOwner(3, this));
+    }
+
+    public final InboundDetailViewModel getViewModel() { return (InboundDetailViewModel) viewModel.getValue(); }
+
+    @Override
+    public final View x(
+            final LayoutInflater inflater,
+            final ViewGroup container) {
+        a_2.C("inflater", inflater);
+
+        // Passing false for attachToRoot means the container only supplies layout params; the
+        // caller attaches the returned view.
+        View root = inflater.inflate(R.layout.fragment_inbound_detail, container, false);
+
+        // 逐个查找必需的子视图，缺失时报告第一个缺失的 ID
+        int missingId = R.id.btnConfirm;
+        MaterialButton btnConfirm = (MaterialButton) a_2.X0(root, R.id.btnConfirm);
+        if (btnConfirm != null) {
+            missingId = R.id.btnQuickFinish;
+            MaterialButton btnQuickFinish = (MaterialButton) a_2.X0(root, R.id.btnQuickFinish);
+            if (btnQuickFinish != null) {
+                missingId = R.id.progressBar;
+                ProgressBar progressBar = (ProgressBar) a_2.X0(root, R.id.progressBar);
+                if (progressBar != null) {
+                    missingId = R.id.rvItems;
+                    RecyclerView rvItems = (RecyclerView) a_2.X0(root, R.id.rvItems);
+                    if (rvItems != null) {
+                        missingId = R.id.tvDate;
+                        TextView tvDate = (TextView) a_2.X0(root, R.id.tvDate);
+                        if (tvDate != null) {
+                            missingId = R.id.tvInboundCode;
+                            TextView tvInboundCode = (TextView) a_2.X0(root, R.id.tvInboundCode);
+                            if (tvInboundCode != null) {
+                                missingId = R.id.tvProgress;
+                                TextView tvProgress = (TextView) a_2.X0(root, R.id.tvProgress);
+                                if (tvProgress != null) {
+                                    missingId = R.id.tvStatus;
+                                    TextView tvStatus = (TextView) a_2.X0(root, R.id.tvStatus);
+                                    if (tvStatus != null) {
+                                        missingId = R.id.tvSupplier;
+                                        TextView tvSupplier = (TextView) a_2.X0(root, R.id.tvSupplier);
+                                        if (tvSupplier != null) {
+                                            // The layout root must be a LinearLayout; a different
+                                            // root type fails here with ClassCastException.
+                                            LinearLayout rootLayout = (LinearLayout) root;
+                                            binding = new InboundDetailBinding(rootLayout, btnConfirm,
+                                                    btnQuickFinish, progressBar, rvItems, tvDate,
+                                                    tvInboundCode, tvProgress, tvStatus, tvSupplier);
+                                            a_2.B("getRoot(...)", rootLayout);
+                                            return rootLayout;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId then still holds that view's ID.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void G(
+            final View view, final Bundle savedInstanceState) {
+        a_2.C("view", view);
+
+        // The superclass setup runs first, before the ViewModel is bound and the list is built.
+        super.G(view, savedInstanceState);
+
+        // 注入 ViewModel
+        this.bindViewModel(getViewModel());
+
+        // 初始化适配器
+        adapter = new InboundDetailAdapter(new InboundDetailCallback(this, 5));
+
+        InboundDetailBinding fb = binding;
+        a_2.z(fb);
+        this.L();
+        RecyclerView.LayoutManager lm = new LinearLayoutManager(1);
+        fb.rvItems.setLayoutManager(lm);
+
+        InboundDetailBinding fb2 = binding;
+        a_2.z(fb2);
+        InboundDetailAdapter adapter = this.adapter;
+        // The field was assigned just above, so this branch is not taken in normal flow.
+        if (adapter == null) {
+            a_2.k3("adapter");
+            throw null;
+        }
+        fb2.rvItems.setAdapter(adapter);
+
+        // 确认入库
+        InboundDetailBinding fb3 = binding;
+        a_2.z(fb3);
+        fb3.btnConfirm.setOnClickListener(new InboundActionClickListener(this, 1));
+
+        // 立即入库
+        InboundDetailBinding fb4 = binding;
+        a_2.z(fb4);
+        fb4.btnQuickFinish.setOnClickListener(new InboundActionClickListener(this, 2));
+
+        // ── LiveData 观察 ──
+
+        getViewModel().busy.e(n(), new ObserverAdapter(4, new InboundDetailCallback(this, 0)));
+
+        getViewModel().detail.e(n(), new ObserverAdapter(4, new InboundDetailCallback(this, 1)));
+
+        getViewModel().message.e(n(), new ObserverAdapter(4, new InboundDetailCallback(this, 2)));
+
+        getViewModel().scanResult.e(n(), new ObserverAdapter(4, new InboundDetailCallback(this, 3)));
+
+        // ── loading 状态 ──
+        getViewModel().loading.e(n(), new ObserverAdapter(4, new InboundDetailCallback(this, 4)));
+
+        // 加载数据
+        InboundDetailViewModel vm = getViewModel();
+        // Every view creation reloads the detail for the inboundId in the arguments.
+        InboundDetailArgs da = (InboundDetailArgs) sharedViewModel.getValue();
+        vm.loadDetail(da.inboundId);
+    }
+
+
+    /**
+     * 处理扫码结果
+     */
+    @Override
+    public final void onBarcodeScanned(
+            final BarcodeEvent event) {
+        a_2.C("event", event);
+
+        // 如果等待用户扫码选库位
+        if (getViewModel().splitPending) {
+            // 需要在 detail.items 中找到对应条目的 locationId
+            InboundDetailViewModel vm = getViewModel();
+            String string = event.barcode;
+            a_2.C("barcode", string);
+            // The raw barcode is published before the lookup, whether or not it matches.
+            vm.mutableSelectedItem.f(string);
+            InboundDetail detail = (InboundDetail) vm.mutableDetail.d();
+            Iterable items;
+            if (detail == null || (items = detail.getItems()) == null) {
+                items = o_2.c;
+            }
+
+            // 查找匹配的库位 ID
+            InboundItem match = null;
+            Iterator iterator = items.iterator();
+            while (iterator.hasNext()) {
+                InboundItem candidate = (InboundItem) iterator.next();
+                // Only the first item whose location name equals the barcode is used; later
+                // duplicates are ignored.
+                if (a_2.k(candidate.getLocationName(), string)) {
+                    match = candidate;
+                    break;
+                }
+            }
+            // With no match, or with no loaded detail, null is posted as the split result.
+            Long locationId = match != null ? match.getLocationId() : null;
+
+            vm.mutableSplitResult.f(locationId);
+            // Cleared after any scan, matched or not, so the next scan goes to item matching.
+            vm.splitPending = false;
+            this.showMessage("库位已扫描");
+            return;
+        }
+
+        // 非库位扫码模式：按条码匹配本单明细行
+        InboundDetailViewModel vm = getViewModel();
+        String barcodePure = event.barcode;
+        a_2.C("barcode", barcodePure);
+        InboundDetail detail = (InboundDetail) vm.mutableDetail.d();
+        // Before the detail has loaded, an item scan is dropped and nothing is posted.
+        if (detail == null) return;
+
+        // Set to TRUE before the job is launched, so observers see it ahead of any match result.
+        vm.mutableSubmitResult.f(Boolean.TRUE);
+        a_2.P1(a_2.z1(vm), null,
+                new MatchInboundItemJob(vm, detail, barcodePure, null), 3);
+    }
+
+    /**
+     * 视图销毁时关闭弹窗并释放 binding。
+     */
+    @Override
+    public final void y() {
+        // The dialog is dismissed before the references are dropped; after this, binding is null
+        // until the view is created again.
+        F = true;
+        if (pendingJob != null) {
+            pendingJob.dismiss();
+        }
+        pendingJob = null;
+        binding = null;
+    }
+}

@@ -1,0 +1,264 @@
+package com.fenrorel.twms.pda.ui.inbound;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.i1_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.TextInputEditText;
+import com.fenrorel.twms.pda.R;
+
+import databinding.InboundScanBinding;
+
+import fragment.ProvideOwner;
+
+import inbound.InboundScanCallback;
+import inbound.LoadScanJob;
+import inbound.OutboundDetailViewModel;
+
+import k5.q_2;
+
+import listener.ChipStateListener;
+
+import observer.ObserverAdapter;
+
+import order.DialogUtils;
+import order.OrderAdapter;
+
+import app.keys.a_2;
+
+import scan.BarcodeEvent;
+
+import app.goods.CreationExtrasProvider;
+import app.goods.DefaultFactoryProvider;
+import app.goods.ScanEditorActionListener;
+import app.goods.StoreOwnerProvider;
+import app.goods.ViewModelStoreProvider;
+
+import y3.u_2;
+
+import z4.c_2;
+
+/**
+ * 入库单扫码查询
+ *
+ * == LiveData 订阅（4 条） ==
+ * resultList
+ * busy
+ * navigation
+ * errorMessage
+ *
+ * == UI 事件 ==
+ * btnSearch
+ * etScanInput IME 动作
+ * chipGroupStatus
+ */
+public final class InboundScanFragment
+        extends DialogUtils {
+
+    public InboundScanBinding binding;
+    /** RecyclerView adapter，视图创建后初始化 */
+    public OrderAdapter adapter;
+
+    /**
+     * This screen resolves an OutboundDetailViewModel; resultList, busy, navigation, errorMessage,
+     * filter and search all come from it.
+     */
+    public final i1_2 viewModel;
+
+    public InboundScanFragment() {
+        ProvideOwner ownerProducer = new ProvideOwner(5, this);
+        c_2 lazyOwner = u_2.r(new StoreOwnerProvider(ownerProducer, 3));
+        viewModel = a_2.f0(
+                this,
+                q_2.a(OutboundDetailViewModel.class),
+                new ViewModelStoreProvider(lazyOwner, 3),
+                new CreationExtrasProvider(lazyOwner, 3),
+                new DefaultFactoryProvider(this, lazyOwner, 3));
+    }
+
+    public final OutboundDetailViewModel getViewModel() { return (OutboundDetailViewModel) viewModel.getValue(); }
+
+    @Override
+    public final View x(
+            final LayoutInflater inflater,
+            final ViewGroup container) {
+        a_2.C("inflater", inflater);
+
+        View root = inflater.inflate(R.layout.fragment_inbound_scan, container, false);
+
+        // 逐个查找必需的子视图，缺失时报告第一个缺失的 ID
+        int missingId = R.id.btnRetry;
+        // btnRetry and the four chips are required to exist but are not stored in the binding;
+        // only their presence is enforced here.
+        if ((MaterialButton) a_2.X0(root, R.id.btnRetry) != null) {
+            missingId = R.id.btnSearch;
+            MaterialButton btnSearch = (MaterialButton) a_2.X0(root, R.id.btnSearch);
+            if (btnSearch != null) {
+                missingId = R.id.chipAll;
+                if ((Chip) a_2.X0(root, R.id.chipAll) != null) {
+                    missingId = R.id.chipApproved;
+                    if ((Chip) a_2.X0(root, R.id.chipApproved) != null) {
+                        missingId = R.id.chipCancelled;
+                        if ((Chip) a_2.X0(root, R.id.chipCancelled) != null) {
+                            missingId = R.id.chipCompleted;
+                            if ((Chip) a_2.X0(root, R.id.chipCompleted) != null) {
+                                missingId = R.id.chipGroupStatus;
+                                ChipGroup chipGroupStatus = (ChipGroup) a_2.X0(root, R.id.chipGroupStatus);
+                                if (chipGroupStatus != null) {
+                                    missingId = R.id.etScanInput;
+                                    TextInputEditText etScanInput = (TextInputEditText) a_2.X0(root,
+                                            R.id.etScanInput);
+                                    if (etScanInput != null) {
+                                        missingId = R.id.layoutEmpty;
+                                        LinearLayout layoutEmpty = (LinearLayout) a_2.X0(root, R.id.layoutEmpty);
+                                        if (layoutEmpty != null) {
+                                            missingId = R.id.layoutError;
+                                            LinearLayout layoutError = (LinearLayout) a_2.X0(root,
+                                                    R.id.layoutError);
+                                            if (layoutError != null) {
+                                                missingId = R.id.progressBar;
+                                                ProgressBar progressBar = (ProgressBar) a_2.X0(root,
+                                                        R.id.progressBar);
+                                                if (progressBar != null) {
+                                                    missingId = R.id.recyclerView;
+                                                    RecyclerView recyclerView = (RecyclerView) a_2.X0(root,
+                                                            R.id.recyclerView);
+                                                    if (recyclerView != null) {
+                                                        missingId = R.id.tvError;
+                                                        TextView tvError = (TextView) a_2.X0(root, R.id.tvError);
+                                                        if (tvError != null) {
+                                                            // The root of fragment_inbound_scan must be a
+                                                            // LinearLayout or this cast fails.
+                                                            LinearLayout rootLayout = (LinearLayout) root;
+                                                            this.binding = new InboundScanBinding(rootLayout,
+                                                                    btnSearch, chipGroupStatus, etScanInput,
+                                                                    layoutEmpty, layoutError, progressBar,
+                                                                    recyclerView, tvError);
+                                                            a_2.B("getRoot(...)", rootLayout);
+                                                            return rootLayout;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when some lookup returned null; missingId names that view.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void G(
+            final View view, final Bundle savedInstanceState) {
+        a_2.C("view", view);
+
+        super.G(view, savedInstanceState);
+
+        // 注入 ViewModel
+        this.bindViewModel(getViewModel());
+
+        // 初始化 Adapter
+        this.adapter = new OrderAdapter(new InboundScanCallback(this, 4));
+
+        InboundScanBinding binding = this.binding;
+        a_2.z(binding);
+        this.L();
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        binding.recyclerView.setLayoutManager(layoutManager);
+
+        InboundScanBinding binding2 = this.binding;
+        a_2.z(binding2);
+        OrderAdapter adapter = this.adapter;
+        // The adapter was assigned just above, so this branch does not run in normal flow.
+        if (adapter == null) {
+            a_2.k3("adapter");
+            throw null;
+        }
+        binding2.recyclerView.setAdapter(adapter);
+
+        // 查询按钮
+        InboundScanBinding binding3 = this.binding;
+        a_2.z(binding3);
+        binding3.btnSearch.setOnClickListener(new com.google.android.material.datepicker.m_2(5, this));
+
+        // 输入框 IME 动作
+        InboundScanBinding binding4 = this.binding;
+        a_2.z(binding4);
+        binding4.etScanInput.setOnEditorActionListener(new ScanEditorActionListener(this, 1));
+
+        // 状态 Chip 选中变化
+        InboundScanBinding binding5 = this.binding;
+        a_2.z(binding5);
+        binding5.chipGroupStatus.setOnCheckedStateChangeListener(new ChipStateListener(5, this));
+
+        // LiveData 订阅
+        OutboundDetailViewModel oDvm = getViewModel();
+        // All four observers are registered on every view creation; the new view is refreshed from
+        // the ViewModel's current data.
+        oDvm.resultList.e(n(), new ObserverAdapter(5, new InboundScanCallback(this, 0)));
+        OutboundDetailViewModel oDvm2 = getViewModel();
+        oDvm2.busy.e(n(), new ObserverAdapter(5, new InboundScanCallback(this, 1)));
+        OutboundDetailViewModel oDvm3 = getViewModel();
+        oDvm3.navigation.e(n(), new ObserverAdapter(5, new InboundScanCallback(this, 2)));
+        OutboundDetailViewModel oDvm4 = getViewModel();
+        oDvm4.errorMessage.e(n(), new ObserverAdapter(5, new InboundScanCallback(this, 3)));
+
+        // 按当前筛选条件加载列表
+        OutboundDetailViewModel execute = getViewModel();
+        // The filter is assigned to itself, so the reload uses the last filter kept in the
+        // ViewModel rather than a default. After view recreation the list keeps the earlier
+        // selection.
+        String filter = execute.filter = execute.filter;
+        // Set to TRUE before the load job is launched, so observers see it ahead of the results.
+        execute.mutableSubmitResult.f(Boolean.TRUE);
+        a_2.P1(a_2.z1(execute), null, new LoadScanJob(execute, filter, null), 3);
+    }
+
+    /**
+     * 入库扫码结果 → 填入输入框并搜索
+     */
+    @Override
+    public final void onBarcodeScanned(
+            final BarcodeEvent event) {
+        a_2.C("event", event);
+        InboundScanBinding binding = this.binding;
+        a_2.z(binding);
+        // The barcode is shown in the input first, so the field matches the search that runs.
+        TextView textView = binding.etScanInput;
+        String error = event.barcode;
+        // setText does not fire the editor action listener, so the search below runs only once per
+        // scan.
+        textView.setText(error);
+        // The search uses the scanned value directly, not the text read back from the field.
+        getViewModel().search(error);
+    }
+
+    /**
+     * 视图销毁时释放 binding
+     */
+    @Override
+    public final void y() {
+        // Only the binding is released; the adapter and ViewModel references remain until the
+        // fragment itself is gone.
+        F = true;
+        binding = null;
+    }
+}

@@ -1,0 +1,630 @@
+package com.fenrorel.twms.pda.ui.outbound;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import nav.ArgsLazy;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.fenrorel.twms.pda.R;
+import com.fenrorel.twms.pda.data.model.PdaOutboundDetail;
+
+import app.keys.ApiCall;
+import app.goods.CreationExtrasProvider;
+import app.goods.DefaultFactoryProvider;
+import app.goods.ScanEditorActionListener;
+import app.goods.StoreOwnerProvider;
+import app.goods.ViewModelStoreProvider;
+import app.outbound.ChipRemoveListener;
+import app.outbound.NoteConfirmListener;
+import app.outbound.OutboundClickListener;
+import app.outbound.OutboundDetailFragmentArgs;
+import app.outbound.OutboundDetailHandler;
+import app.outbound.OutboundGoodsAdapter;
+import outbound.PackingAdapter;
+import app.outbound.PackingViewModel;
+import outbound.PhotoAdapter;
+import app.outbound.PhotoPreviewHandler;
+import app.outbound.PhotoResultCallback;
+
+import compat.LoadingDialog;
+
+import contract.ResultContract;
+
+import launcher.ResultLauncher;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import databinding.OutboundDetailBinding;
+
+import reflect.Reflection;
+
+import nfc.ScanResult;
+
+import scanner.BarcodeEvent;
+
+import base.BaseFragment;
+import base.BaseViewModel;
+import order.DiffCallback;
+
+import dialog.AlertDialogBuilder;
+
+import text.StatusParser;
+import text.TextUtils;
+
+import fragment.FragmentBlock;
+import fragment.ViewLifecycleOwner;
+
+import helper.LazyHelper;
+
+import lazy.Lazy;
+
+import observer.HandlerObserver;
+
+public final class OutboundDetailFragment extends BaseFragment {
+   public static final int DEFAULT_MODE = 0;
+   public final ResultLauncher cameraLauncher;
+   public File captureFile;
+   /**
+    * Codes already shown as chips. Used to reject duplicates.
+    */
+   public final ArrayList antiCodes;
+   /**
+    * When true, barcode and NFC scans are collected as anti-code chips instead of being sent to
+    * scanBarcode.
+    */
+   public boolean antiCodeMode;
+   public OutboundDetailBinding binding;
+   public final ArgsLazy argsLazy;
+   public boolean scanPending;
+   public boolean skipNextResume;
+   public boolean photoPending;
+   /**
+    * Besides signalling work in progress, this dialog hosts the anti-code chip group that scans
+    * look up.
+    */
+   public LoadingDialog loadingDialog;
+   public final ResultLauncher galleryLauncher;
+   public final ViewModelLazy viewModel$delegate;
+   public OutboundGoodsAdapter itemAdapter;
+   public PackingAdapter packingAdapter;
+   public PhotoAdapter photoAdapter;
+
+   /**
+    * The result launchers are registered during construction because registerForActivityResult
+    * must be called before the fragment is created. Moving them to onViewCreated or later would
+    * make registration throw IllegalStateException.
+    */
+   public OutboundDetailFragment() {
+      final FragmentBlock ownerBlock = new FragmentBlock(8, this);
+      final Lazy ownerLazy = LazyHelper.lazy(new StoreOwnerProvider(ownerBlock, 5));
+      this.viewModel$delegate = ApiCall.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PackingViewModel.class), new ViewModelStoreProvider(ownerLazy, 5), new CreationExtrasProvider(ownerLazy, 5), new DefaultFactoryProvider(this, ownerLazy, 5));
+      this.argsLazy = new ArgsLazy(Reflection.getOrCreateKotlinClass(OutboundDetailFragmentArgs.class), new FragmentBlock(7, this));
+      ResultContract contract = new ResultContract(0);
+      this.galleryLauncher = this.registerForActivityResult(new PhotoResultCallback(this, 0), contract);
+      contract = new ResultContract(1);
+      this.cameraLauncher = this.registerForActivityResult(new PhotoResultCallback(this, 1), contract);
+      this.antiCodes = new ArrayList();
+      // Starts true so that only the first onResume is skipped, the one directly after
+      // onViewCreated has loaded.
+      this.skipNextResume = true;
+   }
+
+   public final PackingViewModel getViewModel() {
+      return (PackingViewModel)this.viewModel$delegate.getValue();
+   }
+
+   /**
+    * Every call replaces captureFile with a new cache file named from the current time in
+    * milliseconds, e.g. photos/capture_<millis>.jpg. The field is set before the URI is built, so
+    * it is set even when the launch then fails.
+    */
+   public final void launchCamera() {
+      File photosDir = new File(this.requireContext().getCacheDir(), "photos");
+      photosDir.mkdirs();
+      this.captureFile = new File(photosDir, "capture_" + System.currentTimeMillis() + ".jpg");
+      Uri uri;
+      try {
+         // The authority is the package name plus ".fileprovider". It must match a declared
+         // FileProvider whose paths cover cacheDir/photos. Otherwise getUriForFile throws, the
+         // camera error is shown and nothing is launched.
+         uri = FileProvider.getUriForFile(this.requireContext(), this.requireContext().getPackageName() + ".fileprovider", this.captureFile);
+         ApiCall.checkNotNull(uri);
+      } catch (Exception e) {
+         this.showError(this.getString(R.string.outbound_photo_camera_fail));
+         return;
+      }
+      try {
+         // A launch failure, such as no activity able to handle the capture, shows the same error
+         // as a URI failure.
+         this.cameraLauncher.launch(uri);
+      } catch (Exception e) {
+         this.showError(this.getString(R.string.outbound_photo_camera_fail));
+      }
+   }
+
+   /**
+    * Reads the typed or scanned code, trimmed, and treats a null Editable as empty. A blank code
+    * or a missing packing ID shows an error and leaves the field as it is. Only a code that was
+    * actually sent clears the field.
+    */
+   public final void submitScanBarcode() {
+      OutboundDetailBinding viewBinding = this.binding;
+      ApiCall.checkNotNull(viewBinding);
+      Editable text = viewBinding.etScanBarcode.getText();
+      String code = null;
+      if (text != null) {
+         String raw = text.toString();
+         if (raw != null) {
+            code = TextUtils.trim(raw).toString();
+         }
+      }
+
+      if (code == null) {
+         code = "";
+      }
+
+      String message;
+      if (TextUtils.isBlank(code)) {
+         message = "请输入或扫描货物条码";
+      } else if (this.getViewModel().packingIdData.getValue() == null) {
+         message = "请先点击【新建装箱单】";
+      } else {
+         this.getViewModel().scanBarcode(code);
+         viewBinding = this.binding;
+         ApiCall.checkNotNull(viewBinding);
+         text = viewBinding.etScanBarcode.getText();
+         if (text == null) {
+            return;
+         }
+
+         text.clear();
+         return;
+      }
+
+      this.showError(message);
+   }
+
+   /**
+    * Picks the dialog wording from the audit flag and the outbound status. With audit false the
+    * dialog is always the reverse-audit one. With audit true it uses the submit wording only when
+    * the status parses to code 10. It uses the audit wording when the detail, its status or the
+    * parsed code is null, or when the code is anything else. The note is optional, and the flag is
+    * passed to NoteConfirmListener unchanged.
+    */
+   public final void showConfirmDialog(boolean audit) {
+      PdaOutboundDetail detail = (PdaOutboundDetail)this.getViewModel().detailData.getValue();
+      boolean submitOnly = false;
+      if (detail != null) {
+         String status = detail.getStatus();
+         if (status != null) {
+            Integer statusCode = StatusParser.toStatusCode(status);
+            if (statusCode != null && statusCode == 10) {
+               submitOnly = true;
+            }
+         }
+      }
+
+      String title;
+      String message;
+      if (!audit) {
+         title = "反审核确认";
+         message = "确定反审核此出库单？反审核后将解锁库存。";
+      } else if (submitOnly) {
+         title = "提交确认";
+         message = "确定提交此出库单？";
+      } else {
+         title = "审核确认";
+         message = "确定审核此出库单？审核后将锁定库存。";
+      }
+
+      View noteView = LayoutInflater.from(this.requireContext()).inflate(R.layout.dialog_note_input, null);
+      EditText noteInput = (EditText)noteView.findViewById(R.id.etNote);
+      noteInput.setHint("备注（可选）");
+      AlertDialogBuilder builder = new AlertDialogBuilder(this.requireContext());
+      builder.setTitle(title);
+      builder.setMessage(message);
+      builder.setView(noteView);
+      builder.setPositiveButton(R.string.confirm, new NoteConfirmListener(noteInput, this, audit));
+      builder.setNegativeButton(null);
+      BaseFragment.show(builder);
+   }
+
+   /**
+    * Rejects a code already in antiCodes, compared with equals, and leaves the chip group
+    * unchanged. A new code is added to antiCodes and gets a chip whose close listener receives
+    * that same code, group and chip.
+    */
+   public final void addAntiCodeChip(String code, ChipGroup group) {
+      ArrayList codes = this.antiCodes;
+      if (codes.contains(code)) {
+         this.showError("防伪码已存在");
+      } else {
+         codes.add(code);
+         Chip chip = new Chip(this.requireContext(), null);
+         chip.setText(code);
+         chip.setCloseIconVisible(true);
+         chip.setOnCloseIconClickListener(new ChipRemoveListener(this, code, group, chip));
+         group.addView(chip);
+         this.showToast("已添加防伪码");
+      }
+   }
+
+   /**
+    * In anti-code mode every scanned code goes to the chip group inside loadingDialog. If there is
+    * no dialog, or the dialog has no such group, the code is dropped without a message. Outside
+    * that mode, a scan is ignored while loadingDialog is showing and rejected until packingIdData
+    * holds a value. After that it is put into the input field and sent straight to scanBarcode.
+    */
+   @Override
+   public void onBarcodeEvent(BarcodeEvent event) {
+      ApiCall.checkNotNullParameter("event", event);
+      boolean collectAntiCodes = this.antiCodeMode;
+      String code = event.getCode();
+      if (collectAntiCodes) {
+         LoadingDialog dialog = this.loadingDialog;
+         ChipGroup group;
+         if (dialog != null) {
+            group = (ChipGroup)dialog.findView(R.id.chipGroupAntiCodes);
+         } else {
+            group = null;
+         }
+
+         if (group != null) {
+            this.addAntiCodeChip(code, group);
+         }
+         return;
+      }
+
+      Dialog dialog = this.loadingDialog;
+      if (dialog != null && dialog.isShowing()) {
+         return;
+      }
+
+      if (this.getViewModel().packingIdData.getValue() == null) {
+         this.showError("请先点击【新建装箱单】");
+         return;
+      }
+
+      OutboundDetailBinding viewBinding = this.binding;
+      ApiCall.checkNotNull(viewBinding);
+      // Unlike submitScanBarcode, this path leaves the code in the input field after sending it.
+      viewBinding.etScanBarcode.setText(code);
+      this.getViewModel().scanBarcode(code);
+   }
+
+   /**
+    * NFC results are used only in anti-code mode. Outside it they are ignored with no message.
+    */
+   @Override
+   public void onScanResult(ScanResult event) {
+      ApiCall.checkNotNullParameter("event", event);
+      if (this.antiCodeMode) {
+         ChipGroup group;
+         LoadingDialog dialog = this.loadingDialog;
+         if (dialog != null) {
+            group = (ChipGroup)dialog.findView(R.id.chipGroupAntiCodes);
+         } else {
+            group = null;
+         }
+
+         if (group != null) {
+            this.addAntiCodeChip(event.getCode(), group);
+            this.showToast("NFC 防伪码已识别");
+         }
+      }
+
+   }
+
+   /**
+    * Builds the binding by looking up each required child in a fixed order. missingId always holds
+    * the ID being looked up, so a null result makes the exception name exactly that view. For
+    * example, a layout without tvShipper fails with a message naming tvShipper's resource. A new
+    * binding field needs another lookup level here.
+    */
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+      ApiCall.checkNotNullParameter("inflater", inflater);
+      View view = inflater.inflate(R.layout.fragment_outbound_detail, container, false);
+      int missingId = R.id.bottomBar;
+      LinearLayout bottomBar = (LinearLayout)ApiCall.findChildViewById(view, R.id.bottomBar);
+      if (bottomBar != null) {
+         missingId = R.id.btnAudit;
+         MaterialButton btnAudit = (MaterialButton)ApiCall.findChildViewById(view, R.id.btnAudit);
+         if (btnAudit != null) {
+            missingId = R.id.btnConfirm;
+            MaterialButton btnConfirm = (MaterialButton)ApiCall.findChildViewById(view, R.id.btnConfirm);
+            if (btnConfirm != null) {
+               missingId = R.id.btnDispatch;
+               MaterialButton btnDispatch = (MaterialButton)ApiCall.findChildViewById(view, R.id.btnDispatch);
+               if (btnDispatch != null) {
+                  missingId = R.id.btnMore;
+                  MaterialButton btnMore = (MaterialButton)ApiCall.findChildViewById(view, R.id.btnMore);
+                  if (btnMore != null) {
+                     missingId = R.id.btnNewPacking;
+                     MaterialButton btnNewPacking = (MaterialButton)ApiCall.findChildViewById(view, R.id.btnNewPacking);
+                     if (btnNewPacking != null) {
+                        missingId = R.id.btnScanSubmit;
+                        MaterialButton btnScanSubmit = (MaterialButton)ApiCall.findChildViewById(view, R.id.btnScanSubmit);
+                        if (btnScanSubmit != null) {
+                           missingId = R.id.btnTakePhoto;
+                           MaterialButton btnTakePhoto = (MaterialButton)ApiCall.findChildViewById(view, R.id.btnTakePhoto);
+                           if (btnTakePhoto != null) {
+                              missingId = R.id.cardScanPanel;
+                              MaterialCardView cardScanPanel = (MaterialCardView)ApiCall.findChildViewById(view, R.id.cardScanPanel);
+                              if (cardScanPanel != null) {
+                                 missingId = R.id.etScanBarcode;
+                                 TextInputEditText etScanBarcode = (TextInputEditText)ApiCall.findChildViewById(view, R.id.etScanBarcode);
+                                 if (etScanBarcode != null) {
+                                    missingId = R.id.progressBar;
+                                    ProgressBar progressBar = (ProgressBar)ApiCall.findChildViewById(view, R.id.progressBar);
+                                    if (progressBar != null) {
+                                       missingId = R.id.progressPacking;
+                                       ProgressBar progressPacking = (ProgressBar)ApiCall.findChildViewById(view, R.id.progressPacking);
+                                       if (progressPacking != null) {
+                                          missingId = R.id.rvItems;
+                                          RecyclerView rvItems = (RecyclerView)ApiCall.findChildViewById(view, R.id.rvItems);
+                                          if (rvItems != null) {
+                                             missingId = R.id.rvPackings;
+                                             RecyclerView rvPackings = (RecyclerView)ApiCall.findChildViewById(view, R.id.rvPackings);
+                                             if (rvPackings != null) {
+                                                missingId = R.id.rvPhotos;
+                                                RecyclerView rvPhotos = (RecyclerView)ApiCall.findChildViewById(view, R.id.rvPhotos);
+                                                if (rvPhotos != null) {
+                                                   missingId = R.id.tilScanBarcode;
+                                                   TextInputLayout tilScanBarcode = (TextInputLayout)ApiCall.findChildViewById(view, R.id.tilScanBarcode);
+                                                   if (tilScanBarcode != null) {
+                                                      missingId = R.id.tvCurrentPacking;
+                                                      TextView tvCurrentPacking = (TextView)ApiCall.findChildViewById(view, R.id.tvCurrentPacking);
+                                                      if (tvCurrentPacking != null) {
+                                                         missingId = R.id.tvEmptyPackings;
+                                                         TextView tvEmptyPackings = (TextView)ApiCall.findChildViewById(view, R.id.tvEmptyPackings);
+                                                         if (tvEmptyPackings != null) {
+                                                            missingId = R.id.tvOutboundCode;
+                                                            TextView tvOutboundCode = (TextView)ApiCall.findChildViewById(view, R.id.tvOutboundCode);
+                                                            if (tvOutboundCode != null) {
+                                                               missingId = R.id.tvPackingHint;
+                                                               TextView tvPackingHint = (TextView)ApiCall.findChildViewById(view, R.id.tvPackingHint);
+                                                               if (tvPackingHint != null) {
+                                                                  missingId = R.id.tvPackingsHeader;
+                                                                  TextView tvPackingsHeader = (TextView)ApiCall.findChildViewById(view, R.id.tvPackingsHeader);
+                                                                  if (tvPackingsHeader != null) {
+                                                                     missingId = R.id.tvPhotoEmpty;
+                                                                     TextView tvPhotoEmpty = (TextView)ApiCall.findChildViewById(view, R.id.tvPhotoEmpty);
+                                                                     if (tvPhotoEmpty != null) {
+                                                                        missingId = R.id.tvPhotoHeader;
+                                                                        TextView tvPhotoHeader = (TextView)ApiCall.findChildViewById(view, R.id.tvPhotoHeader);
+                                                                        if (tvPhotoHeader != null) {
+                                                                           missingId = R.id.tvProgress;
+                                                                           TextView tvProgress = (TextView)ApiCall.findChildViewById(view, R.id.tvProgress);
+                                                                           if (tvProgress != null) {
+                                                                              missingId = R.id.tvShipper;
+                                                                              TextView tvShipper = (TextView)ApiCall.findChildViewById(view, R.id.tvShipper);
+                                                                              if (tvShipper != null) {
+                                                                                 missingId = R.id.tvStatus;
+                                                                                 TextView tvStatus = (TextView)ApiCall.findChildViewById(view, R.id.tvStatus);
+                                                                                 if (tvStatus != null) {
+                                                                                    // The layout's root must be a LinearLayout. Any
+                                                                                    // other root type makes this cast throw
+                                                                                    // ClassCastException, even after every child lookup
+                                                                                    // succeeded.
+                                                                                    LinearLayout root = (LinearLayout)view;
+                                                                                    this.binding = new OutboundDetailBinding(root, bottomBar, btnAudit, btnConfirm, btnDispatch, btnMore, btnNewPacking, btnScanSubmit, btnTakePhoto, cardScanPanel, etScanBarcode, progressBar, progressPacking, rvItems, rvPackings, rvPhotos, tilScanBarcode, tvCurrentPacking, tvEmptyPackings, tvOutboundCode, tvPackingHint, tvPackingsHeader, tvPhotoEmpty, tvPhotoHeader, tvProgress, tvShipper, tvStatus);
+                                                                                    ApiCall.checkNotNullExpressionValue("getRoot(...)", root);
+                                                                                    return root;
+                                                                                 }
+                                                                              }
+                                                                           }
+                                                                        }
+                                                                     }
+                                                                  }
+                                                               }
+                                                            }
+                                                         }
+                                                      }
+                                                   }
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   /**
+    * Closes the dialog before dropping it so it does not outlive the view. From here until the
+    * next onCreateView, binding is null. Every checkNotNull(binding) in this class throws if
+    * reached in that gap.
+    */
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      LoadingDialog dialog = this.loadingDialog;
+      if (dialog != null) {
+         dialog.close();
+      }
+
+      this.loadingDialog = null;
+      this.binding = null;
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      // The first resume follows onViewCreated, which has already loaded the detail.
+      if (this.skipNextResume) {
+         this.skipNextResume = false;
+      } else {
+         this.getViewModel().selectPacking(((OutboundDetailFragmentArgs)this.argsLazy.getValue()).getOutboundId());
+      }
+   }
+
+   /**
+    * Adapters and layout managers are set up before any observer is registered, and the load is
+    * requested last. The observers use the view lifecycle owner, so they are removed at
+    * onDestroyView. A recreated view registers a fresh set instead of adding to the old one.
+    */
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      ApiCall.checkNotNullParameter("view", view);
+      super.onViewCreated(view, savedInstanceState);
+      this.bindViewModel(this.getViewModel());
+      DiffCallback diffCallback = OutboundGoodsAdapter.diffCallback;
+      this.itemAdapter = new OutboundGoodsAdapter(diffCallback);
+      OutboundDetailBinding viewBinding = this.binding;
+      ApiCall.checkNotNull(viewBinding);
+      // requireContext throws IllegalStateException if the fragment is not attached. Its return
+      // value is not used.
+      this.requireContext();
+      viewBinding.rvItems.setLayoutManager(new LinearLayoutManager(1));
+      viewBinding = this.binding;
+      ApiCall.checkNotNull(viewBinding);
+      OutboundGoodsAdapter goodsAdapter = this.itemAdapter;
+      if (goodsAdapter == null) {
+         ApiCall.throwUninitializedPropertyAccessException("itemAdapter");
+         throw null;
+      }
+      viewBinding.rvItems.setAdapter(goodsAdapter);
+      this.packingAdapter = new PackingAdapter(new OutboundDetailHandler(this, 11));
+      viewBinding = this.binding;
+      ApiCall.checkNotNull(viewBinding);
+      this.requireContext();
+      viewBinding.rvPackings.setLayoutManager(new LinearLayoutManager(1));
+      viewBinding = this.binding;
+      ApiCall.checkNotNull(viewBinding);
+      PackingAdapter packings = this.packingAdapter;
+      if (packings == null) {
+         ApiCall.throwUninitializedPropertyAccessException("packingAdapter");
+         throw null;
+      }
+      viewBinding.rvPackings.setAdapter(packings);
+      viewBinding = this.binding;
+      ApiCall.checkNotNull(viewBinding);
+      viewBinding.btnNewPacking.setOnClickListener(new OutboundClickListener(this, 2));
+      viewBinding = this.binding;
+      ApiCall.checkNotNull(viewBinding);
+      viewBinding.btnConfirm.setOnClickListener(new OutboundClickListener(this, 3));
+      viewBinding = this.binding;
+      ApiCall.checkNotNull(viewBinding);
+      viewBinding.btnAudit.setOnClickListener(new OutboundClickListener(this, 4));
+      viewBinding = this.binding;
+      ApiCall.checkNotNull(viewBinding);
+      viewBinding.btnDispatch.setOnClickListener(new OutboundClickListener(this, 5));
+      viewBinding = this.binding;
+      ApiCall.checkNotNull(viewBinding);
+      viewBinding.btnMore.setOnClickListener(new OutboundClickListener(this, 6));
+      viewBinding = this.binding;
+      ApiCall.checkNotNull(viewBinding);
+      viewBinding.btnScanSubmit.setOnClickListener(new OutboundClickListener(this, 0));
+      viewBinding = this.binding;
+      ApiCall.checkNotNull(viewBinding);
+      viewBinding.etScanBarcode.setOnEditorActionListener(new ScanEditorActionListener(this, 3));
+      this.photoAdapter = new PhotoAdapter(new PhotoPreviewHandler(this));
+      viewBinding = this.binding;
+      ApiCall.checkNotNull(viewBinding);
+      this.requireContext();
+      viewBinding.rvPhotos.setLayoutManager(new GridLayoutManager());
+      viewBinding = this.binding;
+      ApiCall.checkNotNull(viewBinding);
+      PhotoAdapter photos = this.photoAdapter;
+      if (photos == null) {
+         ApiCall.throwUninitializedPropertyAccessException("photoAdapter");
+         throw null;
+      }
+      viewBinding.rvPhotos.setAdapter(photos);
+      viewBinding = this.binding;
+      ApiCall.checkNotNull(viewBinding);
+      viewBinding.btnTakePhoto.setOnClickListener(new OutboundClickListener(this, 1));
+      BaseViewModel baseViewModel = this.getViewModel();
+      ViewLifecycleOwner owner = this.getViewLifecycleOwner();
+      OutboundDetailHandler handler = new OutboundDetailHandler(this, 2);
+      HandlerObserver observer = new HandlerObserver(8, handler);
+      baseViewModel.busy.observe(owner, observer);
+      PackingViewModel viewModel = this.getViewModel();
+      owner = this.getViewLifecycleOwner();
+      handler = new OutboundDetailHandler(this, 3);
+      observer = new HandlerObserver(8, handler);
+      viewModel.detailData.observe(owner, observer);
+      viewModel = this.getViewModel();
+      owner = this.getViewLifecycleOwner();
+      handler = new OutboundDetailHandler(this, 4);
+      observer = new HandlerObserver(8, handler);
+      viewModel.packingRowsData.observe(owner, observer);
+      viewModel = this.getViewModel();
+      owner = this.getViewLifecycleOwner();
+      handler = new OutboundDetailHandler(this, 5);
+      observer = new HandlerObserver(8, handler);
+      viewModel.progressData.observe(owner, observer);
+      viewModel = this.getViewModel();
+      owner = this.getViewLifecycleOwner();
+      handler = new OutboundDetailHandler(this, 6);
+      observer = new HandlerObserver(8, handler);
+      viewModel.packingIdData.observe(owner, observer);
+      viewModel = this.getViewModel();
+      owner = this.getViewLifecycleOwner();
+      handler = new OutboundDetailHandler(this, 7);
+      observer = new HandlerObserver(8, handler);
+      viewModel.itemsData.observe(owner, observer);
+      viewModel = this.getViewModel();
+      owner = this.getViewLifecycleOwner();
+      handler = new OutboundDetailHandler(this, 8);
+      observer = new HandlerObserver(8, handler);
+      viewModel.rowsData.observe(owner, observer);
+      viewModel = this.getViewModel();
+      owner = this.getViewLifecycleOwner();
+      handler = new OutboundDetailHandler(this, 9);
+      observer = new HandlerObserver(8, handler);
+      viewModel.scanResultData.observe(owner, observer);
+      viewModel = this.getViewModel();
+      owner = this.getViewLifecycleOwner();
+      handler = new OutboundDetailHandler(this, 10);
+      observer = new HandlerObserver(8, handler);
+      viewModel.loadingData.observe(owner, observer);
+      viewModel = this.getViewModel();
+      owner = this.getViewLifecycleOwner();
+      handler = new OutboundDetailHandler(this, 0);
+      observer = new HandlerObserver(8, handler);
+      viewModel.goodsData.observe(owner, observer);
+      viewModel = this.getViewModel();
+      owner = this.getViewLifecycleOwner();
+      handler = new OutboundDetailHandler(this, 1);
+      observer = new HandlerObserver(8, handler);
+      viewModel.messageData.observe(owner, observer);
+      // This is the initial load. skipNextResume keeps the onResume that follows from repeating
+      // it.
+      this.getViewModel().selectPacking(((OutboundDetailFragmentArgs)this.argsLazy.getValue()).getOutboundId());
+   }
+}

@@ -1,0 +1,120 @@
+package com.fenrorel.twms.pda.ui.outbound;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import base.BaseFragment;
+
+import binding.FragmentOutboundPhotoPreviewBinding;
+
+import collections.ByteArrayStrings;
+
+import com.fenrorel.twms.pda.R;
+
+import app.keys.ApiCall;
+
+import fragment.OwnerProducer;
+
+import java.util.List;
+
+import navigation.ViewModelDelegate;
+
+import app.outbound.OutboundPhotoPreviewFragmentArgs;
+import app.outbound.PreviewAdapter;
+
+import reflect.Reflection;
+
+import util.Utils;
+
+import viewpager.FakeDragState;
+import viewpager.PreviewPageCallback;
+
+public final class OutboundPhotoPreviewFragment extends BaseFragment {
+    public static final int $stable;
+
+    public FragmentOutboundPhotoPreviewBinding binding;
+
+    public final ViewModelDelegate args$delegate;
+
+    static {
+        $stable = 0;
+    }
+
+    public OutboundPhotoPreviewFragment() {
+        this.args$delegate = new ViewModelDelegate(Reflection.getOrCreateKotlinClass(OutboundPhotoPreviewFragmentArgs.class), new OwnerProducer(9, this));
+    }
+
+    /**
+     * Shows the position 1-based against the total, e.g. index 0 of 4 photos reads "1 / 4". Needs
+     * a live binding, so it must not be called after onDestroyView.
+     */
+    public final void updateIndicator(int i, int i2) {
+        FragmentOutboundPhotoPreviewBinding fragmentOutboundPhotoPreviewBinding = this.binding;
+        ApiCall.checkNotNull(fragmentOutboundPhotoPreviewBinding);
+        ((TextView) fragmentOutboundPhotoPreviewBinding.tvIndicator).setText((i + 1) + " / " + i2);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        ApiCall.checkNotNullParameter("view", view);
+        super.onViewCreated(view, bundle);
+        List<String> url_s = ByteArrayStrings.toList(((OutboundPhotoPreviewFragmentArgs) this.args$delegate.getValue()).urls);
+        int lastIndex = url_s.size() - 1;
+        // Clamps only from above to the last page, e.g. 3 urls with startIndex 5 gives 2. With no
+        // urls lastIndex is -1, so the cap becomes 0.
+        int startIndex = Utils.coerceAtMost(((OutboundPhotoPreviewFragmentArgs) this.args$delegate.getValue()).startIndex, lastIndex < 0 ? 0 : lastIndex);
+        FragmentOutboundPhotoPreviewBinding fragmentOutboundPhotoPreviewBinding = this.binding;
+        ApiCall.checkNotNull(fragmentOutboundPhotoPreviewBinding);
+        ((ViewPager2) fragmentOutboundPhotoPreviewBinding.viewPager).setAdapter(new PreviewAdapter(url_s));
+        FragmentOutboundPhotoPreviewBinding fragmentOutboundPhotoPreviewBinding2 = this.binding;
+        ApiCall.checkNotNull(fragmentOutboundPhotoPreviewBinding2);
+        ViewPager2 viewPager = (ViewPager2) fragmentOutboundPhotoPreviewBinding2.viewPager;
+        // Same guard ViewPager2 applies before changing the current item, kept here because the
+        // internal setter skips it.
+        if (((FakeDragState) viewPager.mFakeDragger.mScrollEventAdapter).fakeDragging) {
+            throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
+        }
+        // false jumps straight to the start page without a smooth scroll.
+        viewPager.setCurrentItemInternal(startIndex, false);
+        // Sets the indicator for the start page directly instead of waiting for a page callback.
+        updateIndicator(startIndex, url_s.size());
+        FragmentOutboundPhotoPreviewBinding fragmentOutboundPhotoPreviewBinding3 = this.binding;
+        ApiCall.checkNotNull(fragmentOutboundPhotoPreviewBinding3);
+        // registers the page callback directly on the pager's external callback list
+        ((List) ((ViewPager2) fragmentOutboundPhotoPreviewBinding3.viewPager).mExternalPageChangeCallbacks.mCallbacks).add(new PreviewPageCallback(this, url_s));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        ApiCall.checkNotNullParameter("inflater", layoutInflater);
+        View view = layoutInflater.inflate(R.layout.fragment_outbound_photo_preview, viewGroup, false);
+        int id = R.id.tvIndicator;
+        TextView tvIndicator = (TextView) ApiCall.findChildViewById(view, R.id.tvIndicator);
+        if (tvIndicator != null) {
+            id = R.id.viewPager;
+            ViewPager2 viewPager = (ViewPager2) ApiCall.findChildViewById(view, R.id.viewPager);
+            if (viewPager != null) {
+                FrameLayout root = (FrameLayout) view;
+                this.binding = new FragmentOutboundPhotoPreviewBinding(root, tvIndicator, viewPager, 19);
+                ApiCall.checkNotNullExpressionValue("getRoot(...)", root);
+                return root;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Clears the binding so views are not held past the view's lifetime. Any later binding
+        // access fails its checkNotNull.
+        mCalled = true;
+        this.binding = null;
+    }
+}

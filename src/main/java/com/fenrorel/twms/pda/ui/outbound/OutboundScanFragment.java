@@ -1,0 +1,309 @@
+package com.fenrorel.twms.pda.ui.outbound;
+
+import adapter.BaseListAdapter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseFragment;
+import order.OrderAdapter;
+import order.OrderItem;
+
+import collections.ByteArrayStrings;
+import collections.EmptyLists;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.TextInputEditText;
+import com.fenrorel.twms.pda.R;
+import com.fenrorel.twms.pda.data.model.PdaOutboundItem;
+
+import app.keys.ApiCall;
+
+import databinding.FragmentOutboundScanBinding;
+
+import delegate.LazyValue;
+
+import fragment.OwnerProducer;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import listener.CheckedChangeListener;
+
+import observe.ObserverCallback;
+
+import app.outbound.LoadOutboundIdJob;
+import app.outbound.OutboundScanViewModel;
+import app.outbound.ScanStateHandler;
+
+import app.goods.CreationExtrasProvider;
+import app.goods.DefaultFactoryProvider;
+import app.goods.ScanEditorActionListener;
+import app.goods.StoreOwnerProvider;
+import app.goods.ViewModelStoreProvider;
+
+import reflect.Reflection;
+
+import scan.ScanEvent;
+
+import text.TextChecks;
+
+import util.Utils;
+
+public final class OutboundScanFragment extends BaseFragment {
+    public static final int $stable;
+
+    public FragmentOutboundScanBinding binding;
+
+    public final ViewModelLazy viewModel$delegate;
+    public OrderAdapter adapter;
+
+    static {
+        $stable = 0;
+    }
+
+    /**
+     * The view model is created lazily on the first getViewModel call, not at construction.
+     */
+    public OutboundScanFragment() {
+        final OwnerProducer producer = new OwnerProducer(10, this);
+        final LazyValue lazy = Utils.lazy(new StoreOwnerProvider(producer, 6));
+        this.viewModel$delegate = ApiCall.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OutboundScanViewModel.class), new ViewModelStoreProvider(lazy, 6), new CreationExtrasProvider(lazy, 6), new DefaultFactoryProvider(this, lazy, 6));
+    }
+
+    public final OutboundScanViewModel getViewModel() {
+        return (OutboundScanViewModel) viewModel$delegate.getValue();
+    }
+
+    /**
+     * Converts each outbound item to a list row in the same order, then shows either the list or
+     * the empty layout, never both.
+     */
+    public static final void bindItems(OutboundScanFragment fragment, final List<PdaOutboundItem> pdaItems) {
+        final List<OrderItem> list = new ArrayList(ByteArrayStrings.collectionSizeOrDefault(pdaItems));
+        Iterator iterator = pdaItems.iterator();
+
+        while (iterator.hasNext()) {
+            final PdaOutboundItem item = (PdaOutboundItem) iterator.next();
+            list.add(new OrderItem(item.getId(), item.getCode(), item.getStatus(), item.getStatusName(), item.getShipperName(), item.getWarehouseName(), item.getTotalItems(), item.getTotalQuantity(), item.getCreateTime()));
+        }
+
+        BaseListAdapter listAdapter = fragment.adapter;
+        // adapter is only assigned in onViewCreated, so calling this before that throws instead of
+        // dropping the list.
+        if (listAdapter == null) {
+            ApiCall.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        } else {
+            listAdapter.submitList(list);
+            FragmentOutboundScanBinding scanBinding = fragment.binding;
+            ApiCall.checkNotNull(scanBinding);
+            int visibility;
+            // 0 is View.VISIBLE and 8 is View.GONE, so an empty result hides the list entirely.
+            if (!list.isEmpty()) visibility = 0;
+            else visibility = 8;
+
+            scanBinding.recyclerView.setVisibility(visibility);
+            scanBinding = fragment.binding;
+            ApiCall.checkNotNull(scanBinding);
+            // The inverse of the list's visibility, so the empty layout appears only when there
+            // are no rows.
+            if (list.isEmpty()) visibility = 0;
+            else visibility = 8;
+            scanBinding.layoutEmpty.setVisibility(visibility);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        ApiCall.checkNotNullParameter("view", view);
+        super.onViewCreated(view, bundle);
+        observeBaseViewModel(getViewModel());
+        // Created before it is attached to the RecyclerView below and before any observer is
+        // registered.
+        adapter = new OrderAdapter(new ScanStateHandler(this, 4));
+        FragmentOutboundScanBinding fragmentOutboundScanBinding = binding;
+        ApiCall.checkNotNull(fragmentOutboundScanBinding);
+        requireContext();
+        fragmentOutboundScanBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        fragmentOutboundScanBinding = binding;
+        ApiCall.checkNotNull(fragmentOutboundScanBinding);
+        OrderAdapter getAdapter = adapter;
+        if (getAdapter == null) {
+            ApiCall.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        } else {
+            fragmentOutboundScanBinding.recyclerView.setAdapter(getAdapter);
+            fragmentOutboundScanBinding = binding;
+            ApiCall.checkNotNull(fragmentOutboundScanBinding);
+            fragmentOutboundScanBinding.btnSearch.setOnClickListener(new com.google.android.material.datepicker.m_2(7, this));
+            fragmentOutboundScanBinding = binding;
+            ApiCall.checkNotNull(fragmentOutboundScanBinding);
+            ((TextInputEditText) fragmentOutboundScanBinding.etScanInput).setOnEditorActionListener(new ScanEditorActionListener(this, 4));
+            fragmentOutboundScanBinding = binding;
+            ApiCall.checkNotNull(fragmentOutboundScanBinding);
+            ((ChipGroup) fragmentOutboundScanBinding.chipGroupStatus).setOnCheckedStateChangeListener(new CheckedChangeListener(7, this));
+            // Observers are bound to the view lifecycle, so they stop before onDestroyView clears
+            // the binding they write to.
+            getViewModel().items.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 0)));
+            getViewModel().loading.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 1)));
+            getViewModel().error.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 2)));
+            getViewModel().selectedId.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 3)));
+            // Called only after every observer is attached, so the first results, loading state
+            // and errors all have a receiver.
+            getViewModel().loadData();
+        }
+    }
+
+    @Override
+    public final void onScanEvent(ScanEvent event) {
+        ApiCall.checkNotNullParameter("event", event);
+        FragmentOutboundScanBinding fragmentOutboundScanBinding = binding;
+        ApiCall.checkNotNull(fragmentOutboundScanBinding);
+        ((TextInputEditText) fragmentOutboundScanBinding.etScanInput).setText(event.code);
+        OutboundScanViewModel getViewModel = getViewModel();
+        String value = event.code;
+        ApiCall.checkNotNullParameter("code", value);
+
+        // A blank scan only sets the error message, with no lookup and no loading state.
+        if (TextChecks.isBlank(value)) {
+            getViewModel.mutableError.setValue("请输入单号");
+        } else {
+            Iterable itemList = (List) getViewModel().mutableItems.getValue();
+            // Before the first load the list is null and is treated as empty, so every non-blank
+            // scan then goes to the background lookup.
+            if (itemList == null) {
+                itemList = EmptyLists.EMPTY;
+            }
+
+            Iterator iterator = itemList.iterator();
+            PdaOutboundItem item = null;
+
+            // first loaded order whose code matches the scanned one
+            while (iterator.hasNext()) {
+                PdaOutboundItem candidate = (PdaOutboundItem) iterator.next();
+                // Exact code match, and the loop stops at the first hit, so among duplicate codes
+                // the earliest loaded order wins.
+                if (ApiCall.areEqual(candidate.getCode(), value)) {
+                    item = candidate;
+                    break;
+                }
+            }
+
+            PdaOutboundItem pdaItem = item;
+            if (pdaItem != null) getViewModel.mutableSelectedId.setValue(pdaItem.getId());
+            else {
+                // Loading is raised before the job starts so the indicator is already showing
+                // while the lookup runs.
+                getViewModel.mutableLoading.setValue(Boolean.TRUE);
+                ApiCall.launch(ApiCall.getViewModelScope(getViewModel), null, new LoadOutboundIdJob(getViewModel, value, null), 3);
+            }
+        }
+
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        ApiCall.checkNotNullParameter("inflater", layoutInflater);
+        View view = layoutInflater.inflate(R.layout.fragment_outbound_scan, viewGroup, false);
+        int id = R.id.btnRetry;
+        MaterialButton btnRetry = (MaterialButton) ApiCall.findChildViewById(view, R.id.btnRetry);
+        if (btnRetry != null) {
+            id = R.id.btnSearch;
+            MaterialButton btnSearch = (MaterialButton) ApiCall.findChildViewById(view, R.id.btnSearch);
+            if (btnSearch != null) {
+                id = R.id.chipAll;
+                Chip chipAll = (Chip) ApiCall.findChildViewById(view, R.id.chipAll);
+                if (chipAll != null) {
+                    id = R.id.chipApproved;
+                    Chip chipApproved = (Chip) ApiCall.findChildViewById(view, R.id.chipApproved);
+                    if (chipApproved != null) {
+                        id = R.id.chipCancelled;
+                        Chip chipCancelled = (Chip) ApiCall.findChildViewById(view, R.id.chipCancelled);
+                        if (chipCancelled != null) {
+                            id = R.id.chipDraft;
+                            Chip chipDraft = (Chip) ApiCall.findChildViewById(view, R.id.chipDraft);
+                            if (chipDraft != null) {
+                                id = R.id.chipGroupStatus;
+                                ChipGroup chipGroupStatus = (ChipGroup) ApiCall.findChildViewById(view, R.id.chipGroupStatus);
+                                if (chipGroupStatus != null) {
+                                    id = R.id.chipPending;
+                                    Chip chipPending = (Chip) ApiCall.findChildViewById(view, R.id.chipPending);
+                                    if (chipPending != null) {
+                                        id = R.id.chipShipped;
+                                        Chip chipShipped = (Chip) ApiCall.findChildViewById(view, R.id.chipShipped);
+                                        if (chipShipped != null) {
+                                            id = R.id.etScanInput;
+                                            TextInputEditText etScanInput = (TextInputEditText) ApiCall.findChildViewById(view,
+                                                    R.id.etScanInput);
+                                            if (etScanInput != null) {
+                                                id = R.id.layoutEmpty;
+                                                LinearLayout layoutEmpty = (LinearLayout) ApiCall.findChildViewById(view,
+                                                        R.id.layoutEmpty);
+                                                if (layoutEmpty != null) {
+                                                    id = R.id.layoutError;
+                                                    LinearLayout layoutError = (LinearLayout) ApiCall.findChildViewById(view,
+                                                            R.id.layoutError);
+                                                    if (layoutError != null) {
+                                                        id = R.id.progressBar;
+                                                        ProgressBar progressBar = (ProgressBar) ApiCall.findChildViewById(view,
+                                                                R.id.progressBar);
+                                                        if (progressBar != null) {
+                                                            id = R.id.recyclerView;
+                                                            RecyclerView recyclerView = (RecyclerView) ApiCall.findChildViewById(view,
+                                                                    R.id.recyclerView);
+                                                            if (recyclerView != null) {
+                                                                id = R.id.tvError;
+                                                                TextView tvError = (TextView) ApiCall.findChildViewById(view,
+                                                                        R.id.tvError);
+                                                                if (tvError != null) {
+                                                                    LinearLayout root = (LinearLayout) view;
+                                                                    // Built only after every required child was found,
+                                                                    // so no field of the binding is null.
+                                                                    this.binding = new FragmentOutboundScanBinding(root,
+                                                                            btnRetry, btnSearch, chipAll, chipApproved,
+                                                                            chipCancelled, chipDraft, chipGroupStatus,
+                                                                            chipPending, chipShipped, etScanInput,
+                                                                            layoutEmpty, layoutError, progressBar,
+                                                                            recyclerView, tvError);
+                                                                    ApiCall.checkNotNullExpressionValue("getRoot(...)", root);
+                                                                    return root;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Clears the binding. Any binding access after this fails its checkNotNull, including a
+        // late scan event.
+        mCalled = true;
+        this.binding = null;
+    }
+}

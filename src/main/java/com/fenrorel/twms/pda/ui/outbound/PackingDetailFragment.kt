@@ -1,0 +1,123 @@
+package com.fenrorel.twms.pda.ui.outbound
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.fenrorel.twms.pda.R
+import base.BaseFragment
+import databinding.FragmentPackingDetailBinding
+import f.m_2
+import app.outbound.OutboundDetailViewModel
+import app.outbound.PackingDetailAdapter
+import app.outbound.PackingActionListener
+import app.outbound.PackingDetailObserver
+import app.outbound.PackingDetailFragmentArgs
+import scan.ScanEvent
+import sound.SoundHolder
+import util.Function1Callback
+
+class PackingDetailFragment : BaseFragment() {
+
+    private var _binding: FragmentPackingDetailBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
+     * NullPointerException.
+     */
+    private val binding get() = _binding!!
+
+    private val args: PackingDetailFragmentArgs by navArgs()
+    private val vm: OutboundDetailViewModel by viewModels()
+
+    private lateinit var adapter: PackingDetailAdapter
+    private var loadingDialog: m_2? = null
+    private var etOverlap: EditText? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        _binding = FragmentPackingDetailBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViewModel(vm)
+
+        // Show packing code in header
+        binding.tvPackingCode.text = args.packingCode.ifEmpty { "装箱单" }
+
+        // Show packing status (readonly for completed packing)
+        if (args.packingStatus == 10L) {
+            binding.tvPackingStatus.text = "装箱中"
+        } else {
+            // Completed packing — readonly mode
+            binding.tvPackingStatus.text = "已完成"
+            binding.tvPackingStatus.setBackgroundResource(R.color.success_light)
+            binding.tvPackingStatus.setTextColor(resources.getColor(R.color.success, null))
+            binding.tvReadonlyHint.text = "已完成装箱单不可修改明细，但可整箱删除"
+            binding.tvReadonlyHint.visibility = View.VISIBLE
+            // Hide action buttons for completed packing
+            binding.btnFinishPacking.visibility = View.GONE
+            binding.btnDeletePacking.visibility = View.GONE
+            // Assumes bottomBar's parent is a LinearLayout, otherwise this cast throws. The end
+            // margin is dropped because the buttons beside it are hidden.
+            val params = binding.bottomBar.layoutParams as LinearLayout.LayoutParams
+            params.marginEnd = 0
+            binding.bottomBar.layoutParams = params
+        }
+
+        // Setup adapter — read-only unless status=10 (装箱中)
+        val readOnly = args.packingStatus != 10L
+        adapter = PackingDetailAdapter(readOnly)
+        binding.rvItems.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvItems.adapter = adapter
+
+        // Button click listeners
+        binding.btnFinishPacking.setOnClickListener(PackingActionListener(this, 0))
+        binding.bottomBar.setOnClickListener(PackingActionListener(this, 1))
+        binding.btnDeletePacking.setOnClickListener(PackingActionListener(this, 2))
+        binding.btnSave.setOnClickListener(PackingActionListener(this, 3))
+
+        // Observe ViewModel
+        vm.busy.observe(viewLifecycleOwner, Function1Callback(10, PackingDetailObserver(this, 0)))
+        vm.range.observe(viewLifecycleOwner, Function1Callback(10, PackingDetailObserver(this, 1)))
+        vm.loading.observe(viewLifecycleOwner, Function1Callback(10, PackingDetailObserver(this, 2)))
+
+        // Load data
+        vm.loadRange(args.outboundId, args.packingId)
+    }
+
+    // Fills a scanned code into the open dialog's input and plays the scan sound
+    override fun onScanResult(event: ScanEvent) {
+        // Local copy so the null check and isShowing read the same instance.
+        val dialog = loadingDialog
+        // Scans that arrive while no dialog is showing are ignored, with no sound.
+        if (dialog != null && dialog.isShowing) {
+            val code = event.code
+            etOverlap?.setText(code)
+            // Moves the cursor to the end of the filled code.
+            etOverlap?.setSelection(code.length)
+            val soundId = SoundHolder.soundId
+            // A sound id of 0 or less means no sound is loaded, so nothing plays.
+            if (soundId > 0) {
+                // Full left and right volume, priority 1, no loop, normal rate.
+                SoundHolder.soundPool?.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loadingDialog?.j()
+        // Cleared with the view so the dialog and input don't keep the destroyed view alive.
+        loadingDialog = null
+        etOverlap = null
+        _binding = null
+    }
+}

@@ -1,0 +1,90 @@
+package com.google.crypto.tink.shaded.protobuf;
+
+/**
+ * Copy-on-write builder. The instance is mutable while being edited, buildPartial freezes it in
+ * place, and the next edit copies it first.
+ */
+public abstract class GeneratedBuilder extends AbstractMessageLite.Builder {
+    public final GeneratedMessageLite defaultInstance;
+    public GeneratedMessageLite instance;
+
+    /**
+     * The default instance is shared by every builder, so it must never be mutable.
+     */
+    public GeneratedBuilder(GeneratedMessageLite defaultInstance) {
+        this.defaultInstance = defaultInstance;
+        if (defaultInstance.isMutable()) {
+            throw new IllegalArgumentException("Default instance must be immutable.");
+        }
+        this.instance = defaultInstance.newMutableInstance();
+    }
+
+    public static void mergeInto(GeneratedMessageLite assumeIsA, Object b) {
+        Protobuf protobuf = Protobuf.INSTANCE;
+        protobuf.getClass();
+        protobuf.schemaFor(assumeIsA.getClass())
+                .mergeFrom(assumeIsA, b);
+    }
+
+    public final GeneratedMessageLite build() {
+        GeneratedMessageLite result = buildPartial();
+        // The getClass() calls here and below serve only to throw on null.
+        result.getClass();
+        if (GeneratedMessageLite.isInitialized(result, true)) {
+            return result;
+        }
+        // Thrown when required fields are unset; the builder still holds the frozen instance.
+        throw new UninitializedMessageException();
+    }
+
+    /**
+     * Once frozen, repeated calls return the same object. Later edits must go through
+     * ensureMutable.
+     */
+    public final GeneratedMessageLite buildPartial() {
+        GeneratedMessageLite instance = this.instance;
+        if (!instance.isMutable()) {
+            return instance;
+        }
+        GeneratedMessageLite t = instance;
+        t.getClass();
+        Protobuf protobuf = Protobuf.INSTANCE;
+        protobuf.getClass();
+        protobuf.schemaFor(t.getClass())
+                .makeImmutable(t);
+        t.markImmutable();
+        return this.instance;
+    }
+
+    public final GeneratedBuilder cloneBuilder() {
+        GeneratedBuilder newBuilder;
+
+        newBuilder = this.defaultInstance.newBuilderForType();
+        // Both builders share the frozen instance, and each copies it before its next edit.
+        newBuilder.instance = buildPartial();
+        return newBuilder;
+    }
+
+    public final void ensureMutable() {
+        if (!this.instance.isMutable()) {
+            GeneratedMessageLite newBuilder = this.defaultInstance.newMutableInstance();
+            mergeInto(newBuilder, this.instance);
+            this.instance = newBuilder;
+        }
+    }
+
+    public final void mergeFrom(GeneratedMessageLite other) {
+        // Merging a message equal to the default adds nothing, so the copy is avoided.
+        if (this.defaultInstance.equals(other)) {
+            return;
+        }
+        // Must run before mergeInto, so an instance already handed out by build is never altered.
+        ensureMutable();
+        mergeInto(this.instance, other);
+    }
+
+    @Override
+    public GeneratedMessageLite buildPartialMessage() {
+        return buildPartial();
+    }
+}

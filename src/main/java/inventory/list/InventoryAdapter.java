@@ -1,0 +1,51 @@
+package inventory.list;
+
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.keys.ApiCall;
+
+import com.fenrorel.twms.pda.data.model.InventoryItem;
+
+import databinding.ItemInventoryBinding;
+
+import order.DiffCallback;
+
+import recycler.BaseListAdapter;
+import recycler.BaseViewHolder;
+
+public final class InventoryAdapter extends BaseListAdapter {
+    public static final DiffCallback DIFF_CALLBACK = new DiffCallback(3);
+
+    public InventoryAdapter(DiffCallback diffCallback) {
+        super(diffCallback);
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
+        ApiCall.checkNotNullParameter("parent", parent);
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        ItemInventoryBinding inflate = ItemInventoryBinding.inflate(from, parent);
+        return new InventoryViewHolder(inflate);
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+        InventoryViewHolder inventoryViewHolder = (InventoryViewHolder) holder;
+        Object item = getItem(position);
+        ApiCall.checkNotNullExpressionValue("getItem(...)", item);
+        InventoryItem inventoryItem = (InventoryItem) item;
+        ItemInventoryBinding itemInventoryBinding = inventoryViewHolder.binding;
+        ((TextView) itemInventoryBinding.goodsName).setText(inventoryItem.getGoodsName() != null ? inventoryItem.getGoodsName() : "");
+        ((TextView) itemInventoryBinding.barcode).setText(inventoryItem.getBarcode() != null ? inventoryItem.getBarcode() : "");
+        ((TextView) itemInventoryBinding.spec).setText(inventoryItem.getSpec() != null ? inventoryItem.getSpec() : "");
+        ((TextView) itemInventoryBinding.quantity).setText(((int) inventoryItem.getAvailableQty()) + " " + (inventoryItem.getUnitName() != null ? inventoryItem.getUnitName() : ""));
+        String locationCode = inventoryItem.getLocationCode();
+        if (locationCode == null) {
+            locationCode = inventoryItem.getLocationName();
+        }
+        ((TextView) itemInventoryBinding.location).setText(locationCode != null ? locationCode.length() == 0 ? "" : locationCode : "");
+    }
+}

@@ -1,0 +1,71 @@
+package inventory.list;
+
+import app.keys.ApiCall;
+
+import com.fenrorel.twms.pda.data.model.InventoryItem;
+import com.fenrorel.twms.pda.ui.inventory.InventoryFragment;
+
+import databinding.FragmentInventoryBinding;
+
+import function.Function1Callback;
+
+import java.util.List;
+
+import lambda.LambdaBase;
+
+import recycler.BaseListAdapter;
+
+import update.UpdateManager;
+
+public final class InventoryObserver extends LambdaBase implements Function1Callback {
+    public final int kind;
+    public final InventoryFragment fragment;
+
+    public InventoryObserver(InventoryFragment fragment, int kind) {
+        super(1);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean isLoading;
+
+        switch (kind) {
+            case 0: {
+                isLoading = (Boolean) obj;
+                FragmentInventoryBinding binding = fragment.binding;
+                ApiCall.checkNotNull(binding);
+                ApiCall.checkNotNull(isLoading);
+                int visibility = isLoading ? 0 : 8;
+                binding.progress.setVisibility(visibility);
+                FragmentInventoryBinding binding2 = fragment.binding;
+                ApiCall.checkNotNull(binding2);
+                binding2.refreshLayout.setRefreshing(false);
+                break;
+            }
+            default: {
+                List<InventoryItem> list = (List<InventoryItem>) obj;
+                BaseListAdapter adapter = fragment.adapter;
+                if (adapter == null) {
+                    ApiCall.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                } else {
+                    adapter.submitList(list);
+                }
+
+                FragmentInventoryBinding binding3 = fragment.binding;
+                ApiCall.checkNotNull(binding3);
+                int emptyViewVisibility = list.isEmpty() ? 0 : 8;
+                binding3.emptyView.setVisibility(emptyViewVisibility);
+                FragmentInventoryBinding binding4 = fragment.binding;
+                ApiCall.checkNotNull(binding4);
+                int refreshLayoutVisibility = list.isEmpty() ? 8 : 0;
+                binding4.refreshLayout.setVisibility(refreshLayoutVisibility);
+                break;
+            }
+        }
+
+        return UpdateManager.INSTANCE;
+    }
+}

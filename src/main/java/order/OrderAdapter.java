@@ -1,0 +1,199 @@
+package order;
+
+import a5.s_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.fenrorel.twms.pda.R;
+
+import i1.ListAdapter;
+import i1.ViewHolder;
+
+import j.ItemOrderBinding;
+
+import j5.Function1;
+
+import java.util.LinkedHashMap;
+
+import app.keys.a_2;
+
+import text.match.i_2;
+
+import y3.u_2;
+
+import y4.DateUtils;
+
+import z4.Pair;
+
+/**
+ * ListAdapter of OrderItem rows. Tapping a card calls onItemClick with that row's item.
+ */
+public final class OrderAdapter extends ListAdapter {
+
+    /**
+     * Fallback status labels keyed by status code, used only when statusName is absent. Filled
+     * once in the static block.
+     */
+    public static final LinkedHashMap statusLabels;
+
+    public static final DiffCallback diffCallback;
+
+    public final Function1 onItemClick;
+
+    /**
+     * Every instance shares the single static diffCallback.
+     */
+    public OrderAdapter(Function1 onItemClick) {
+        super(diffCallback);
+        this.onItemClick = onItemClick;
+    }
+
+    @Override // i1.ListAdapter
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+        int drawableRes;
+        int colorRes;
+        OrderViewHolder orderViewHolder = (OrderViewHolder) viewHolder;
+        Object item = getItem(position);
+        a_2.B("getItem(...)", item);
+        OrderItem orderItem = (OrderItem) item;
+        ItemOrderBinding itemOrderBinding = orderViewHolder.binding;
+        ((TextView) itemOrderBinding.tvOrderCode).setText(orderItem.code);
+        String status = orderItem.status;
+        // The label comes first from statusName, then from statusLabels[status], then from the raw
+        // status, then "". statusName counts as absent when null or when i_2.e4 holds. Example:
+        // statusName null and status "55" shows "55".
+        String formatted = orderItem.statusName;
+        if (formatted == null || i_2.e4(formatted)) {
+            formatted = null;
+        }
+        if (formatted == null) {
+            String label = (String) statusLabels.get(status);
+            if (label == null) {
+                formatted = status == null ? "" : status;
+            } else {
+                formatted = label;
+            }
+        }
+        // An empty label hides the chip (8 is View.GONE). Visibility 0 (View.VISIBLE) is set
+        // explicitly because a recycled holder may have been hidden.
+        if (formatted.length() > 0) {
+            TextView textView = (TextView) itemOrderBinding.tvStatus;
+            textView.setText(formatted);
+            textView.setVisibility(0);
+
+            // A missing status falls back to the pending look
+            switch (status == null ? "" : status) {
+                // Styling follows the raw status, not the shown label, so a statusName paired with
+                // an unlisted code gets the default style. "10" and "20" share one style.
+                case "10":
+                    drawableRes = R.drawable.bg_status_pending;
+                    colorRes = R.color.primary;
+                    break;
+                case "20":
+                    drawableRes = R.drawable.bg_status_pending;
+                    colorRes = R.color.primary;
+                    break;
+                case "29":
+                    drawableRes = R.drawable.bg_status_active;
+                    colorRes = R.color.warning;
+                    break;
+                case "90":
+                    drawableRes = R.drawable.bg_status_done;
+                    colorRes = R.color.success;
+                    break;
+                case "91":
+                    drawableRes = R.drawable.bg_status_error;
+                    colorRes = R.color.error;
+                    break;
+                default:
+                    drawableRes = R.drawable.bg_status_pending;
+                    colorRes = R.color.primary;
+                    break;
+            }
+            textView.setBackgroundResource(drawableRes);
+            // Context.getColor(int) needs API 23 or later.
+            textView.setTextColor(viewHolder.itemView.getContext().getColor(colorRes));
+        } else {
+            ((TextView) itemOrderBinding.tvStatus).setVisibility(8);
+        }
+        // Nulls become "" so a recycled row never keeps the previous item's text.
+        TextView partnerView = (TextView) itemOrderBinding.tvPartner;
+        String partnerName = orderItem.partnerName;
+        if (partnerName == null) {
+            partnerName = "";
+        }
+        partnerView.setText(partnerName);
+        TextView warehouseView = (TextView) itemOrderBinding.tvWarehouse;
+        String warehouseName = orderItem.warehouseName;
+        if (warehouseName == null) {
+            warehouseName = "";
+        }
+        warehouseView.setText(warehouseName);
+        TextView itemCountView = (TextView) itemOrderBinding.tvItemCount;
+        Integer totalItems = orderItem.totalItems;
+        if (totalItems != null) {
+            Double quantity = orderItem.totalQuantity;
+            // The int cast truncates the quantity: totalItems 3 with quantity 12.7 gives "3行 /
+            // 12件". A null quantity shows 0, and a null totalItems blanks the line even when a
+            // quantity is set.
+            formatted = totalItems + "行 / " + (quantity != null ? (int) quantity.doubleValue() : 0) + "件";
+        } else {
+            formatted = "";
+        }
+        itemCountView.setText(formatted);
+        Long createTime = orderItem.createTime;
+        // formatted is reused here and reset so a null createTime shows "".
+        formatted = "";
+        if (createTime != null) {
+            formatted = DateUtils.format(createTime);
+        }
+        ((TextView) itemOrderBinding.tvDate).setText(formatted);
+        ((MaterialCardView) itemOrderBinding.root).setOnClickListener(new ItemClickListener(orderViewHolder.adapter, 0, orderItem));
+    }
+
+    @Override // i1.ListAdapter
+    public final ViewHolder d(RecyclerView recyclerView) {
+        a_2.C("parent", recyclerView);
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_order, recyclerView, false);
+        int i = R.id.tvDate;
+        TextView tvDate = (TextView) a_2.X0(view, R.id.tvDate);
+        if (tvDate != null) {
+            i = R.id.tvItemCount;
+            TextView tvItemCount = (TextView) a_2.X0(view, R.id.tvItemCount);
+            if (tvItemCount != null) {
+                i = R.id.tvOrderCode;
+                TextView tvOrderCode = (TextView) a_2.X0(view, R.id.tvOrderCode);
+                if (tvOrderCode != null) {
+                    i = R.id.tvPartner;
+                    TextView tvPartner = (TextView) a_2.X0(view, R.id.tvPartner);
+                    if (tvPartner != null) {
+                        i = R.id.tvStatus;
+                        TextView tvStatus = (TextView) a_2.X0(view, R.id.tvStatus);
+                        if (tvStatus != null) {
+                            i = R.id.tvWarehouse;
+                            TextView tvWarehouse = (TextView) a_2.X0(view, R.id.tvWarehouse);
+                            if (tvWarehouse != null) {
+                                return new OrderViewHolder(this, new ItemOrderBinding((MaterialCardView) view, tvDate, tvItemCount, tvOrderCode, tvPartner, tvStatus, tvWarehouse));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    static {
+        Pair[] entries = {new Pair("10", "草稿"), new Pair("20", "审核中"), new Pair("29", "已审核"), new Pair("90", "已出库"), new Pair("91", "已取消")};
+        // LinkedHashMap keeps the five entries in insertion order.
+        LinkedHashMap map = new LinkedHashMap(u_2.s(entries.length));
+        s_2.I(map, entries);
+        statusLabels = map;
+        diffCallback = new DiffCallback(0);
+    }
+}

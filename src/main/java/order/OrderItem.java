@@ -1,0 +1,84 @@
+package order;
+
+import a.FipsCheck;
+
+import app.keys.a_2;
+
+/**
+ * Order data for the order list.
+ */
+public final class OrderItem {
+
+    public final long orderId;
+    public final String code;
+    public final String status;
+    public final String statusName;
+    public final String partnerName;
+    public final String warehouseName;
+    public final Integer totalItems;
+    public final Double totalQuantity;
+    public final Long createTime;
+
+    /**
+     * Only code is passed to a_2.C. The other reference fields are nullable, and the adapter
+     * substitutes fallbacks or blanks for them.
+     */
+    public OrderItem(long orderId, String code, String status, String statusName, String partnerName, String warehouseName, Integer totalItems, Double totalQuantity, Long createTime) {
+        a_2.C("code", code);
+        this.orderId = orderId;
+        this.code = code;
+        this.status = status;
+        this.statusName = statusName;
+        this.partnerName = partnerName;
+        this.warehouseName = warehouseName;
+        this.totalItems = totalItems;
+        this.totalQuantity = totalQuantity;
+        this.createTime = createTime;
+    }
+
+    /**
+     * Compares all nine fields. Keep this in step with hashCode so that equal items always hash
+     * alike.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OrderItem)) {
+            return false;
+        }
+        OrderItem orderItem = (OrderItem) obj;
+        return this.orderId == orderItem.orderId && a_2.k(this.code, orderItem.code) && a_2.k(this.status, orderItem.status) && a_2.k(this.statusName, orderItem.statusName) && a_2.k(this.partnerName, orderItem.partnerName) && a_2.k(this.warehouseName, orderItem.warehouseName) && a_2.k(this.totalItems, orderItem.totalItems) && a_2.k(this.totalQuantity, orderItem.totalQuantity) && a_2.k(this.createTime, orderItem.createTime);
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash is a 31-multiplier chain seeded from orderId; for orderId 5 the seed is 5 * 31
+        // = 155. Null fields add 0. Reordering the steps changes the hash but not equality.
+        int codeHash = FipsCheck.combineHash(this.code, Long.hashCode(this.orderId) * 31, 31);
+        String status = this.status;
+        int statusHash = (codeHash + (status == null ? 0 : status.hashCode())) * 31;
+        String statusName = this.statusName;
+        int statusNameHash = (statusHash + (statusName == null ? 0 : statusName.hashCode())) * 31;
+        String partnerName = this.partnerName;
+        int partnerHash = (statusNameHash + (partnerName == null ? 0 : partnerName.hashCode())) * 31;
+        String warehouseName = this.warehouseName;
+        int warehouseHash = (partnerHash + (warehouseName == null ? 0 : warehouseName.hashCode())) * 31;
+        Integer totalItems = this.totalItems;
+        int itemsHash = (warehouseHash + (totalItems == null ? 0 : totalItems.hashCode())) * 31;
+        Double totalQuantity = this.totalQuantity;
+        int quantityHash = (itemsHash + (totalQuantity == null ? 0 : totalQuantity.hashCode())) * 31;
+        Long createTime = this.createTime;
+        // The last field is added without a further multiply by 31.
+        return quantityHash + (createTime != null ? createTime.hashCode() : 0);
+    }
+
+    /**
+     * The output labels orderId as "id".
+     */
+    @Override
+    public final String toString() {
+        return "OrderItem(id=" + this.orderId + ", code=" + this.code + ", status=" + this.status + ", statusName=" + this.statusName + ", partnerName=" + this.partnerName + ", warehouseName=" + this.warehouseName + ", totalItems=" + this.totalItems + ", totalQuantity=" + this.totalQuantity + ", createTime=" + this.createTime + ")";
+    }
+}

@@ -1,0 +1,68 @@
+package order;
+
+import android.widget.Toast;
+
+import j5.Function1;
+
+import k5.Lambda;
+
+import z4.Unit;
+
+/**
+ * Function1 taking a message String. Mode 0 passes it to showMessage and any other mode shows it
+ * as a Toast.
+ */
+public final class StringCallback extends Lambda implements Function1 {
+
+    public final int mode;
+    public final DialogUtils fragment;
+    public final OrderViewModel viewModel;
+
+    public StringCallback(DialogUtils dialogUtils, OrderViewModel orderViewModel, int mode) {
+        super(1);
+        this.mode = mode;
+        this.fragment = dialogUtils;
+        this.viewModel = orderViewModel;
+    }
+
+    /**
+     * Null messages are ignored. After a non-null message is shown, f(null) is called on
+     * mutableNavigation for mode 0 and on mutableToast otherwise.
+     */
+    public final void handle(String message) {
+        DialogUtils dialogUtils = this.fragment;
+        OrderViewModel viewModel = this.viewModel;
+        switch (this.mode) {
+            case 0:
+                if (message != null) {
+                    dialogUtils.showMessage(message);
+                    viewModel.mutableNavigation.f(null);
+                }
+                return;
+            default:
+                if (message != null) {
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(dialogUtils.requireContext(), message, 0).show();
+                    viewModel.mutableToast.f(null);
+                }
+                return;
+        }
+    }
+
+    /**
+     * Both modes cast the argument to String, so any other type throws ClassCastException. The
+     * result is always Unit.
+     */
+    @Override // j5.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                handle((String) obj);
+                return unit;
+            default:
+                handle((String) obj);
+                return unit;
+        }
+    }
+}

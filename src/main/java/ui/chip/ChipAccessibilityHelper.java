@@ -1,0 +1,70 @@
+package ui.chip;
+
+import android.text.TextUtils;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.google.android.material.chip.Chip;
+import com.fenrorel.twms.pda.R;
+
+import java.util.ArrayList;
+
+import accessibility.NodeAction;
+import accessibility.NodeInfoWrapper;
+import touch.VirtualViewHelper;
+
+/**
+ * Exposes the chip as virtual views: id 0 for the chip body and id 1 for its close icon.
+ */
+public final class ChipAccessibilityHelper extends VirtualViewHelper
+{
+    public final Chip chip;
+
+    public ChipAccessibilityHelper(final Chip chip, final Chip chip2) {
+        super(chip2);
+        this.chip = chip;
+    }
+
+    @Override
+    public final void getVisibleVirtualViews(final ArrayList list) {
+        // Id 0 is always reported. Id 1 is added only when c() holds, the drawable shows its close
+        // icon, and j is set.
+        list.add(0);
+        final Chip chip = this.chip;
+        if (chip.c()) {
+            final ChipDrawable drawable = chip.g;
+            // Virtual view 1 is the close icon.
+            if (drawable != null && drawable.closeIconVisible && chip.j != null) {
+                list.add(1);
+            }
+        }
+    }
+
+    @Override
+    public final void onPopulateNodeForVirtualView(final int n, final NodeInfoWrapper node) {
+        final AccessibilityNodeInfo info = node.info;
+        // Any id other than 1 gets an empty description and the bounds held in Chip.z.
+        if (n != 1) {
+            info.setContentDescription("");
+            info.setBoundsInParent(Chip.z);
+            return;
+        }
+        final Chip chip = this.chip;
+        final CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();
+        if (closeIconContentDescription != null) {
+            info.setContentDescription(closeIconContentDescription);
+        }
+        else {
+            // Null or empty text becomes "" before being formatted into the description, and trim
+            // removes surrounding whitespace.
+            CharSequence text = chip.getText();
+            if (TextUtils.isEmpty(text)) {
+                text = "";
+            }
+            info.setContentDescription(chip.getContext().getString(R.string.mtrl_chip_close_icon_content_description, text).trim());
+        }
+        info.setBoundsInParent(Chip.a(chip));
+        // Only the close icon gets a click action, and its enabled state follows the chip.
+        node.addAction(NodeAction.CLICK);
+        info.setEnabled(chip.isEnabled());
+    }
+}

@@ -1,0 +1,77 @@
+package ui.chip;
+
+import android.graphics.Typeface;
+
+import app.keys.ApiCall;
+
+import com.google.android.material.chip.Chip;
+
+import widget.FontCallbackHolder;
+import widget.FontRetryTarget;
+
+/**
+ * Serves two kinds of target chosen by type: 0 is a Chip, and any other value is a
+ * FontCallbackHolder.
+ */
+public final class ChipFontCallback extends ApiCall
+{
+    public final int type;
+    public final Object target;
+    
+    public ChipFontCallback(final int type, final Object target) {
+        this.type = type;
+        this.target = target;
+    }
+    
+    @Override
+    public final void onFontRetrievalFailed(final int reason) {
+        // For type 0 a failed font load is ignored and the chip keeps its current text.
+        switch (this.type) {
+            case 0:
+                break;
+            default: {
+                final FontCallbackHolder holder = (FontCallbackHolder)this.target;
+                holder.textSizeDirty = true;
+                // get() may return null; the drawable is relaid out and invalidated only when it
+                // is still reachable.
+                final FontRetryTarget delegate = (FontRetryTarget)holder.delegateRef.get();
+                if (delegate != null) {
+                    final ChipDrawable drawable = (ChipDrawable)delegate;
+                    drawable.updateTextLayout();
+                    drawable.invalidateSelf();
+                }
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public final void onFontRetrieved(final Typeface typeface, final boolean b) {
+        final Object target = this.target;
+        switch (this.type) {
+            case 0: {
+                final Chip chip = (Chip)target;
+                final ChipDrawable drawable = chip.g;
+                // Setting the text again makes the chip lay it out with the new typeface. The
+                // drawable's text is used when the drawable draws the text.
+                chip.setText(drawable.drawsText ? drawable.text : chip.getText());
+                chip.requestLayout();
+                chip.invalidate();
+                return;
+            }
+            default:
+                // The text size is marked dirty and the drawable relaid out only when b is false.
+                if (!b) {
+                    final FontCallbackHolder holder = (FontCallbackHolder)target;
+                    holder.textSizeDirty = true;
+                    final FontRetryTarget delegate = (FontRetryTarget)holder.delegateRef.get();
+                    if (delegate != null) {
+                        final ChipDrawable drawable = (ChipDrawable)delegate;
+                        drawable.updateTextLayout();
+                        drawable.invalidateSelf();
+                    }
+                }
+                return;
+        }
+    }
+}
