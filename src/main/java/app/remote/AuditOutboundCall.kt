@@ -7,10 +7,10 @@ class AuditOutboundCall(
     private val repository: RecordListApi,
     private val outboundId: Long,
     private val request: AuditOutboundRequest,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.AuditOutboundResponse> {
     /**
      * Suspends; outboundId and request are fixed when this object is built.
      */
-    suspend operator fun invoke() =
+    override suspend operator fun invoke() =
         repository.apiService.auditOutbound(outboundId, request)
 }

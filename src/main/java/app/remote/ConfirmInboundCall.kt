@@ -4,9 +4,9 @@ package app.remote
 class ConfirmInboundCall(
     private val repository: QueryApi,
     private val inboundId: Long,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.InboundConfirmResult> {
     /**
      * Suspends until the service returns; inboundId is the only input.
      */
-    suspend operator fun invoke() = repository.apiService.confirmInbound(inboundId)
+    override suspend operator fun invoke() = repository.apiService.confirmInbound(inboundId)
 }

@@ -4,10 +4,10 @@ class FinishPackingCall(
     private val repository: RecordListApi,
     private val taskId: Long,
     private val packageId: Long,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.FinishPackingResponse> {
     /**
      * Ids are fixed at construction, so every invoke repeats the same finishPacking call.
      */
-    suspend operator fun invoke() =
+    override suspend operator fun invoke() =
         repository.apiService.finishPacking(taskId, packageId)
 }

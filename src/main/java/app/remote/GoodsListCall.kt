@@ -4,9 +4,9 @@ package app.remote
 class GoodsListCall(
     private val repository: ItemApi,
     private val queryParams: Map<String, Any>,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.api.PageData<com.fenrorel.twms.pda.data.model.GoodsItem>> {
     /**
      * The query map is forwarded as held; no keys or values are checked here.
      */
-    suspend operator fun invoke() = repository.apiService.getGoodsList(queryParams)
+    override suspend operator fun invoke() = repository.apiService.getGoodsList(queryParams)
 }

@@ -4,9 +4,9 @@ package app.remote
 class InboundDetailCall(
     private val repository: QueryApi,
     private val inboundId: Long,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.InboundDetail> {
     /**
      * The result type is inferred from getInboundDetail, so it follows that signature.
      */
-    suspend operator fun invoke() = repository.apiService.getInboundDetail(inboundId)
+    override suspend operator fun invoke() = repository.apiService.getInboundDetail(inboundId)
 }

@@ -6,9 +6,9 @@ class InboundListCall(
     private val pageNo: Int,
     private val pageSize: Int,
     private val keyword: String,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.api.PageData<com.fenrorel.twms.pda.data.model.InboundValidation>> {
     /**
      * pageNo, pageSize and keyword are passed as given; no range checks here.
      */
-    suspend operator fun invoke() = repository.apiService.getInboundList(pageNo, pageSize, keyword)
+    override suspend operator fun invoke() = repository.apiService.getInboundList(pageNo, pageSize, keyword)
 }

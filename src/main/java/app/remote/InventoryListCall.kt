@@ -4,9 +4,9 @@ package app.remote
 class InventoryListCall(
     private val repository: StockApi,
     private val queryParams: Map<String, Any>,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.api.PageData<com.fenrorel.twms.pda.data.model.InventoryItem>> {
     /**
      * The query map is forwarded as held; its contents are not checked here.
      */
-    suspend operator fun invoke() = repository.apiService.getInventoryList(queryParams)
+    override suspend operator fun invoke() = repository.apiService.getInventoryList(queryParams)
 }

@@ -4,9 +4,9 @@ package app.remote
 class ListWmsPackingsCall(
     private val repository: RecordListApi,
     private val warehouseId: Long,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.WmsPackingListResponse> {
     /**
      * Suspends; warehouseId is fixed at construction, so every invoke repeats the same request.
      */
-    suspend operator fun invoke() = repository.apiService.listWmsPackings(warehouseId)
+    override suspend operator fun invoke() = repository.apiService.listWmsPackings(warehouseId)
 }

@@ -3,10 +3,10 @@ package app.remote
 class OutboundPhotosCall(
     private val repository: RecordListApi,
     private val outboundId: Long,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.OutboundPhotoListResponse> {
     /**
      * The outbound id is fixed at construction; each invoke refetches its photos.
      */
-    suspend operator fun invoke() =
+    override suspend operator fun invoke() =
         repository.apiService.getOutboundPhotos(outboundId)
 }

@@ -3,10 +3,10 @@ package app.remote
 class PackingProgressCall(
     private val repository: RecordListApi,
     private val taskId: Long,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.PackingProgress> {
     /**
      * The task id is fixed at construction; call again to refresh progress.
      */
-    suspend operator fun invoke() =
+    override suspend operator fun invoke() =
         repository.apiService.getPackingProgress(taskId)
 }

@@ -3,10 +3,10 @@ package app.remote
 class PdaOutboundDetailCall(
     private val repository: RecordListApi,
     private val detailId: Long,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.PdaOutboundDetail> {
     /**
      * The detail id is fixed at construction; each invoke fetches that detail again.
      */
-    suspend operator fun invoke() =
+    override suspend operator fun invoke() =
         repository.apiService.getPdaOutboundDetail(detailId)
 }

@@ -5,9 +5,9 @@ class ScanInboundGoodsCall(
     private val repository: QueryApi,
     private val inboundId: Long,
     private val barcode: String,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.InboundScanResult> {
     /**
      * The barcode is forwarded as is; empty or blank strings are not rejected.
      */
-    suspend operator fun invoke() = repository.apiService.scanInboundGoods(inboundId, barcode)
+    override suspend operator fun invoke() = repository.apiService.scanInboundGoods(inboundId, barcode)
 }

@@ -7,10 +7,10 @@ class ScanInboundLocationCall(
     private val repository: QueryApi,
     private val inboundId: Long,
     private val request: ScanLocationRequest,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.ScanLocationResult> {
     /**
      * The return type is inferred from scanInboundLocation, so it tracks that signature.
      */
-    suspend operator fun invoke() =
+    override suspend operator fun invoke() =
         repository.apiService.scanInboundLocation(inboundId, request)
 }

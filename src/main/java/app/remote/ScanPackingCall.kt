@@ -8,10 +8,10 @@ class ScanPackingCall(
     private val orderId: Long,
     private val packingId: Long,
     private val request: ScanPackingRequest,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.ScanPackingResult> {
     /**
      * Arguments keep the service order: orderId, then packingId, then request.
      */
-    suspend operator fun invoke() =
+    override suspend operator fun invoke() =
         repository.apiService.scanPacking(orderId, packingId, request)
 }

@@ -8,9 +8,9 @@ class SplitInboundItemCall(
     private val inboundId: Long,
     private val itemId: Long,
     private val request: SplitItemRequest,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.SplitItemResult> {
     /**
      * inboundId comes before itemId; both are Long, so swapping them still compiles.
      */
-    suspend operator fun invoke() = repository.apiService.splitInboundItem(inboundId, itemId, request)
+    override suspend operator fun invoke() = repository.apiService.splitInboundItem(inboundId, itemId, request)
 }

@@ -4,9 +4,9 @@ package app.remote
 class TmsCarrierCompCall(
     private val repository: PageApi,
     private val carrierCode: String,
-) {
+) : suspend () -> retrofit2.Response<List<com.fenrorel.twms.pda.data.model.TmsCarrierCompItem>> {
     /**
      * carrierCode is forwarded unchanged; no trimming or empty check happens here.
      */
-    suspend operator fun invoke() = repository.apiService.getTmsCarrierComp(carrierCode)
+    override suspend operator fun invoke() = repository.apiService.getTmsCarrierComp(carrierCode)
 }

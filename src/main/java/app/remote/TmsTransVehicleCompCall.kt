@@ -5,10 +5,10 @@ class TmsTransVehicleCompCall(
     private val repository: PageApi,
     private val carrierId: Long?,
     private val keyword: String?,
-) {
+) : suspend () -> retrofit2.Response<List<com.fenrorel.twms.pda.data.model.TmsTransVehicleCompItem>> {
     /**
      * Both arguments may be null and are forwarded unchanged.
      */
-    suspend operator fun invoke() =
+    override suspend operator fun invoke() =
         repository.apiService.getTmsTransVehicleComp(carrierId, keyword)
 }

@@ -8,11 +8,11 @@ class UpdateInboundItemLocationCall(
     private val inboundId: Long,
     private val itemId: Long,
     private val locationId: Long,
-) {
+) : suspend () -> retrofit2.Response<Unit> {
     /**
      * Wraps locationId in a new UpdateLocationRequest per invoke; the three Long ids are
      * order-sensitive.
      */
-    suspend operator fun invoke() =
+    override suspend operator fun invoke() =
         repository.apiService.updateInboundItemLocation(inboundId, itemId, UpdateLocationRequest(locationId))
 }

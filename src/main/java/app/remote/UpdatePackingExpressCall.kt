@@ -8,10 +8,10 @@ class UpdatePackingExpressCall(
     private val orderId: Long,
     private val packingId: Long,
     private val expressNo: String,
-) {
+) : suspend () -> retrofit2.Response<Unit> {
     /**
      * A new UpdatePackingExpressRequest is built on each invoke, holding only expressNo.
      */
-    suspend operator fun invoke() =
+    override suspend operator fun invoke() =
         repository.apiService.updatePackingExpress(orderId, packingId, UpdatePackingExpressRequest(expressNo))
 }

@@ -8,10 +8,10 @@ class UpdateWmsPackingCall(
     private val orderId: Long,
     private val packingId: Long,
     private val request: UpdateWmsPackingRequest,
-) {
+) : suspend () -> retrofit2.Response<Unit> {
     /**
      * Same argument order as scanPacking; swapping the two Long ids would still compile.
      */
-    suspend operator fun invoke() =
+    override suspend operator fun invoke() =
         repository.apiService.updateWmsPacking(orderId, packingId, request)
 }

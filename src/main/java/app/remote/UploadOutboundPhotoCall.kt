@@ -7,10 +7,10 @@ class UploadOutboundPhotoCall(
     private val repository: RecordListApi,
     private val outboundId: Long,
     private val photo: PhotoFile,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.OutboundPhoto> {
     /**
      * The photo is forwarded as held; no size or format checks happen here.
      */
-    suspend operator fun invoke() =
+    override suspend operator fun invoke() =
         repository.apiService.uploadOutboundPhoto(outboundId, photo)
 }

@@ -1,9 +1,9 @@
 package app.remote
 
 /** ReportApi.getWarehouseComp 的调用包装 */
-class WarehouseCompCall(private val repository: ReportApi) {
+class WarehouseCompCall(private val repository: ReportApi) : suspend () -> retrofit2.Response<List<com.fenrorel.twms.pda.data.model.Warehouse>> {
     /**
      * Takes no arguments, so every invoke issues the same request.
      */
-    suspend operator fun invoke() = repository.apiService.getWarehouseComp()
+    override suspend operator fun invoke() = repository.apiService.getWarehouseComp()
 }

@@ -3,10 +3,10 @@ package app.remote
 class WmsOutboundListCall(
     private val repository: RecordListApi,
     private val params: Map<String, String>,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.api.PageData<com.fenrorel.twms.pda.data.model.PdaOutboundItem>> {
     /**
      * The query map is fixed at construction and passed unchanged on every invoke.
      */
-    suspend operator fun invoke() =
+    override suspend operator fun invoke() =
         repository.apiService.getWmsOutboundList(params)
 }

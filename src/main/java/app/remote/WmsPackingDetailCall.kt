@@ -4,10 +4,10 @@ class WmsPackingDetailCall(
     private val repository: RecordListApi,
     private val taskId: Long,
     private val packageId: Long,
-) {
+) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.WmsPackingDetail> {
     /**
      * Task and package ids are fixed at construction; each invoke refetches that detail.
      */
-    suspend operator fun invoke() =
+    override suspend operator fun invoke() =
         repository.apiService.getWmsPackingDetail(taskId, packageId)
 }

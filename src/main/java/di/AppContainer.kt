@@ -1,0 +1,55 @@
+package di
+
+import app.auth.PermissionSet
+import app.prefs.PrefsStore
+import app.remote.AuthRepository
+import app.remote.ItemApi
+import app.remote.PageApi
+import app.remote.QueryApi
+import app.remote.RecordListApi
+import app.remote.ReportApi
+import app.remote.StockApi
+import config.ServerConfig
+import manager.AccountManager
+import manager.DataStore
+import manager.SessionManager
+import network.ApiClient
+import nfc.NfcHelper
+import prefs.DeparturePrefs
+import prefs.WarehouseManager
+import scanner.ScannerManager
+
+/** The app's container: the managers that TwmsApplication creates, and the repositories made from them on first use. */
+object AppContainer {
+    @JvmStatic lateinit var accountManager: AccountManager
+    @JvmStatic lateinit var dataStore: DataStore
+    @JvmField var warehouseManager: WarehouseManager? = null
+    @JvmField var sessionManager: SessionManager? = null
+    @JvmField var scannerManager: ScannerManager? = null
+    @JvmField var nfcHelper: NfcHelper? = null
+    @JvmField var departurePrefs: DeparturePrefs? = null
+
+    @JvmStatic fun nfcHelper(): NfcHelper = nfcHelper!!
+
+    @JvmStatic fun getServerConfig(): ServerConfig = dataStore.serverConfig
+
+    @JvmStatic fun getAuthStore(): PrefsStore = accountManager.store
+
+    @JvmStatic fun prefs(): PrefsStore = getAuthStore()
+
+    @JvmStatic fun getPrefsHolder(): PrefsStore = getAuthStore()
+
+    @JvmStatic fun getLoginRepository(): PrefsStore = getAuthStore()
+
+    @JvmStatic fun getPermissions(): PermissionSet =
+        PermissionSet(getAuthStore().prefs.getStringSet("permissions", null) ?: emptySet())
+
+    @JvmField val authRepository: Lazy<AuthRepository> = lazy { AuthRepository(ApiClient.apiService, getAuthStore()) }
+    @JvmField val reportApi: Lazy<ReportApi> = lazy { ReportApi(ApiClient.apiService) }
+    @JvmField val queryApi: Lazy<QueryApi> = lazy { QueryApi(ApiClient.apiService) }
+    @JvmField val recordListApi: Lazy<RecordListApi> = lazy { RecordListApi(ApiClient.apiService) }
+    @JvmField val remoteApi: Lazy<RecordListApi> = recordListApi
+    @JvmField val itemApi: Lazy<ItemApi> = lazy { ItemApi(ApiClient.apiService) }
+    @JvmField val stockApiLazy: Lazy<StockApi> = lazy { StockApi(ApiClient.apiService) }
+    @JvmField val pageApi: Lazy<PageApi> = lazy { PageApi(ApiClient.apiService) }
+}
