@@ -1,0 +1,8 @@
+package wms
+
+/** The areas' endpoint registrations; each area adds its own *Routes object here. */
+object AreaRoutes {
+    val all: List<(WmsServer) -> Unit> = listOf(
+        HomeRoutes::register,
+    )
+}
