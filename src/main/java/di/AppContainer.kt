@@ -23,13 +23,13 @@ import scanner.ScannerManager
 object AppContainer {
     @JvmStatic lateinit var accountManager: AccountManager
     @JvmStatic lateinit var dataStore: DataStore
-    @JvmField var warehouseManager: WarehouseManager? = null
-    @JvmField var sessionManager: SessionManager? = null
-    @JvmField var scannerManager: ScannerManager? = null
-    @JvmField var nfcHelper: NfcHelper? = null
-    @JvmField var departurePrefs: DeparturePrefs? = null
+    lateinit var warehouseManager: WarehouseManager
+    lateinit var sessionManager: SessionManager
+    lateinit var scannerManager: ScannerManager
+    lateinit var nfcHelper: NfcHelper
+    lateinit var departurePrefs: DeparturePrefs
 
-    @JvmStatic fun nfcHelper(): NfcHelper = nfcHelper!!
+    @JvmStatic fun nfcHelper(): NfcHelper = nfcHelper
 
     @JvmStatic fun getServerConfig(): ServerConfig = dataStore.serverConfig
 

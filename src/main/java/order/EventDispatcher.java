@@ -1,38 +1,39 @@
 package order;
 
-import e5.Continuation;
+import base.BaseScanFragment;
 
-import l4.ScanResult;
+import kotlin.coroutines.Continuation;
 
-import m4.OrderEvent;
+import scan.ScanEvent;
 
-import app.flow.FlowCollector;
 
-import z4.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.Unit;
 
 /**
- * Forwards each emitted value to the fragment. Kind 0 expects a ScanResult and any other kind an
- * OrderEvent; a mismatched value throws ClassCastException.
+ * Forwards each emitted value to the fragment. Kind 0 hands an NFC read to onScanResult and any other
+ * kind a hardware scan to onOrderEvent; a value that is not a ScanEvent throws ClassCastException.
  */
 public final class EventDispatcher implements FlowCollector {
 
     public final int kind;
-    public final DialogUtils fragment;
+    public final BaseScanFragment fragment;
 
-    public EventDispatcher(DialogUtils dialogUtils, int kind) {
+    public EventDispatcher(BaseScanFragment dialogUtils, int kind) {
         this.kind = kind;
         this.fragment = dialogUtils;
     }
 
-    @Override // app.flow.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                this.fragment.onScanResult((ScanResult) obj);
+                this.fragment.onScanResult((ScanEvent) obj);
                 return unit;
             default:
-                this.fragment.onOrderEvent((OrderEvent) obj);
+                this.fragment.onOrderEvent((ScanEvent) obj);
                 return unit;
         }
     }

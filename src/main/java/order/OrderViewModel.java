@@ -1,40 +1,40 @@
 package order;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public abstract class OrderViewModel extends h1_2 {
+public abstract class OrderViewModel extends ViewModel {
 
-    public final g0_2 busy;
+    public final MutableLiveData busy;
 
-    public final g0_2 mutableBusy;
+    public final MutableLiveData mutableBusy;
 
-    public final g0_2 mutableNavigation;
+    public final MutableLiveData mutableNavigation;
 
-    public final g0_2 mutableToast;
+    public final MutableLiveData mutableToast;
 
-    public final g0_2 mutableRefreshing;
+    public final MutableLiveData mutableRefreshing;
 
-    public final g0_2 navigation;
+    public final MutableLiveData navigation;
 
-    public final g0_2 toast;
+    public final MutableLiveData toast;
 
-    public final g0_2 refreshing;
+    public final MutableLiveData refreshing;
 
     /**
      * Each public field holds the same object as its mutable counterpart. busy and refreshing
      * start at FALSE; navigation and toast are built with no argument.
      */
     public OrderViewModel() {
-        g0_2 busyData;
-        busyData = new g0_2(Boolean.FALSE);
+        MutableLiveData busyData;
+        busyData = new MutableLiveData(Boolean.FALSE);
         this.mutableBusy = busyData;
         this.busy = busyData;
-        this.mutableNavigation = new g0_2();
+        this.mutableNavigation = new MutableLiveData();
         this.navigation = this.mutableNavigation;
-        this.mutableToast = new g0_2();
+        this.mutableToast = new MutableLiveData();
         this.toast = this.mutableToast;
-        this.mutableRefreshing = new g0_2(Boolean.FALSE);
+        this.mutableRefreshing = new MutableLiveData(Boolean.FALSE);
         this.refreshing = this.mutableRefreshing;
     }
 }

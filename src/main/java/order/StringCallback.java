@@ -1,12 +1,14 @@
 package order;
 
+import base.BaseScanFragment;
+
 import android.widget.Toast;
 
-import j5.Function1;
+import kotlin.jvm.functions.Function1;
 
-import k5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import z4.Unit;
+import kotlin.Unit;
 
 /**
  * Function1 taking a message String. Mode 0 passes it to showMessage and any other mode shows it
@@ -15,10 +17,10 @@ import z4.Unit;
 public final class StringCallback extends Lambda implements Function1 {
 
     public final int mode;
-    public final DialogUtils fragment;
+    public final BaseScanFragment fragment;
     public final OrderViewModel viewModel;
 
-    public StringCallback(DialogUtils dialogUtils, OrderViewModel orderViewModel, int mode) {
+    public StringCallback(BaseScanFragment dialogUtils, OrderViewModel orderViewModel, int mode) {
         super(1);
         this.mode = mode;
         this.fragment = dialogUtils;
@@ -30,20 +32,20 @@ public final class StringCallback extends Lambda implements Function1 {
      * mutableNavigation for mode 0 and on mutableToast otherwise.
      */
     public final void handle(String message) {
-        DialogUtils dialogUtils = this.fragment;
+        BaseScanFragment dialogUtils = this.fragment;
         OrderViewModel viewModel = this.viewModel;
         switch (this.mode) {
             case 0:
                 if (message != null) {
                     dialogUtils.showMessage(message);
-                    viewModel.mutableNavigation.f(null);
+                    viewModel.mutableNavigation.setValue(null);
                 }
                 return;
             default:
                 if (message != null) {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(dialogUtils.requireContext(), message, 0).show();
-                    viewModel.mutableToast.f(null);
+                    viewModel.mutableToast.setValue(null);
                 }
                 return;
         }
@@ -53,7 +55,7 @@ public final class StringCallback extends Lambda implements Function1 {
      * Both modes cast the argument to String, so any other type throws ClassCastException. The
      * result is always Unit.
      */
-    @Override // j5.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {

@@ -1,16 +1,17 @@
 package app.goods;
 
-import a.p_2;
+import androidx.activity.ComponentActivity;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import z4.c_2;
+import kotlin.Lazy;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies creation extras, and kind decides how source is read.
  */
-public final class CreationExtrasProvider extends k5.j_2 implements j5.a_2 {
+public final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     // Selects which of the merged providers this instance runs.
     public final int kind;
@@ -24,8 +25,8 @@ public final class CreationExtrasProvider extends k5.j_2 implements j5.a_2 {
         this.source = obj;
     }
 
-    @Override // j5.a_2
-    public final Object b() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return getDefaultCreationExtras();
@@ -51,52 +52,52 @@ public final class CreationExtrasProvider extends k5.j_2 implements j5.a_2 {
     }
 
     /**
-     * Source must match kind. Kinds 0 to 8 cast it to c_2 and any other kind to p_2, and a
+     * Source must match kind. Kinds 0 to 8 cast it to c_2 and any other kind to ComponentActivity, and a
      * mismatch throws ClassCastException.
      */
-    public final a1.c_2 getDefaultCreationExtras() {
+    public final CreationExtras getDefaultCreationExtras() {
         switch (this.kind) {
             case 0:
-                p1_2 owner = (p1_2) ((c_2) this.source).getValue();
-                // An owner that is not an l_2 is not an error. The result then falls back to
-                // a1.a_2.b, so this never returns null on account of the owner type.
-                l_2 provider = owner instanceof l_2 ? (l_2) owner : null;
-                return provider != null ? provider.a() : a1.a_2.b;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.source).getValue();
+                // An owner that is not an HasDefaultViewModelProviderFactory is not an error. The result then falls back to
+                // CreationExtras.Empty.INSTANCE, so this never returns null on account of the owner type.
+                HasDefaultViewModelProviderFactory provider = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 1:
-                p1_2 owner2 = (p1_2) ((c_2) this.source).getValue();
-                l_2 provider2 = owner2 instanceof l_2 ? (l_2) owner2 : null;
-                return provider2 != null ? provider2.a() : a1.a_2.b;
+                ViewModelStoreOwner owner2 = (ViewModelStoreOwner) ((Lazy) this.source).getValue();
+                HasDefaultViewModelProviderFactory provider2 = owner2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner2 : null;
+                return provider2 != null ? provider2.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 2:
-                p1_2 owner3 = (p1_2) ((c_2) this.source).getValue();
-                l_2 provider3 = owner3 instanceof l_2 ? (l_2) owner3 : null;
-                return provider3 != null ? provider3.a() : a1.a_2.b;
+                ViewModelStoreOwner owner3 = (ViewModelStoreOwner) ((Lazy) this.source).getValue();
+                HasDefaultViewModelProviderFactory provider3 = owner3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner3 : null;
+                return provider3 != null ? provider3.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 3:
-                p1_2 owner4 = (p1_2) ((c_2) this.source).getValue();
-                l_2 provider4 = owner4 instanceof l_2 ? (l_2) owner4 : null;
-                return provider4 != null ? provider4.a() : a1.a_2.b;
+                ViewModelStoreOwner owner4 = (ViewModelStoreOwner) ((Lazy) this.source).getValue();
+                HasDefaultViewModelProviderFactory provider4 = owner4 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner4 : null;
+                return provider4 != null ? provider4.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 4:
-                p1_2 owner5 = (p1_2) ((c_2) this.source).getValue();
-                l_2 provider5 = owner5 instanceof l_2 ? (l_2) owner5 : null;
-                return provider5 != null ? provider5.a() : a1.a_2.b;
+                ViewModelStoreOwner owner5 = (ViewModelStoreOwner) ((Lazy) this.source).getValue();
+                HasDefaultViewModelProviderFactory provider5 = owner5 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner5 : null;
+                return provider5 != null ? provider5.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 5:
-                p1_2 owner6 = (p1_2) ((c_2) this.source).getValue();
-                l_2 provider6 = owner6 instanceof l_2 ? (l_2) owner6 : null;
-                return provider6 != null ? provider6.a() : a1.a_2.b;
+                ViewModelStoreOwner owner6 = (ViewModelStoreOwner) ((Lazy) this.source).getValue();
+                HasDefaultViewModelProviderFactory provider6 = owner6 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner6 : null;
+                return provider6 != null ? provider6.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 6:
-                p1_2 owner7 = (p1_2) ((c_2) this.source).getValue();
-                l_2 provider7 = owner7 instanceof l_2 ? (l_2) owner7 : null;
-                return provider7 != null ? provider7.a() : a1.a_2.b;
+                ViewModelStoreOwner owner7 = (ViewModelStoreOwner) ((Lazy) this.source).getValue();
+                HasDefaultViewModelProviderFactory provider7 = owner7 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner7 : null;
+                return provider7 != null ? provider7.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 7:
-                p1_2 owner8 = (p1_2) ((c_2) this.source).getValue();
-                l_2 provider8 = owner8 instanceof l_2 ? (l_2) owner8 : null;
-                return provider8 != null ? provider8.a() : a1.a_2.b;
+                ViewModelStoreOwner owner8 = (ViewModelStoreOwner) ((Lazy) this.source).getValue();
+                HasDefaultViewModelProviderFactory provider8 = owner8 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner8 : null;
+                return provider8 != null ? provider8.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 8:
-                p1_2 owner9 = (p1_2) ((c_2) this.source).getValue();
-                l_2 provider9 = owner9 instanceof l_2 ? (l_2) owner9 : null;
-                return provider9 != null ? provider9.a() : a1.a_2.b;
+                ViewModelStoreOwner owner9 = (ViewModelStoreOwner) ((Lazy) this.source).getValue();
+                HasDefaultViewModelProviderFactory provider9 = owner9 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner9 : null;
+                return provider9 != null ? provider9.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             default:
                 // Takes the extras straight from source through a(), with no fallback.
-                return ((p_2) this.source).a();
+                return ((ComponentActivity) this.source).getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,32 +1,31 @@
 package app.goods;
 
-import a5.o_2;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 /**
- * Returns what the wrapped producer gives. Kinds 0 to 8 cast it to p1_2 and any other kind to a
+ * Returns what the wrapped producer gives. Kinds 0 to 8 cast it to ViewModelStoreOwner and any other kind to a
  * List.
  */
-public final class StoreOwnerProvider extends k5.j_2 implements j5.a_2 {
+public final class StoreOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     // Selects which of the merged providers this instance runs.
     public final int kind;
 
-    public final j5.a_2 ownerProducer;
+    public final kotlin.jvm.functions.Function0 ownerProducer;
 
-    public StoreOwnerProvider(j5.a_2 producer, int kind) {
+    public StoreOwnerProvider(kotlin.jvm.functions.Function0 producer, int kind) {
         super(0);
         this.kind = kind;
         this.ownerProducer = producer;
     }
 
-    @Override // j5.a_2
-    public final Object b() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return getStoreOwner();
@@ -49,7 +48,7 @@ public final class StoreOwnerProvider extends k5.j_2 implements j5.a_2 {
             default:
                 // Starts as o_2.c, so a caught exception returns that in place of the producer's
                 // result.
-                List list = o_2.c;
+                List list = kotlin.collections.CollectionsKt.emptyList();
                 try {
                     // The producer may throw this without declaring it; the dead throw lets the catch compile.
                     if (false) {
@@ -57,7 +56,7 @@ public final class StoreOwnerProvider extends k5.j_2 implements j5.a_2 {
                     }
                     // Only SSLPeerUnverifiedException is caught; any other exception from the
                     // producer reaches the caller.
-                    list = (List) this.ownerProducer.b();
+                    list = (List) this.ownerProducer.invoke();
                 } catch (SSLPeerUnverifiedException exception) {
                     // falls back to the empty list
                 }
@@ -66,29 +65,29 @@ public final class StoreOwnerProvider extends k5.j_2 implements j5.a_2 {
     }
 
     /**
-     * Every kind casts the producer's result to p1_2, and a result of another type throws
+     * Every kind casts the producer's result to ViewModelStoreOwner, and a result of another type throws
      * ClassCastException.
      */
-    public final p1_2 getStoreOwner() {
+    public final ViewModelStoreOwner getStoreOwner() {
         switch (this.kind) {
             case 0:
-                return (p1_2) this.ownerProducer.b();
+                return (ViewModelStoreOwner) this.ownerProducer.invoke();
             case 1:
-                return (p1_2) this.ownerProducer.b();
+                return (ViewModelStoreOwner) this.ownerProducer.invoke();
             case 2:
-                return (p1_2) this.ownerProducer.b();
+                return (ViewModelStoreOwner) this.ownerProducer.invoke();
             case 3:
-                return (p1_2) this.ownerProducer.b();
+                return (ViewModelStoreOwner) this.ownerProducer.invoke();
             case 4:
-                return (p1_2) this.ownerProducer.b();
+                return (ViewModelStoreOwner) this.ownerProducer.invoke();
             case 5:
-                return (p1_2) this.ownerProducer.b();
+                return (ViewModelStoreOwner) this.ownerProducer.invoke();
             case 6:
-                return (p1_2) this.ownerProducer.b();
+                return (ViewModelStoreOwner) this.ownerProducer.invoke();
             case 7:
-                return (p1_2) this.ownerProducer.b();
+                return (ViewModelStoreOwner) this.ownerProducer.invoke();
             default:
-                return (p1_2) this.ownerProducer.b();
+                return (ViewModelStoreOwner) this.ownerProducer.invoke();
         }
     }
 }

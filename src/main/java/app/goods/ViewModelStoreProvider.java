@@ -1,28 +1,28 @@
 package app.goods;
 
-import androidx.lifecycle.o1;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import z4.c_2;
+import kotlin.Lazy;
 
 /**
  * Gives the e() result of the stored owner. Every kind follows the same path.
  */
-public final class ViewModelStoreProvider extends k5.j_2 implements j5.a_2 {
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     // Selects which of the merged providers this instance runs.
     public final int kind;
 
-    public final c_2 owner;
+    public final Lazy owner;
 
-    public ViewModelStoreProvider(c_2 lazyOwner, int kind) {
+    public ViewModelStoreProvider(Lazy lazyOwner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = lazyOwner;
     }
 
-    @Override // j5.a_2
-    public final Object b() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return getViewModelStore();
@@ -49,26 +49,26 @@ public final class ViewModelStoreProvider extends k5.j_2 implements j5.a_2 {
      * The owner is read on each call rather than in the constructor, so it only has to be
      * available once a store is asked for.
      */
-    public final o1 getViewModelStore() {
+    public final ViewModelStore getViewModelStore() {
         switch (this.kind) {
             case 0:
-                return ((p1_2) this.owner.getValue()).e();
+                return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             case 1:
-                return ((p1_2) this.owner.getValue()).e();
+                return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             case 2:
-                return ((p1_2) this.owner.getValue()).e();
+                return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             case 3:
-                return ((p1_2) this.owner.getValue()).e();
+                return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             case 4:
-                return ((p1_2) this.owner.getValue()).e();
+                return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             case 5:
-                return ((p1_2) this.owner.getValue()).e();
+                return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             case 6:
-                return ((p1_2) this.owner.getValue()).e();
+                return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             case 7:
-                return ((p1_2) this.owner.getValue()).e();
+                return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             default:
-                return ((p1_2) this.owner.getValue()).e();
+                return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
         }
     }
 }

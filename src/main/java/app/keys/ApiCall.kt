@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 import network.ApiException
 import retrofit2.Response
 import java.io.Closeable
-import kotlin.coroutines.CancellationException
+import kotlinx.coroutines.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
@@ -75,7 +76,7 @@ open class ApiCall {
 
         @JvmStatic fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 
-        @JvmStatic fun viewModelScope(viewModel: ViewModel): CoroutineScope = androidx.lifecycle.viewModelScope(viewModel)
+        @JvmStatic fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
         @JvmStatic fun getViewModelScope(viewModel: ViewModel): CoroutineScope = viewModelScope(viewModel)
 

@@ -3,7 +3,7 @@ package app.remote;
 /**
  * Keeps the state of fetchAndSavePermissions on the AuthRepository between suspensions.
  */
-public final class FetchContinuation extends e5.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
@@ -13,7 +13,7 @@ public final class FetchContinuation extends e5.c_2 {
     public int label;
     public final AuthRepository repository;
 
-    public FetchContinuation(AuthRepository authRepository, c5.e_2 continuation) {
+    public FetchContinuation(AuthRepository authRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = authRepository;
     }

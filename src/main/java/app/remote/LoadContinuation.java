@@ -5,7 +5,7 @@ import app.keys.ApiCall;
 /**
  * Keeps the state of executeCall on the ApiCall between suspensions.
  */
-public final class LoadContinuation extends e5.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public ApiCall savedCall;
 
@@ -15,7 +15,7 @@ public final class LoadContinuation extends e5.c_2 {
     public int label;
     public final ApiCall call;
 
-    public LoadContinuation(ApiCall apiCall, c5.e_2 continuation) {
+    public LoadContinuation(ApiCall apiCall, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.call = apiCall;
     }

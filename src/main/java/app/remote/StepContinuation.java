@@ -3,7 +3,7 @@ package app.remote;
 /**
  * Keeps the saved values and text of loginAndSave between suspensions.
  */
-public final class StepContinuation extends e5.c_2 {
+public final class StepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object savedValue;
 
@@ -15,7 +15,7 @@ public final class StepContinuation extends e5.c_2 {
     public int label;
     public final AuthRepository repository;
 
-    public StepContinuation(AuthRepository authRepository, c5.e_2 continuation) {
+    public StepContinuation(AuthRepository authRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = authRepository;
     }

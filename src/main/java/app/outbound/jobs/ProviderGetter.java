@@ -1,27 +1,27 @@
 package app.outbound.jobs;
 
 /**
- * Mode 0 returns owner.i(), and any other mode returns owner.e().
+ * Mode 0 returns owner.getDefaultViewModelProviderFactory(), and any other mode returns owner.getViewModelStore().
  */
-public final class ProviderGetter extends k5.j_2 implements j5.a_2 {
-    public final a.p_2 owner;
+public final class ProviderGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.activity.ComponentActivity owner;
     public final int mode;
 
-    public ProviderGetter(a.p_2 owner, int mode) {
+    public ProviderGetter(androidx.activity.ComponentActivity owner, int mode) {
         super(0);
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int mode = this.mode;
-        a.p_2 owner = this.owner;
+        androidx.activity.ComponentActivity owner = this.owner;
         switch (mode) {
             case 0:
-                return owner.i();
+                return owner.getDefaultViewModelProviderFactory();
             default:
-                return owner.e();
+                return owner.getViewModelStore();
         }
     }
 }

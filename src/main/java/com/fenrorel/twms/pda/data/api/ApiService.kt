@@ -154,7 +154,7 @@ interface ApiService {
     suspend fun getWarehouseComp(): Response<List<Warehouse>>
 
     @GET("v1/wms/goods")
-    suspend fun getGoodsList(@QueryMap Map<String, params: String>): Response<PageData<GoodsItem>>
+    suspend fun getGoodsList(@QueryMap params: Map<String, String>): Response<PageData<GoodsItem>>
 
     @GET("v1/wms/goods/{id}")
     suspend fun getGoodsDetail(@Path("id") id: Long): Response<GoodsItem>
@@ -167,17 +167,17 @@ interface ApiService {
 
     // -- WMS 库存 --
     @GET("v1/wms/inventory")
-    suspend fun getInventoryList(@QueryMap Map<String, params: String>): Response<PageData<InventoryItem>>
+    suspend fun getInventoryList(@QueryMap params: Map<String, String>): Response<PageData<InventoryItem>>
 
     @GET("v1/wms/inventory/log")
-    suspend fun getInventoryLog(@QueryMap Map<String, params: String>): Response<PageData<InventoryLog>>
+    suspend fun getInventoryLog(@QueryMap params: Map<String, String>): Response<PageData<InventoryLog>>
 
     @GET("v1/wms/inventory/batch")
-    suspend fun getInventoryBatch(@QueryMap Map<String, params: String>): Response<PageData<InventoryBatch>>
+    suspend fun getInventoryBatch(@QueryMap params: Map<String, String>): Response<PageData<InventoryBatch>>
 
     // -- WMS 出库单 --
     @GET("v1/wms/outbound")
-    suspend fun getWmsOutboundList(@QueryMap Map<String, params: String>): Response<PageData<PdaOutboundItem>>
+    suspend fun getWmsOutboundList(@QueryMap params: Map<String, String>): Response<PageData<PdaOutboundItem>>
 
     @GET("v1/wms/outbound/{id}")
     suspend fun getWmsOutboundMeta(@Path("id") id: Long): Response<WmsOutboundMeta>
