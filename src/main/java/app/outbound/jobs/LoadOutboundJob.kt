@@ -3,14 +3,15 @@ package app.outbound.jobs
 import app.remote.CaptchaCall
 import app.result.Failure
 import app.result.Success
+import kotlin.coroutines.Continuation
 
-internal class LoadOutboundJob(private val viewModel: LoginViewModel) {
-    suspend operator fun invoke() {
+internal class LoadOutboundJob(private val viewModel: LoginViewModel, continuation: Continuation<*>? = null) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // Requests captcha data; success publishes it, and failure publishes only the error
         // message.
         when (val result = viewModel.repository.request(CaptchaCall(viewModel.repository))) {
-            is Success -> viewModel.captchaData.f(result.data)
-            is Failure -> viewModel.errorMessage.f(result.message)
+            is Success -> viewModel.mutableCaptcha.value = result.data
+            is Failure -> viewModel.mutableNavigation.value = result.message
         }
     }
 }

@@ -57,29 +57,26 @@ public final class LoginClickListener implements View.OnClickListener {
                     String current = serverConfig.currentName();
                     // Labels follow the order of servers. The custom address entry is added after
                     // them, so its position equals the server count.
-                    ArrayList labels = new ArrayList(a5.i_2.D3(servers));
-                    for (z4.e_2 server : (List<z4.e_2>) servers) {
-                        String label = (String) server.c;
+                    ArrayList labels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(servers, 10));
+                    for (kotlin.Pair server : (List<kotlin.Pair>) servers) {
+                        String label = (String) server.getFirst();
                         // Only the server whose d equals currentName() gets the marker suffix.
-                        if (r3.a_2.k((String) server.d, current)) {
-                            label = a.h_2.v(label, "  [当前]");
+                        if (r3.a_2.k(label, current)) {
+                            label = label + "  [当前]";
                         }
                         labels.add(label);
                     }
-                    ArrayList items = a5.m_2.j4(labels);
+                    ArrayList items = new ArrayList(labels);
                     items.add("自定义地址...");
-                    t2.b_2 dialogBuilder = new t2.b_2(loginActivity);
-                    dialogBuilder.k("切换服务器");
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(loginActivity);
+                    dialogBuilder.setTitle("切换服务器");
                     CharSequence[] itemLabels = (CharSequence[]) items.toArray(new String[0]);
                     DialogClickListener itemListener = new DialogClickListener(servers, loginActivity, 2);
-                    f.h_2 alertParams = (f.h_2) dialogBuilder.d;
-                    alertParams.p = itemLabels;
-                    alertParams.r = itemListener;
+                    dialogBuilder.setItems(itemLabels, itemListener);
                     DialogClickListener resetListener = new DialogClickListener(serverConfig, 3, loginActivity);
-                    alertParams.k = "恢复默认";
-                    alertParams.l = resetListener;
-                    dialogBuilder.g("取消", null);
-                    r3.a_2.i(dialogBuilder.c());
+                    dialogBuilder.setNeutralButton("恢复默认", resetListener);
+                    dialogBuilder.setNegativeButton("取消", null);
+                    r3.a_2.i(dialogBuilder.create());
                     break;
                 }
                 break;
@@ -127,23 +124,23 @@ public final class LoginClickListener implements View.OnClickListener {
                 // Checks run in this order: username and password, then a loaded captcha id, then
                 // the typed captcha. Only the first failing check posts its message, and nothing
                 // is sent.
-                if (r5.i_2.e4(username) || r5.i_2.e4(password)) {
-                    viewModel.mutableNavigation.f("请输入用户名和密码");
+                if (kotlin.text.StringsKt.isBlank(username) || kotlin.text.StringsKt.isBlank(password)) {
+                    viewModel.mutableNavigation.setValue("请输入用户名和密码");
                     break;
                 } else {
                     // The id comes from the last captcha delivered to mutableCaptcha. It is null
                     // until a captcha has loaded.
-                    CaptchaData captchaData = (CaptchaData) viewModel.mutableCaptcha.d();
+                    CaptchaData captchaData = (CaptchaData) viewModel.mutableCaptcha.getValue();
                     String captchaId = captchaData != null ? captchaData.getCaptchaId() : null;
                     if (captchaId == null) {
-                        viewModel.mutableNavigation.f("请先获取验证码");
+                        viewModel.mutableNavigation.setValue("请先获取验证码");
                         break;
-                    } else if (r5.i_2.e4(captcha)) {
-                        viewModel.mutableNavigation.f("请输入验证码");
+                    } else if (kotlin.text.StringsKt.isBlank(captcha)) {
+                        viewModel.mutableNavigation.setValue("请输入验证码");
                         break;
                     } else {
                         // Busy is raised before the job is launched.
-                        viewModel.mutableBusy.f(Boolean.TRUE);
+                        viewModel.mutableBusy.setValue(Boolean.TRUE);
                         r3.a_2.P1(r3.a_2.z1(viewModel), null, new SubmitOutboundFormJob(viewModel, username, password, captchaId, captcha, null), 3);
                         break;
                     }

@@ -20,7 +20,7 @@ import sound.SoundHolder;
  * Observer callback for the login screen. The mode says what the value is: 0 a captcha, 1 and 2 a
  * Boolean state, and any other mode a message string.
  */
-public final class LoginStateCallback extends k5.j_2 implements j5.l_2 {
+public final class LoginStateCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LoginActivity activity;
     public final int mode;
 
@@ -68,7 +68,7 @@ public final class LoginStateCallback extends k5.j_2 implements j5.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        z4.j_2 unit = z4.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int mode = this.mode;
         LoginActivity loginActivity = this.activity;
         switch (mode) {
@@ -81,7 +81,7 @@ public final class LoginStateCallback extends k5.j_2 implements j5.l_2 {
                     loginActivity.getClass();
                     try {
                         // The picture comes as a data URI; only the part after the comma is Base64
-                        byte[] bytes = Base64.decode(r5.i_2.r4(picPath, ",", picPath), 0);
+                        byte[] bytes = Base64.decode(kotlin.text.StringsKt.substringAfter(picPath, ",", picPath), 0);
                         // decodeByteArray returns null for bytes it cannot decode, which clears
                         // the image without throwing.
                         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -119,7 +119,7 @@ public final class LoginStateCallback extends k5.j_2 implements j5.l_2 {
                         throw null;
                     }
                     visibilityBinding.errorText.setVisibility(0);
-                    int soundErrorId = SoundHolder.soundErrorId;
+                    int soundErrorId = SoundHolder.errorSoundId;
                     // The error sound plays only if an id above zero was loaded and the pool
                     // exists.
                     if (soundErrorId > 0) {
@@ -130,7 +130,7 @@ public final class LoginStateCallback extends k5.j_2 implements j5.l_2 {
                     }
                     // Clears the message after showing it, so a LiveData redelivery to a new
                     // observer does not show it again.
-                    loginActivity.getLoginViewModel().mutableNavigation.f(null);
+                    loginActivity.getLoginViewModel().mutableNavigation.setValue(null);
                 }
                 break;
         }

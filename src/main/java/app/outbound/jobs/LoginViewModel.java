@@ -32,4 +32,9 @@ public final class LoginViewModel extends OrderViewModel {
     public final void fetchCaptcha() {
         r3.a_2.P1(r3.a_2.z1(this), null, new LoadOutboundJob(this, null), 3);
     }
+
+    /** After the server is put back to its default: a captcha from it. */
+    public final void resetLoginState() {
+        fetchCaptcha();
+    }
 }

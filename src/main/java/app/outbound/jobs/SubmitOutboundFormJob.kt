@@ -2,6 +2,7 @@ package app.outbound.jobs
 
 import app.result.Failure
 import app.result.Success
+import kotlin.coroutines.Continuation
 
 internal class SubmitOutboundFormJob(
     private val viewModel: LoginViewModel,
@@ -9,18 +10,19 @@ internal class SubmitOutboundFormJob(
     private val password: String,
     private val captcha: String,
     private val key: String,
-) {
-    suspend operator fun invoke() {
-        when (val result = viewModel.repository.login(username, password, captcha, key)) {
-            is Success -> viewModel.loadingData.f(true)
+    continuation: Continuation<*>? = null,
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
+        when (val result = viewModel.repository.loginAndSave(username, password, captcha, key)) {
+            is Success -> viewModel.mutableLoading.value = true
             is Failure -> {
-                viewModel.errorMessage.f(result.message)
+                viewModel.mutableNavigation.value = result.message
                 // A failed login fetches a new captcha, so the next attempt does not reuse the old
                 // one.
                 viewModel.fetchCaptcha()
             }
         }
-        // Loading is cleared after both outcomes.
-        viewModel.loading.f(false)
+        // The busy flag raised for the submit is cleared after both outcomes.
+        viewModel.mutableBusy.value = false
     }
 }

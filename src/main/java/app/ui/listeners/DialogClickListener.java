@@ -23,20 +23,19 @@ import app.outbound.OutboundDetailViewModel;
 import app.outbound.OutboundPackingViewModel;
 import app.outbound.ScanBarcodeJob;
 
-import api.ApiClient;
+import network.ApiClient;
 
-import prefs.ServerConfig;
+import config.ServerConfig;
 import prefs.WarehouseManager;
 
-import storage.PrefsEditor;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import di.AppContainer;
 
-import dialog.AlertDialogBuilder;
 
-import text.match.TextUtils;
+import kotlin.text.StringsKt;
 
-import core.Pair;
+import kotlin.Pair;
 
 import collect.ByteArrayStrings;
 
@@ -86,7 +85,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 edit.putString("warehouse_code", warehouse.getCode());
                 edit.putString("warehouse_full_name", warehouse.getFullName());
                 edit.apply();
-                viewModel.warehouse.f(warehouse);
+                viewModel.warehouse.setValue(warehouse);
                 dialog.dismiss();
                 return;
             }
@@ -103,7 +102,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     InboundDetailViewModel viewModel = fragment.getViewModel();
                     long itemId = item.getId();
                     long longValue = locationId.longValue();
-                    viewModel.loading.f(Boolean.TRUE);
+                    viewModel.loading.setValue(Boolean.TRUE);
                     ApiCall.launch(ApiCall.viewModelScope(viewModel), null, new ChangeLocationJob(viewModel, itemId, longValue, null), 3);
                 } else {
                     fragment.showMessage("\u65e0\u6cd5\u83b7\u53d6\u5e93\u4f4dID\uff0c\u8bf7\u901a\u8fc7\u626b\u7801\u5165\u5e93\u4fee\u6539");
@@ -120,14 +119,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // second the URL. Any later position opens a free-text address dialog instead.
                 if (which < presets.size()) {
                     Pair preset = (Pair) presets.get(which);
-                    String label = (String) preset.first;
-                    this$0.switchServer((String) preset.second, label);
+                    String label = (String) preset.getFirst();
+                    this$0.switchServer((String) preset.getSecond(), label);
                 } else {
                     EditText editText = new EditText(this$0);
                     editText.setHint("http://192.168.1.100:9099/");
                     editText.setText(AppContainer.getServerConfig().getBaseUrl());
                     editText.setPadding(48, 32, 48, 32);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(this$0);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this$0);
                     builder.setTitle("\u8f93\u5165\u670d\u52a1\u5668\u5730\u5740");
                     builder.setView(editText);
                     // The new listener uses index 4. The text field becomes obj and this activity
@@ -145,7 +144,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ApiCall.checkNotNullParameter("$serverConfig", serverConfig);
                 ApiCall.checkNotNullParameter("this$0", this$02);
                 ((SharedPreferences) serverConfig.prefs).edit().remove("base_url").apply();
-                PrefsEditor editor = (PrefsEditor) AppContainer.getPrefsHolder().prefs.edit();
+                SharedPreferences.Editor editor = AppContainer.getPrefsHolder().prefs.edit();
                 editor.clear();
                 editor.apply();
                 ApiClient.reset();
@@ -160,12 +159,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int i6 = LoginActivity.REQUEST_CODE;
                 ApiCall.checkNotNullParameter("$input", editText);
                 ApiCall.checkNotNullParameter("this$0", this$03);
-                String trimmedText = TextUtils.trim(editText.getText().toString()).toString();
+                String trimmedText = StringsKt.trim(editText.getText().toString()).toString();
                 // Empty or whitespace-only input is ignored, and no server switch happens. A
                 // trailing slash is added when missing, so "host:9099" becomes "host:9099/". Input
                 // already ending in "/" is kept as is.
                 if (trimmedText.length() > 0) {
-                    String customUrl = !TextUtils.endsWith(trimmedText, "/", false) ? trimmedText + "/" : trimmedText;
+                    String customUrl = !StringsKt.endsWith(trimmedText, "/", false) ? trimmedText + "/" : trimmedText;
                     this$03.switchServer(customUrl, "\u81ea\u5b9a\u4e49");
                 }
                 return;
@@ -178,19 +177,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ApiCall.checkNotNullParameter("this$0", fragment);
                 List<ConfirmOutboundItem> items = new ArrayList(ByteArrayStrings.collectionSizeOrDefault(noteInputs));
                 for (Pair pair : (List<Pair>) noteInputs) {
-                    PdaOutboundItemDetail item2 = (PdaOutboundItemDetail) pair.first;
-                    EditText note = (EditText) pair.second;
+                    PdaOutboundItemDetail item2 = (PdaOutboundItemDetail) pair.getFirst();
+                    EditText note = (EditText) pair.getSecond();
                     long id = item2.getId();
                     String noteText = note.getText().toString();
                     // Blank notes are stored as null, so the check below treats empty and
                     // whitespace-only notes the same.
-                    items.add(new ConfirmOutboundItem(id, TextUtils.isBlank(noteText) ? null : noteText));
+                    items.add(new ConfirmOutboundItem(id, StringsKt.isBlank(noteText) ? null : noteText));
                 }
                 // Every item needs a note before the outbound can be confirmed.
                 if (!items.isEmpty()) {
                     for (ConfirmOutboundItem item3 : items) {
                         String noteText2 = item3.getActualNote();
-                        if (noteText2 == null || TextUtils.isBlank(noteText2)) {
+                        if (noteText2 == null || StringsKt.isBlank(noteText2)) {
                             fragment.showMessage("\u8bf7\u4e3a\u6240\u6709\u672a\u88c5\u6ee1\u7684\u5546\u54c1\u586b\u5199\u5907\u6ce8");
                             return;
                         }
@@ -208,7 +207,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ApiCall.checkNotNullParameter("this$0", fragment);
                 String note = editText.getText().toString();
                 OutboundPackingViewModel viewModel3 = fragment.getViewModel();
-                viewModel3.loading.f(Boolean.TRUE);
+                viewModel3.loading.setValue(Boolean.TRUE);
                 // The note text is passed untrimmed and may be empty. The loading flag is set
                 // before the job starts.
                 ApiCall.launch(ApiCall.viewModelScope(viewModel3), null, new CancelOutboundJob(note, viewModel3, null), 3);
@@ -219,18 +218,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PackingDetailFragment this$04 = (PackingDetailFragment) obj2;
                 int i9 = PackingDetailFragment.DEFAULT_VALUE;
                 ApiCall.checkNotNullParameter("this$0", this$04);
-                String courierCode = TextUtils.trim(editText.getText().toString()).toString();
+                String courierCode = StringsKt.trim(editText.getText().toString()).toString();
                 // A blank code shows a message and nothing is launched. Otherwise the trimmed code
                 // is sent to the scan job.
-                if (TextUtils.isBlank(courierCode)) {
+                if (StringsKt.isBlank(courierCode)) {
                     this$04.showMessage("\u8bf7\u8f93\u5165\u6216\u626b\u63cf\u5feb\u9012\u5355\u53f7");
                 } else {
                     OutboundDetailViewModel viewModel4 = this$04.getViewModel();
-                    String trimmedCode = TextUtils.trim(courierCode).toString();
+                    String trimmedCode = StringsKt.trim(courierCode).toString();
                     if (trimmedCode.length() == 0) {
-                        viewModel4.errorMessage.f("\u5feb\u9012\u5355\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
+                        viewModel4.errorMessage.setValue("\u5feb\u9012\u5355\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
                     } else {
-                        viewModel4.loading.f(Boolean.TRUE);
+                        viewModel4.loading.setValue(Boolean.TRUE);
                         ApiCall.launch(ApiCall.viewModelScope(viewModel4), null, new ScanBarcodeJob(viewModel4, trimmedCode, null), 3);
                     }
                 }

@@ -16,19 +16,19 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.ui.MainActivity;
 
-import adapters.FunctionObserver;
+import observer.ObserverAdapter;
 
-import compat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import network.ApiClient;
 
-import reflect.KClasses;
+import kotlin.jvm.internal.Reflection;
 
 import di.AppContainer;
 
 import config.ServerConfig;
 
-import bindings.ActivityLoginBinding;
+import databinding.ActivityLoginBinding;
 
 import util.KtUtils;
 
@@ -43,6 +43,7 @@ import app.outbound.jobs.ProviderGetter;
  * login form.
  */
 public final class LoginActivity extends AppCompatActivity {
+    public static final int REQUEST_CODE = 0;
     public ActivityLoginBinding binding;
     public int failedAttempts;
     public long lastClickTime;
@@ -52,7 +53,7 @@ public final class LoginActivity extends AppCompatActivity {
         ProviderGetter factoryProducer = new ProviderGetter(this, 0);
         // ViewModelLazy takes its producers in the order store, factory, extras.
         // ProviderGetter(this, 1) is therefore the store producer and factoryProducer the factory.
-        this.viewModel = new ViewModelLazy(KClasses.of(LoginViewModel.class), new ProviderGetter(this, 1), factoryProducer, new CreationExtrasProvider(this, 9));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ProviderGetter(this, 1), factoryProducer, new CreationExtrasProvider(this, 9));
     }
 
     public final LoginViewModel getLoginViewModel() {
@@ -119,10 +120,10 @@ public final class LoginActivity extends AppCompatActivity {
                                             updateServerHint();
                                             // The observers use the activity as lifecycle owner
                                             // and are registered before the first captcha fetch.
-                                            getLoginViewModel().captchaLive.observe(this, new FunctionObserver(7, new LoginStateCallback(this, 0)));
-                                            getLoginViewModel().busy.observe(this, new FunctionObserver(7, new LoginStateCallback(this, 1)));
-                                            getLoginViewModel().loadingLive.observe(this, new FunctionObserver(7, new LoginStateCallback(this, 2)));
-                                            getLoginViewModel().navigation.observe(this, new FunctionObserver(7, new LoginStateCallback(this, 3)));
+                                            getLoginViewModel().captcha.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 0)));
+                                            getLoginViewModel().busy.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 1)));
+                                            getLoginViewModel().loading.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 2)));
+                                            getLoginViewModel().navigation.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 3)));
                                             getLoginViewModel().fetchCaptcha();
                                             return;
                                         }
