@@ -12,7 +12,7 @@ import com.fenrorel.twms.pda.data.model.LoginRequest
 
 class AuthRepository(
     val api: ApiService,
-    private val prefs: PrefsStore,
+    val prefs: PrefsStore,
 ) : ApiCall() {
 
     suspend fun fetchAndSavePermissions(): Unit {

@@ -14,11 +14,11 @@ import app.remote.AuthRepository;
 import prefs.DeparturePrefs;
 import prefs.WarehouseManager;
 
-import storage.PrefsEditor;
+import android.content.SharedPreferences;
 
 import di.AppContainer;
 
-import order.DialogUtils;
+import base.BaseScanFragment;
 
 /**
  * Confirm-button handler for two dialogs: index 0 logs out from home, any other index submits the
@@ -26,9 +26,9 @@ import order.DialogUtils;
  */
 public final class ActionDialogListener implements DialogInterface.OnClickListener {
     public final int itemIndex;
-    public final DialogUtils homeFragment;
+    public final BaseScanFragment homeFragment;
 
-    public ActionDialogListener(DialogUtils fragment, int index) {
+    public ActionDialogListener(BaseScanFragment fragment, int index) {
         this.itemIndex = index;
         this.homeFragment = fragment;
     }
@@ -36,7 +36,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int i = itemIndex;
-        DialogUtils obj = homeFragment;
+        BaseScanFragment obj = homeFragment;
         switch (i) {
             case 0: {
                 // Logout: clear stored session, warehouse and departure data, then return to login.
@@ -47,7 +47,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 // The stored auth data is cleared first. If warehouseManager or departurePrefs is
                 // unset, the branch throws afterward. The session is already gone at that point,
                 // but the login screen is never opened.
-                PrefsEditor authEditor = (PrefsEditor) authRepository.prefs.prefs.edit();
+                SharedPreferences.Editor authEditor = authRepository.getPrefs().prefs.edit();
                 authEditor.clear();
                 authEditor.apply();
                 WarehouseManager warehouseManager = AppContainer.warehouseManager;
@@ -55,7 +55,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                     warehouseManager.prefs.edit().clear().apply();
                     DeparturePrefs departurePrefs = AppContainer.departurePrefs;
                     if (departurePrefs != null) {
-                        PrefsEditor departureEditor = (PrefsEditor) departurePrefs.prefs.edit();
+                        SharedPreferences.Editor departureEditor = departurePrefs.prefs.edit();
                         departureEditor.clear();
                         departureEditor.apply();
                         // The login screen is started only after all three preference stores have

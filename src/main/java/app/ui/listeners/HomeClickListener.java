@@ -7,11 +7,10 @@ import com.fenrorel.twms.pda.ui.home.HomeFragment;
 
 import app.keys.ApiCall;
 
-import alert.AlertParams;
 
-import order.DialogUtils;
+import base.BaseScanFragment;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.List;
 
@@ -42,12 +41,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (list == null || list.isEmpty()) {
                     // The loading flag is raised before the refresh job starts, so the indicator
                     // is already showing while the job runs.
-                    viewModel.isLoading.f(Boolean.TRUE);
+                    viewModel.isLoading.setValue(Boolean.TRUE);
                     ApiCall.launch(ApiCall.viewModelScope(viewModel), null, new WarehouseRefreshJob(viewModel, null), 3);
                 } else {
                     // A non-empty cached list is posted to pendingItems instead of starting a new
                     // network load.
-                    viewModel.pendingItems.f(list);
+                    viewModel.pendingItems.setValue(list);
                 }
                 return;
             }
@@ -90,13 +89,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 ApiCall.checkNotNullParameter("this$0", fragment);
                 // Logout is not immediate. Only the positive button runs it, through
                 // ActionDialogListener index 0. The cancel button just closes the dialog.
-                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(fragment.requireContext());
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
                 dialogBuilder.setTitle(R.string.logout);
-                AlertParams params = (AlertParams) dialogBuilder.params;
-                params.message = params.context.getText(R.string.logout_confirm);
+                dialogBuilder.setMessage(R.string.logout_confirm);
                 dialogBuilder.setPositiveButton(R.string.confirm, new ActionDialogListener(fragment, 0));
-                dialogBuilder.setCancelButton(null);
-                DialogUtils.show(dialogBuilder);
+                dialogBuilder.setNegativeButton(R.string.cancel, null);
+                BaseScanFragment.show(dialogBuilder);
                 return;
             }
         }

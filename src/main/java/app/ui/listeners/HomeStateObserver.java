@@ -6,23 +6,21 @@ import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.data.model.Warehouse;
 import com.fenrorel.twms.pda.ui.home.HomeFragment;
 
-import alert.AlertParams;
 
-import functions.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import binding.HomeBinding;
+import databinding.HomeBinding;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import order.DialogUtils;
+import base.BaseScanFragment;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import core.UpdateManager;
 
 import app.keys.ApiCall;
 
@@ -31,7 +29,7 @@ import app.keys.ApiCall;
  * the loading flag, 2 the warehouse list, and any other index an error message. Every path returns
  * UpdateManager.INSTANCE.
  */
-public final class HomeStateObserver extends LambdaBase implements Function1Callback {
+public final class HomeStateObserver extends Lambda implements Function1 {
     public final int itemIndex;
     public final HomeFragment homeFragment;
 
@@ -43,7 +41,7 @@ public final class HomeStateObserver extends LambdaBase implements Function1Call
 
     @Override
     public final Object invoke(Object obj) {
-        UpdateManager updateManager = UpdateManager.INSTANCE;
+        kotlin.Unit updateManager = kotlin.Unit.INSTANCE;
         int i = itemIndex;
         int visible = 0;
         HomeFragment fragment = this.homeFragment;
@@ -86,7 +84,7 @@ public final class HomeStateObserver extends LambdaBase implements Function1Call
                     int p0 = HomeFragment.DEFAULT_VALUE;
                     // pendingItems is cleared before the dialog opens, so the same list is not
                     // left pending.
-                    fragment.getViewModel().pendingItems.f(null);
+                    fragment.getViewModel().pendingItems.setValue(null);
                     Warehouse selectedWarehouse = (Warehouse) fragment.getViewModel().selectedWarehouse.getValue();
                     Long currentId = selectedWarehouse != null ? selectedWarehouse.getId() : null;
                     List<String> names = new ArrayList(ByteArrayStrings.collectionSizeOrDefault(list));
@@ -108,21 +106,17 @@ public final class HomeStateObserver extends LambdaBase implements Function1Call
                         }
                         checkedIndex++;
                     }
-                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(fragment.requireContext());
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
                     dialogBuilder.setTitle(R.string.warehouse_select_title);
                     CharSequence[] items = (CharSequence[]) nameArray;
                     // The fragment becomes obj and the list becomes obj2, which is what index 0 of
                     // DialogClickListener reads.
                     DialogClickListener listener = new DialogClickListener(fragment, 0, list);
-                    AlertParams params = (AlertParams) dialogBuilder.params;
-                    params.items = items;
-                    params.onClickListener = listener;
                     // checkedIndex is -1 when no saved warehouse id matches, or when none is
                     // selected, so no entry is preselected.
-                    params.checkedItem = checkedIndex;
-                    params.isSingleChoice = true;
-                    dialogBuilder.setCancelButton(null);
-                    DialogUtils.show(dialogBuilder);
+                    dialogBuilder.setSingleChoiceItems(items, checkedIndex, listener);
+                    dialogBuilder.setNegativeButton(R.string.cancel, null);
+                    BaseScanFragment.show(dialogBuilder);
                     return updateManager;
                 }
                 return updateManager;
@@ -134,7 +128,7 @@ public final class HomeStateObserver extends LambdaBase implements Function1Call
                 if (errMsg != null) {
                     int i2 = HomeFragment.DEFAULT_VALUE;
                     fragment.showMessage(errMsg);
-                    fragment.getViewModel().errorMessage.f(null);
+                    fragment.getViewModel().errorMessage.setValue(null);
                 }
                 return updateManager;
             }

@@ -13,7 +13,7 @@ import di.AppContainer;
 
 /**
  * Several fields are aliases of the same LiveData. selectedWarehouse is warehouse, loading is
- * isLoading, error is errorMessage, and cachedItems is pendingItems. Writing through either name
+ * isLoading, error is errorMessage, and cachedItems is pendingItemsLive. Writing through either name
  * updates the same value.
  */
 public final class HomeViewModel extends ViewModel {
@@ -51,12 +51,12 @@ public final class HomeViewModel extends ViewModel {
         this.errorMessage = new MutableLiveData();
         this.error = this.errorMessage;
         this.pendingItems = new MutableLiveData();
-        this.cachedItems = this.pendingItems;
+        this.cachedItems = this.pendingItemsLive;
 
         // The saved warehouse is published before the refresh starts, and loading is raised first,
         // so the screen shows the last selection and the indicator while the list loads.
-        selectedWarehouse.f(warehouseManager.getSavedWarehouse());
-        loading.f(Boolean.TRUE);
+        selectedWarehouse.setValue(warehouseManager.getSavedWarehouse());
+        loading.setValue(Boolean.TRUE);
         ApiCall.launch(ApiCall.viewModelScope(this), null, new WarehouseRefreshJob(this, null), 3);
     }
 }

@@ -3,6 +3,7 @@ package app.ui.listeners
 import app.remote.WarehouseCompCall
 import app.result.Failure
 import app.result.Success
+import kotlin.coroutines.Continuation
 
 /**
  * 刷新仓库列表任务：拉取最新仓库列表并对账本地缓存。
@@ -10,19 +11,21 @@ import app.result.Success
  * 当前选中仓库若已不在新列表中则清除本地选中态；若本地没有选中仓库但列表非空，
  * 则把列表作为待选择项抛给 UI。
  */
-class WarehouseRefreshJob(private val viewModel: HomeViewModel) {
+class WarehouseRefreshJob(private val viewModel: HomeViewModel, continuation: Continuation<*>? = null) : suspend () -> Unit {
+    override suspend fun invoke() = run()
+
     suspend fun run() {
         val r = viewModel.repository.execute(WarehouseCompCall(viewModel.repository))
         when (r) {
             is Success -> {
                 viewModel.cachedItems.value = r.data
                 val remote = r.data
-                val selected = viewModel.warehouseManager.currentWarehouse()
+                val selected = viewModel.warehouseManager.getSavedWarehouse()
                 if (selected != null && remote.none { it.id == selected.id }) {
                     // clear() removes every key in these prefs, not only warehouse_id, so the read
                     // below then returns -1.
                     viewModel.warehouseManager.prefs.edit().clear().apply()
-                    viewModel.warehouseData.value = null
+                    viewModel.warehouse.value = null
                 }
                 // This runs after the clear, so a dropped selection also offers the new list for
                 // picking.
@@ -31,7 +34,7 @@ class WarehouseRefreshJob(private val viewModel: HomeViewModel) {
                     viewModel.pendingItems.value = remote
                 }
             }
-            is Failure -> viewModel.errorMessage.value = r.error
+            is Failure -> viewModel.errorMessage.value = r.message
         }
         // Loading resets after both success and failure.
         viewModel.loading.value = false

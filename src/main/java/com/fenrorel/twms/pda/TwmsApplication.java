@@ -11,9 +11,11 @@ import di.AppContainer;
 import manager.AccountManager;
 import manager.DataStore;
 import manager.SessionManager;
-import manager.WarehouseManager;
 
 import network.ApiClient;
+
+import prefs.DeparturePrefs;
+import prefs.WarehouseManager;
 
 import nfc.NfcHelper;
 
@@ -34,6 +36,7 @@ public final class TwmsApplication extends Application {
         AppContainer.sessionManager = new SessionManager(this);
         AppContainer.scannerManager = new ScannerManager();
         AppContainer.nfcHelper = new NfcHelper();
+        AppContainer.departurePrefs = new DeparturePrefs(this);
         ApiClient.accountManager = AppContainer.getAccountManager();
         ApiClient.dataStore = AppContainer.getDataStore();
         ApiClient.warehouseManager = AppContainer.warehouseManager;

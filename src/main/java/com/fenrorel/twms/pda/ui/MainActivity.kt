@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.fragment.NavHostFragment
@@ -26,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.NavigationCallback
 import nfc.NfcHelper
-import nfc.ScanResult
+import scan.ScanEvent as ScanResult
 import scanner.ScanReceiver
 import sound.SoundHolder
 import app.update.UpdateManager
@@ -195,9 +196,9 @@ class MainActivity : AppCompatActivity() {
         val scannerManager = AppContainer.scannerManager
         if (scannerManager.receiver == null) {
             scannerManager.receiver = ScanReceiver(1, scannerManager)
-            registerReceiver(
-                scannerManager.receiver, 
-                IntentFilter("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED")
+            ContextCompat.registerReceiver(
+                this, scannerManager.receiver, 
+                IntentFilter("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED"), ContextCompat.RECEIVER_EXPORTED
             )
         }
     }

@@ -16,15 +16,16 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.goods.CreationExtrasProvider;
 import app.goods.DefaultFactoryProvider;
-import app.goods.OwnerProvider;
+import app.goods.StoreOwnerProvider;
 import app.goods.ViewModelStoreProvider;
 
-import core.AppContainer;
+import di.AppContainer;
 
 import databinding.HomeBinding;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import fragmentcore.FragmentLambda;
-import fragmentcore.ViewLifecycleHolder;
 
 import app.ui.listeners.HomeClickListener;
 import app.ui.listeners.HomeStateObserver;
@@ -34,33 +35,34 @@ import app.ui.listeners.WarehouseRefreshJob;
 import java.util.Collection;
 import java.util.List;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
-import lazyref.LazyRef;
+import kotlin.Lazy;
 
-import observers.ObserverLambda;
+import observer.ObserverAdapter;
 
-import order.DialogUtils;
+import base.BaseScanFragment;
 
-import reflection.KClassFactory;
+import kotlin.jvm.internal.Reflection;
 
 import util.KtUtils;
 
-import warehouse.WarehouseManager;
+import prefs.WarehouseManager;
 
 /**
  * Home screen that shows the stored user name, the warehouse state and the entry cards, and checks
  * whether a warehouse is selected.
  */
-public final class HomeFragment extends DialogUtils {
+public final class HomeFragment extends BaseScanFragment {
    public static final int STABILITY = 0;
+   public static final int DEFAULT_VALUE = 0;
    public HomeBinding binding;
    public final ViewModelLazy viewModel;
 
    public HomeFragment() {
       FragmentLambda ownerProducer = new FragmentLambda(2, this);
-      LazyRef owner = LazyFactory.create(new OwnerProvider(ownerProducer, 1));
-      viewModel = KtUtils.createViewModelLazy(this, KClassFactory.get(HomeViewModel.class),
+      Lazy owner = LazyKt.lazy(new StoreOwnerProvider(ownerProducer, 1));
+      viewModel = KtUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
             new ViewModelStoreProvider(owner, 1), new CreationExtrasProvider(owner, 1),
             new DefaultFactoryProvider(this, owner, 1));
    }
@@ -166,24 +168,24 @@ public final class HomeFragment extends DialogUtils {
       // The four observers are registered against the view's lifecycle owner, so they belong to
       // this view instance and are registered again for each recreated view.
       HomeViewModel stateViewModel = getViewModel();
-      ViewLifecycleHolder stateOwner = getViewLifecycleOwner();
+      LifecycleOwner stateOwner = getViewLifecycleOwner();
       HomeStateObserver stateObserver = new HomeStateObserver(this, 0);
-      ObserverLambda stateLambda = new ObserverLambda(3, stateObserver);
-      stateViewModel.warehouseState.observe(stateOwner, stateLambda);
+      ObserverAdapter stateLambda = new ObserverAdapter(3, stateObserver);
+      stateViewModel.warehouse.observe(stateOwner, stateLambda);
       HomeViewModel loadingViewModel = getViewModel();
-      ViewLifecycleHolder loadingOwner = getViewLifecycleOwner();
+      LifecycleOwner loadingOwner = getViewLifecycleOwner();
       HomeStateObserver loadingObserver = new HomeStateObserver(this, 1);
-      ObserverLambda loadingLambda = new ObserverLambda(3, loadingObserver);
+      ObserverAdapter loadingLambda = new ObserverAdapter(3, loadingObserver);
       loadingViewModel.loading.observe(loadingOwner, loadingLambda);
       HomeViewModel pendingViewModel = getViewModel();
-      ViewLifecycleHolder pendingOwner = getViewLifecycleOwner();
+      LifecycleOwner pendingOwner = getViewLifecycleOwner();
       HomeStateObserver pendingObserver = new HomeStateObserver(this, 2);
-      ObserverLambda pendingLambda = new ObserverLambda(3, pendingObserver);
+      ObserverAdapter pendingLambda = new ObserverAdapter(3, pendingObserver);
       pendingViewModel.pendingItems.observe(pendingOwner, pendingLambda);
       HomeViewModel errorViewModel = getViewModel();
-      ViewLifecycleHolder errorOwner = getViewLifecycleOwner();
+      LifecycleOwner errorOwner = getViewLifecycleOwner();
       HomeStateObserver errorObserver = new HomeStateObserver(this, 3);
-      ObserverLambda errorLambda = new ObserverLambda(3, errorObserver);
+      ObserverAdapter errorLambda = new ObserverAdapter(3, errorObserver);
       errorViewModel.error.observe(errorOwner, errorLambda);
    }
 
@@ -208,11 +210,11 @@ public final class HomeFragment extends DialogUtils {
       // A non-empty cached list is passed on directly and no refresh job starts. A null or empty
       // cache triggers a reload instead.
       if (cached != null && !cached.isEmpty()) {
-         homeViewModel.pendingItemsData.f(cached);
+         homeViewModel.pendingItems.setValue(cached);
       } else {
          // The loading flag is set before the job is launched, so observers see loading before any
          // result arrives.
-         homeViewModel.loadingData.f(Boolean.TRUE);
+         homeViewModel.loading.setValue(Boolean.TRUE);
          KtUtils.launch(KtUtils.getViewModelScope(homeViewModel), null, new WarehouseRefreshJob(homeViewModel, null), 3);
       }
       // False is returned in both branches, even when cached items are offered, so callers must
@@ -230,7 +232,7 @@ public final class HomeFragment extends DialogUtils {
    @Override
    public final void onDestroyView() {
       // Marks the base view teardown as done.
-      mCalled = true;
+      super.onDestroyView();
       // Dropping the binding lets the destroyed views be freed, and any later binding access fails
       // the non-null check.
       binding = null;
