@@ -4,24 +4,26 @@ import app.remote.CancelOutboundCall
 import com.fenrorel.twms.pda.data.model.CancelOutboundRequest
 import app.result.Failure
 import app.result.Success
+import kotlin.coroutines.Continuation
 
 internal class CancelOutboundJob(
     private val reason: String?,
     private val viewModel: PackingViewModel,
-) {
-    suspend operator fun invoke() {
+    continuation: Continuation<*>? = null,
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // A null or blank reason is sent as null.
         val request = CancelOutboundRequest(reason?.takeIf { it.isNotBlank() })
         when (val result = viewModel.repository.request(CancelOutboundCall(viewModel.repository, viewModel.outboundId, request))) {
             is Success -> {
-                viewModel.toastLiveData.f("作废成功")
-                viewModel.loadingLiveData.f(true)
+                viewModel.toastLiveData.value = "作废成功"
+                viewModel.loadingData.value = true
             }
             is Failure -> {
-                viewModel.errorLiveData.f(result.message)
+                viewModel.errorLiveData.value = result.message
             }
         }
         // Busy is cleared after both outcomes; success also raises the loading flag.
-        viewModel.busyLiveData.f(false)
+        viewModel.busyLiveData.value = false
     }
 }

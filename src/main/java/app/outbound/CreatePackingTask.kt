@@ -5,6 +5,14 @@ import app.remote.UpdateWmsPackingCall
 import com.fenrorel.twms.pda.data.model.UpdateWmsPackingItem
 import com.fenrorel.twms.pda.data.model.UpdateWmsPackingRequest
 import com.fenrorel.twms.pda.data.model.CreatePackingResponse
+import app.result.Failure
+import app.result.Success
+import kotlin.coroutines.Continuation
+
+/** The coroutine that btnNewPacking launches: createPacking on the given view model. */
+internal class PackingViewModelKt(private val viewModel: PackingViewModel, continuation: Continuation<*>? = null) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.createPacking()
+}
 
 /**
  * Creates a packing for the current outbound, then adds every line not yet fully packed to it with
@@ -14,9 +22,9 @@ internal suspend fun PackingViewModel.createPacking() {
     val oid = outboundId
     when (val r = repository.safeApiCall(CreatePackingCall(repository, oid))) {
         is Success -> {
-            val p = r.value as CreatePackingResponse
-            packingIdLiveData.value = p.packingId
-            itemsLiveData.value = p.packingCode
+            val p = r.data as CreatePackingResponse
+            packingIdData.value = p.packingId
+            itemsData.value = p.packingCode
 
             // 创建成功后，立即注入剩余未装箱的明细
             val packingId = p.packingId
@@ -43,7 +51,7 @@ internal suspend fun PackingViewModel.createPacking() {
                             outboundItemId = item.id,
                             goodsId = item.goodsId ?: 0L,
                             goodsCode = item.goodsCode,
-                            goodsName = item.name,
+                            name = item.name,
                             qty = 0.0,
                             unitName = item.unitName
                         )

@@ -3,18 +3,26 @@ package app.outbound
 import androidx.lifecycle.viewModelScope
 import app.remote.PdaOutboundDetailCall
 import kotlinx.coroutines.launch
+import app.result.Failure
+import app.result.Success
+import kotlin.coroutines.Continuation
+
+/** The coroutine that selectPacking launches: loadOutboundDetail(outboundId) on the given view model. */
+internal class LoadOutboundDetailTask(private val viewModel: PackingViewModel, private val oid: Long, continuation: Continuation<*>? = null) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.loadOutboundDetail(oid)
+}
 
 internal suspend fun PackingViewModel.loadOutboundDetail(oid: Long) {
     when (val r = repository.safeApiCall(PdaOutboundDetailCall(repository, oid))) {
         is Success -> {
-            _detailLiveData.value = r.value
+            _detailLiveData.value = r.data
             // Check if there's a packing
-            val packings = r.value.packings
+            val packings = r.data.packings
             // The first active packing becomes current; if there is none, both packing id and code
             // become null.
             val lastPacking = packings?.firstOrNull { it.isActive }
-            packingIdLiveData.value = lastPacking?.id
-            itemsLiveData.value = lastPacking?.code
+            packingIdData.value = lastPacking?.id
+            itemsData.value = lastPacking?.code
             buildPackingRows()
         }
         is Failure -> {

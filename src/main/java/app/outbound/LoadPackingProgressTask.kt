@@ -1,11 +1,13 @@
 package app.outbound
 
 import app.remote.PackingProgressCall
+import app.result.Failure
+import app.result.Success
 
 internal suspend fun PackingViewModel.loadPackingProgress(oid: Long) {
     // A failure keeps the previous progress, which createPacking then reads.
     when (val r = repository.safeApiCall(PackingProgressCall(repository, oid))) {
-        is Success -> _progressLiveData.value = r.value
+        is Success -> _progressLiveData.value = r.data
         is Failure -> {}
     }
 }

@@ -4,15 +4,17 @@ import app.remote.ScanPackingCall
 import com.fenrorel.twms.pda.data.model.ScanPackingRequest
 import app.result.Failure
 import app.result.Success
+import kotlin.coroutines.Continuation
 
 internal class ScanPackingJob(
-    private val items: List<OutboundScanItem>?,
+    private val items: List<String>?,
     private val barcode: String,
     private val quantity: Double,
     private val viewModel: PackingViewModel,
     private val timestamp: Long,
-) {
-    suspend operator fun invoke() {
+    continuation: Continuation<*>? = null,
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // Null and empty item lists are both sent as null.
         val prev = items?.ifEmpty { null }
         val request = ScanPackingRequest(barcode, quantity, prev)
@@ -20,16 +22,15 @@ internal class ScanPackingJob(
             is Success -> {
                 val packed = result.data
                 // Quantities are truncated for display, e.g. 2.7 shows as 2.
-                viewModel.toastLiveData.f(
-                    "${packed.goodsName} 已装入 ${packed.qty.toInt()} 件，剩余 ${packed.remainQty.toInt()}",
-                )
+                viewModel.toastLiveData.value =
+                    "${packed.goodsName} 已装入 ${packed.qty.toInt()} 件，剩余 ${packed.remainQty.toInt()}"
                 viewModel.selectPacking(viewModel.outboundId)
             }
             is Failure -> {
                 // Failure goes to the scan result channel and clears busy; success leaves busy
                 // unchanged and reloads through selectPacking.
-                viewModel.scanResultLiveData.f(result.message)
-                viewModel.busyLiveData.f(false)
+                viewModel.scanResultData.value = result.message
+                viewModel.busyLiveData.value = false
             }
         }
     }

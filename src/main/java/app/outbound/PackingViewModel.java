@@ -12,10 +12,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.keys.ApiCall;
 import app.remote.RecordListApi;
-import collections.ByteArrayStrings;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import di.AppContainer;
-import maps.Maps;
 import order.OrderViewModel;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.List;
  * Each MutableLiveData field is assigned to a second field as well. Both names refer to the same
  * instance, so a value set through either is seen by observers of both.
  */
-public final class OutboundDetailViewModel extends OrderViewModel {
+public final class PackingViewModel extends OrderViewModel {
     public long outboundId;
     public final RecordListApi repository = (RecordListApi) AppContainer.remoteApi.getValue();
     public final MutableLiveData detailLiveData = new MutableLiveData();
@@ -46,13 +46,31 @@ public final class OutboundDetailViewModel extends OrderViewModel {
     public final MutableLiveData rows = rowsLiveData;
     public final MutableLiveData goodsLiveData = new MutableLiveData(EmptyList.INSTANCE);
     public final MutableLiveData goods = goodsLiveData;
-    public final MutableLiveData messageLiveData = new MutableLiveData();
+    public final MutableLiveData messageLiveData = mutableNavigation;
     public final MutableLiveData message = messageLiveData;
     public final MutableLiveData packingRowsLiveData = new MutableLiveData(EmptyList.INSTANCE);
     public final MutableLiveData packingRows = packingRowsLiveData;
     public List packingInfos;
+    // the same LiveData under the names the fragment, the listeners and the jobs use
+    public final MutableLiveData<PdaOutboundDetail> detailData = detailLiveData, _detailLiveData = detailLiveData;
+    public final MutableLiveData<PackingProgress> progressData = progressLiveData, _progressLiveData = progressLiveData;
+    public final MutableLiveData<Long> packingIdData = packingIdLiveData;
+    public final MutableLiveData<String> itemsData = itemsLiveData;
+    public final MutableLiveData<Boolean> loadingData = loadingLiveData;
+    public final MutableLiveData<String> scanResultData = scanResultLiveData, scanError = scanResultLiveData;
+    public final MutableLiveData<PendingScan> rowsData = rowsLiveData;
+    public final MutableLiveData<List> goodsData = goodsLiveData, _goodsLiveData = goodsLiveData, photos = goodsLiveData;
+    public final MutableLiveData<String> messageData = messageLiveData;
+    public final MutableLiveData<List> packingRowsData = packingRowsLiveData;
+    public final MutableLiveData<Boolean> busyLiveData = mutableBusy, _busyLiveData = mutableBusy;
+    public final MutableLiveData<String> errorLiveData = mutableNavigation, _errorLiveData = mutableNavigation;
+    public final MutableLiveData<String> toastLiveData = mutableToast, _toastLiveData = mutableToast;
+    public final MutableLiveData<Boolean> photoUploaded = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> _photoUploadedLiveData = photoUploaded, photoUploadedLiveData = photoUploaded;
+    public final MutableLiveData<Boolean> _authErrorLiveData = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> authErrorLiveData = _authErrorLiveData;
 
-    public OutboundDetailViewModel() {
+    public PackingViewModel() {
         EmptyList emptyList = EmptyList.INSTANCE;
         // Starts as the empty list so rebuildPackingRows can iterate without a null check before
         // any info has loaded.
@@ -64,14 +82,14 @@ public final class OutboundDetailViewModel extends OrderViewModel {
      * by id to a WmsPackingInfo. A packing with no matching info gets null waybill id, waybill
      * code, external code and label URL.
      */
-    public static final void rebuildPackingRows(OutboundDetailViewModel outboundDetailViewModel) {
+    public static final void rebuildPackingRows(PackingViewModel outboundDetailViewModel) {
         Iterable packings;
         PdaOutboundDetail pdaOutboundDetail = (PdaOutboundDetail) outboundDetailViewModel.detailLiveData.getValue();
         if (pdaOutboundDetail == null || (packings = pdaOutboundDetail.getPackings()) == null) {
             packings = EmptyList.INSTANCE;
         }
         List list = outboundDetailViewModel.packingInfos;
-        int capacity = Maps.mapCapacity(ByteArrayStrings.collectionSize(list));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         // The map capacity is never below 16.
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         Iterator it = list.iterator();
@@ -80,13 +98,13 @@ public final class OutboundDetailViewModel extends OrderViewModel {
             // If two infos share an id, the later one wins.
             linkedHashMap.put(((WmsPackingInfo) next).getId(), next);
         }
-        ArrayList arrayList = new ArrayList(ByteArrayStrings.collectionSize(packings));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(packings, 10));
         for (PdaOutboundPacking pdaOutboundPacking : (Iterable<PdaOutboundPacking>) packings) {
             WmsPackingInfo wmsPackingInfo = (WmsPackingInfo) linkedHashMap.get(pdaOutboundPacking.getId());
             arrayList.add(new PackingRowUi(pdaOutboundPacking.getId(), pdaOutboundPacking.getCode(), pdaOutboundPacking.getSeq(), pdaOutboundPacking.getStatus(), wmsPackingInfo != null ? wmsPackingInfo.getWaybillId() : null, wmsPackingInfo != null ? wmsPackingInfo.getWaybillCode() : null, wmsPackingInfo != null ? wmsPackingInfo.getExternalCode() : null, wmsPackingInfo != null ? wmsPackingInfo.getExpressLabelUrl() : null));
         }
         // A missing detail or packing list produces an empty row list, not a null one.
-        outboundDetailViewModel.packingRowsLiveData.f(arrayList);
+        outboundDetailViewModel.packingRowsLiveData.setValue(arrayList);
     }
 
     public final void scanBarcode(String str) {
@@ -94,7 +112,7 @@ public final class OutboundDetailViewModel extends OrderViewModel {
         // A packing must exist before scanning. Without one, a prompt is sent and no PendingScan
         // is produced.
         if (((Long) this.packingIdLiveData.getValue()) == null) {
-            this.mutableNavigation.f("请先新建装箱单");
+            this.mutableNavigation.setValue("请先新建装箱单");
             return;
         }
         PdaOutboundDetail pdaOutboundDetail = (PdaOutboundDetail) this.detailLiveData.getValue();
@@ -148,19 +166,27 @@ public final class OutboundDetailViewModel extends OrderViewModel {
                 qty = remaining;
             }
         }
-        this.rowsLiveData.f(new PendingScan(str, name, goodsCode, qty));
+        this.rowsLiveData.setValue(new PendingScan(str, name, goodsCode, qty));
+    }
+
+    public final void buildPackingRows() {
+        rebuildPackingRows(this);
     }
 
     public final void selectPacking(long outboundId) {
         this.outboundId = outboundId;
         // Busy is raised before the load task is launched.
-        this.mutableBusy.f(Boolean.TRUE);
+        this.mutableBusy.setValue(Boolean.TRUE);
         ApiCall.launch(ApiCall.getViewModelScope(this), null, new LoadOutboundDetailTask(this, outboundId, null), 3);
+    }
+
+    public final void submitRequests(List list) {
+        submitPacking(list);
     }
 
     public final void submitPacking(List list) {
         // Busy is raised before the confirm job is launched with the given list.
-        this.mutableBusy.f(Boolean.TRUE);
+        this.mutableBusy.setValue(Boolean.TRUE);
         ApiCall.launch(ApiCall.getViewModelScope(this), null, new ConfirmOutboundJob(list, this, null), 3);
     }
 }
