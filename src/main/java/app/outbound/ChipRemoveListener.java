@@ -24,7 +24,7 @@ public final class ChipRemoveListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Removes both the stored code and its chip, so the chips always show exactly what
         // scannedCodes holds.
-        this.fragment.scannedCodes.remove(this.code);
+        this.fragment.antiCodes.remove(this.code);
         this.chipGroup.removeView(this.chip);
     }
 }

@@ -21,10 +21,10 @@ public final class NoteConfirmListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i2) {
         String note = this.noteInput.getText().toString();
-        OutboundDetailViewModel viewModel = this.fragment.getViewModel();
+        PackingViewModel viewModel = this.fragment.getViewModel();
         // Sets busy on the calling thread before launching, so progress shows before the job runs.
         viewModel.busy.setValue(Boolean.TRUE);
         // pass is sent as 1 or 0, and the note may be empty.
-        ApiCall.launch(ApiCall.viewModelScope(viewModel), null, new SubmitNoteJob(this.pass ? 1 : 0, note, viewModel, null), 3);
+        ApiCall.launch(ApiCall.viewModelScope(viewModel), null, new AuditOutboundJob(this.pass ? 1 : 0, note, viewModel, null), 3);
     }
 }

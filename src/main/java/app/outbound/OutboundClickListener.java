@@ -17,7 +17,10 @@ import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.data.model.PdaOutboundDetail;
 import com.fenrorel.twms.pda.data.model.PdaOutboundItemDetail;
 import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
-import order.DialogUtils;
+import base.BaseScanFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,15 +54,15 @@ public final class OutboundClickListener implements View.OnClickListener {
             case 1:
                 stable = OutboundDetailFragment.STABLE;
                 ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
-                List photo = (List) outboundDetailFragment.getViewModel().goodsLiveData.d();
+                List photo = (List) outboundDetailFragment.getViewModel().goodsLiveData.getValue();
                 // The limit is 50 photos: at 50 or more a toast replaces the camera. A null list
                 // counts as below the limit.
                 if (photo != null && photo.size() >= 50) {
-                    outboundDetailFragment.showToast(outboundDetailFragment.m(R.string.outbound_photo_limit_reached));
-                } else if (b0.e_2.a(outboundDetailFragment.L(), "android.permission.CAMERA") == 0) {
-                    outboundDetailFragment.openCamera();
+                    outboundDetailFragment.showToast(outboundDetailFragment.getString(R.string.outbound_photo_limit_reached));
+                } else if (ContextCompat.checkSelfPermission(outboundDetailFragment.requireContext(), "android.permission.CAMERA") == 0) {
+                    outboundDetailFragment.launchCamera();
                 } else {
-                    outboundDetailFragment.cameraPermissionLauncher.a("android.permission.CAMERA");
+                    outboundDetailFragment.galleryLauncher.launch("android.permission.CAMERA");
                 }
 
                 return;
@@ -69,14 +72,14 @@ public final class OutboundClickListener implements View.OnClickListener {
                 viewModel = outboundDetailFragment.getViewModel();
                 // Busy is set before the coroutine is launched, so the UI is marked busy even
                 // before the work begins.
-                viewModel.mutableBusy.f(true);
+                viewModel.mutableBusy.setValue(true);
                 PackingViewModelKt block = new PackingViewModelKt(viewModel, null);
                 ApiCall.launch(ApiCall.viewModelScope(viewModel), null, block, 3);
                 return;
             case 3:
                 stable = OutboundDetailFragment.STABLE;
                 ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
-                PdaOutboundDetail detail = (PdaOutboundDetail) outboundDetailFragment.getViewModel().detailData.d();
+                PdaOutboundDetail detail = (PdaOutboundDetail) outboundDetailFragment.getViewModel().detailData.getValue();
                 // Nothing happens while the detail or its item list has not been loaded.
                 if (detail != null) {
                     Iterable items = detail.getItems();
@@ -95,15 +98,15 @@ public final class OutboundClickListener implements View.OnClickListener {
                         // When every item is complete, a plain confirmation is shown; confirming
                         // it calls submitPacking through OutboundDialogListener mode 1.
                         if (pendingItems.isEmpty()) {
-                            t2.b_2 builder = new t2.b_2(outboundDetailFragment.L());
-                            builder.l(R.string.confirm_dialog_title);
-                            builder.e("确定完成出库吗？");
-                            builder.i(R.string.confirm, new OutboundDialogListener(outboundDetailFragment, 1));
-                            builder.f(null);
-                            DialogUtils.show(builder);
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(outboundDetailFragment.requireContext());
+                            builder.setTitle(R.string.confirm_dialog_title);
+                            builder.setMessage("确定完成出库吗？");
+                            builder.setPositiveButton(R.string.confirm, new OutboundDialogListener(outboundDetailFragment, 1));
+                            builder.setNegativeButton(R.string.cancel, null);
+                            BaseScanFragment.show(builder);
 
                         } else {
-                            LayoutInflater inflater = LayoutInflater.from(outboundDetailFragment.L());
+                            LayoutInflater inflater = LayoutInflater.from(outboundDetailFragment.requireContext());
                             // Inflated without a parent, because the dialog becomes its host.
                             View dialogView = inflater.inflate(R.layout.dialog_confirm_outbound, (ViewGroup) null);
                             ViewGroup nodeContainer = (LinearLayout) dialogView.findViewById(R.id.containerNotes);
@@ -111,7 +114,7 @@ public final class OutboundClickListener implements View.OnClickListener {
 
                             for (PdaOutboundItemDetail item : (ArrayList<PdaOutboundItemDetail>) pendingItems) {
                                 int absId = R.layout.item_confirm_note;
-                                View noteView = LayoutInflater.from(outboundDetailFragment.L()).inflate(absId, nodeContainer, false);
+                                View noteView = LayoutInflater.from(outboundDetailFragment.requireContext()).inflate(absId, nodeContainer, false);
                                 TextView nameView = (TextView) noteView.findViewById(R.id.tvItemName);
                                 // The label falls back from the name to the goods code, then to an
                                 // empty string.
@@ -133,20 +136,20 @@ public final class OutboundClickListener implements View.OnClickListener {
 
                                 // Each pending item is paired with its own note field, in display
                                 // order, for the confirm handler.
-                                noteList.add(new z4.e_2(item, note));
+                                noteList.add(new kotlin.Pair(item, note));
                                 nodeContainer.addView(noteView);
                             }
 
-                            t2.b_2 notesBuilder = new t2.b_2(
-                                    outboundDetailFragment.L());
+                            MaterialAlertDialogBuilder notesBuilder = new MaterialAlertDialogBuilder(
+                                    outboundDetailFragment.requireContext());
 
-                            notesBuilder.k("部分商品未装满，请填写备注");
-                            notesBuilder.m(dialogView);
+                            notesBuilder.setTitle("部分商品未装满，请填写备注");
+                            notesBuilder.setView(dialogView);
                             // Confirming passes every item and note pair, together with the
                             // fragment, to DialogClickListener.
-                            notesBuilder.i(R.string.confirm, new DialogClickListener(noteList, outboundDetailFragment, 5));
-                            notesBuilder.f(null);
-                            DialogUtils.show(notesBuilder);
+                            notesBuilder.setPositiveButton(R.string.confirm, new DialogClickListener(noteList, outboundDetailFragment, 5));
+                            notesBuilder.setNegativeButton(R.string.cancel, null);
+                            BaseScanFragment.show(notesBuilder);
 
                         }
                     }
@@ -157,33 +160,33 @@ public final class OutboundClickListener implements View.OnClickListener {
             case 4:
                 stable = OutboundDetailFragment.STABLE;
                 ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
-                outboundDetailFragment.refreshDetail(true);
+                outboundDetailFragment.showConfirmDialog(true);
                 return;
             case 5:
                 stable = OutboundDetailFragment.STABLE;
                 ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
-                PdaOutboundDetail outboundDetail = (PdaOutboundDetail) outboundDetailFragment.getViewModel().detailData.d();
+                PdaOutboundDetail outboundDetail = (PdaOutboundDetail) outboundDetailFragment.getViewModel().detailData.getValue();
                 // Navigation is skipped while the detail has not been loaded.
                 if (outboundDetail != null) {
                     // outboundId comes from the navigation arguments, while the code comes from
                     // the loaded detail.
-                    OutboundDetailFragmentArgs args = (OutboundDetailFragmentArgs) outboundDetailFragment.navArgs.getValue();
+                    OutboundDetailFragmentArgs args = (OutboundDetailFragmentArgs) outboundDetailFragment.argsLazy.getValue();
                     String code = outboundDetail.getCode();
                     ApiCall.checkNotNullParameter("outboundCode", code);
 
-                    c1.a0_2 destination = ApiCall.findNavController(outboundDetailFragment);
+                    NavController destination = ApiCall.findNavController(outboundDetailFragment);
 
                     Bundle bundle = new Bundle();
                     bundle.putLong("outboundId", args.outboundId);
                     bundle.putString("outboundCode", code);
-                    destination.m(R.id.action_outboundDetail_to_departure, bundle);
+                    destination.navigate(R.id.action_outboundDetail_to_departure, bundle);
                 }
 
                 return;
             default:
                 stable = OutboundDetailFragment.STABLE;
                 ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
-                PopupMenu popupMenu = new PopupMenu(outboundDetailFragment.L(), view);
+                PopupMenu popupMenu = new PopupMenu(outboundDetailFragment.requireContext(), view);
                 MenuInflater menuInflater = popupMenu.getMenuInflater();
                 int menuId = R.menu.menu_outbound_more;
                 menuInflater.inflate(menuId, popupMenu.getMenu());

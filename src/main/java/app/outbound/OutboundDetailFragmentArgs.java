@@ -2,10 +2,10 @@ package app.outbound;
 
 import android.os.Bundle;
 
-import c1.g_2;
+import androidx.navigation.NavArgs;
 
 // 出库详情页导航参数
-public final class OutboundDetailFragmentArgs implements g_2 {
+public final class OutboundDetailFragmentArgs implements NavArgs {
     /**
      * The class loader is set before anything is read from the bundle.
      */

@@ -11,10 +11,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.auth.PermissionSet;
-import app.dialog.DialogExtensions;
+import base.BaseScanFragment;
 import app.inbound.DialogDismissListener;
 import app.inbound.InboundDialogListener;
-import app.session.AppContainer;
+import di.AppContainer;
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.ListAdapter;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import com.google.android.material.chip.ChipGroup;
 import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.data.model.PackingProgress;
@@ -26,7 +35,7 @@ import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
 import java.util.List;
 
 // 出库详情页的数据回调：按构造参数 mode 分发到对应分支
-public final class OutboundDetailHandler extends k5.j_2 implements j5.l_2 {
+public final class OutboundDetailHandler extends Lambda implements Function1 {
     public final int mode;
     public final OutboundDetailFragment fragment;
 
@@ -47,7 +56,7 @@ public final class OutboundDetailHandler extends k5.j_2 implements j5.l_2 {
             case 1: // 照片上传结果
                 if (success) {
                     fragment.showSuccess("照片已上传");
-                    fragment.getViewModel().photoUploaded.f(Boolean.FALSE);
+                    fragment.getViewModel().photoUploaded.setValue(Boolean.FALSE);
                 }
                 break;
 
@@ -59,7 +68,7 @@ public final class OutboundDetailHandler extends k5.j_2 implements j5.l_2 {
 
             default: // 操作完成后返回上一页
                 if (success) {
-                    r3.a_2.Z0(fragment).o();
+                    r3.a_2.Z0(fragment).navigateUp();
                 }
                 break;
         }
@@ -88,7 +97,7 @@ public final class OutboundDetailHandler extends k5.j_2 implements j5.l_2 {
                 if (hasPacking) {
                     fragment.binding.tvPackingHint.setText("当前装箱: " + code + " · 等待扫描");
                     fragment.binding.tvPackingHint.setBackgroundResource(R.color.info_light);
-                    int color = fragment.l().getColor(R.color.info, null);
+                    int color = fragment.getResources().getColor(R.color.info, null);
                     fragment.binding.tvPackingHint.setTextColor(color);
                     // Focus moves to the scan field only while it is empty.
                     CharSequence text = fragment.binding.etScan.getText();
@@ -98,7 +107,7 @@ public final class OutboundDetailHandler extends k5.j_2 implements j5.l_2 {
                 } else {
                     fragment.binding.tvPackingHint.setText("请先点击【新建装箱单】");
                     fragment.binding.tvPackingHint.setBackgroundResource(R.color.warning_light);
-                    int color = fragment.l().getColor(R.color.warning, null);
+                    int color = fragment.getResources().getColor(R.color.warning, null);
                     fragment.binding.tvPackingHint.setTextColor(color);
                     // With no packing selected, leftover scan text is cleared so it cannot be
                     // submitted later.
@@ -115,11 +124,11 @@ public final class OutboundDetailHandler extends k5.j_2 implements j5.l_2 {
             default: // 扫码失败：置顶弹窗提示
                 if (code != null) {
                     fragment.showError(code);
-                    t2.b_2 builder = new t2.b_2(fragment.L());
-                    builder.k("扫码失败");
-                    builder.e(code);
-                    builder.i(R.string.confirm, null);
-                    f.m_2 dialog = builder.c();
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                    builder.setTitle("扫码失败");
+                    builder.setMessage(code);
+                    builder.setPositiveButton(R.string.confirm, null);
+                    AlertDialog dialog = builder.create();
                     Window window = dialog.getWindow();
                     if (window != null) {
                         window.setGravity(49); // Gravity.TOP|CENTER_HORIZONTAL
@@ -140,7 +149,7 @@ public final class OutboundDetailHandler extends k5.j_2 implements j5.l_2 {
                         r3.a_2.f3(dialog);
                     }
                     // 清掉已消费的消息
-                    fragment.getViewModel().scanError.f(null);
+                    fragment.getViewModel().scanError.setValue(null);
                 }
                 break;
         }
@@ -155,23 +164,23 @@ public final class OutboundDetailHandler extends k5.j_2 implements j5.l_2 {
         OutboundDetailFragment fragment = this.fragment;
         switch (i) {
             case 0: { // 照片列表
-                if (rows == null) rows = a5.o_2.c;
-                i1.l0_2 photoAdapter = fragment.photoAdapter;
-                photoAdapter.f(rows);
+                if (rows == null) rows = EmptyList.INSTANCE;
+                ListAdapter photoAdapter = fragment.photoAdapter;
+                photoAdapter.submitList(rows);
                 boolean hasPhotos = !rows.isEmpty();
                 fragment.binding.tvPhotoEmpty.setVisibility(hasPhotos ? 8 : 0);
                 fragment.binding.rvPhotos.setVisibility(hasPhotos ? 0 : 8);
                 // 空时只显示标题，有图时显示 "标题 (n/50)"
                 String sectionText = hasPhotos
-                        ? (fragment.m(R.string.outbound_photo_section) + " (" + rows.size() + "/50)")
-                        : fragment.m(R.string.outbound_photo_section);
+                        ? (fragment.getString(R.string.outbound_photo_section) + " (" + rows.size() + "/50)")
+                        : fragment.getString(R.string.outbound_photo_section);
                 fragment.binding.tvPhotoTitle.setText(sectionText);
                 break;
             }
             default: { // 装箱单列表
-                if (rows == null) rows = a5.o_2.c;
+                if (rows == null) rows = EmptyList.INSTANCE;
                 PackingAdapter packingAdapter = fragment.packingAdapter;
-                packingAdapter.f(rows);
+                packingAdapter.submitList(rows);
                 // For example, 4 rows give "装箱单 (4)"; an empty list shows the bare title and the
                 // empty view.
                 String packingTitle = rows.isEmpty() ? "装箱单" : ("装箱单 (" + rows.size() + ")");
@@ -185,7 +194,7 @@ public final class OutboundDetailHandler extends k5.j_2 implements j5.l_2 {
 
     @Override
     public final Object invoke(Object data) {
-        z4.j_2 unit = z4.j_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = mode;
         OutboundDetailFragment fragment = this.fragment;
         switch (i) {
@@ -206,16 +215,16 @@ public final class OutboundDetailHandler extends k5.j_2 implements j5.l_2 {
                     fragment.binding.tvStatus.setText(statusName == null ? "" : statusName);
                     String shipperName = detail.getShipperName();
                     fragment.binding.tvShipper.setText(shipperName != null ? shipperName : "");
-                    i1.l0_2 itemAdapter = fragment.itemAdapter;
+                    ListAdapter itemAdapter = fragment.itemAdapter;
                     List<PdaOutboundItemDetail> items = detail.getItems();
-                    itemAdapter.f(items == null ? a5.o_2.c : items);
+                    itemAdapter.submitList(items == null ? EmptyList.INSTANCE : items);
                     // A null status, or one the conversion maps to null, leaves statusCode 0. That
                     // matches no state, so every action button, the action bar and the packing
                     // area are hidden.
                     String status = detail.getStatus();
                     Integer parsed;
                     int statusCode;
-                    if (status != null && (parsed = r5.g_2.R3(status)) != null) {
+                    if (status != null && (parsed = StringsKt.toIntOrNull(status)) != null) {
                         statusCode = parsed;
                     } else {
                         statusCode = 0;
@@ -239,7 +248,7 @@ public final class OutboundDetailHandler extends k5.j_2 implements j5.l_2 {
                     // The two flags are stored on the fragment, and btnMore shows only if at least
                     // one is true.
                     boolean reverseAudit = isPacking && hasAudit;
-                    fragment.canReverseAudit = reverseAudit;
+                    fragment.canUnaudit = reverseAudit;
                     boolean cancel = (isDraft || isPendingAudit || isPacking) && hasCancel;
                     fragment.canCancel = cancel;
                     boolean showMore = reverseAudit || cancel;
@@ -277,7 +286,7 @@ public final class OutboundDetailHandler extends k5.j_2 implements j5.l_2 {
                 Long previous = packingAdapter.selectedId;
                 packingAdapter.selectedId = selectedId;
                 if (!r3.a_2.k(previous, selectedId)) {
-                    packingAdapter.a_3.b();
+                    packingAdapter.notifyDataSetChanged();
                 }
                 return unit;
             }
@@ -285,17 +294,17 @@ public final class OutboundDetailHandler extends k5.j_2 implements j5.l_2 {
                 onCodeChanged((String) data);
                 return unit;
             case 8: { // 扫到商品：弹出数量与防伪码输入框
-                ScannedGoods goods = (ScannedGoods) data;
+                PendingScan goods = (PendingScan) data;
                 if (goods != null) {
                     // Any earlier scan dialog is handled first, and the anti-code list and confirm
                     // flag are reset. This keeps one scan's state out of the next.
-                    f.m_2 oldDialog = fragment.scanDialog;
+                    AlertDialog oldDialog = fragment.loadingDialog;
                     if (oldDialog != null) {
-                        oldDialog.j();
+                        oldDialog.dismiss();
                     }
                     fragment.antiCodes.clear();
-                    fragment.scanConfirmed = false;
-                    View view = LayoutInflater.from(fragment.L()).inflate(R.layout.dialog_scan_qty, null);
+                    fragment.antiCodeMode = false;
+                    View view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_scan_qty, null);
                     TextView tvGoodsName = (TextView) view.findViewById(R.id.tvGoodsName);
                     TextView tvGoodsCode = (TextView) view.findViewById(R.id.tvGoodsCode);
                     EditText etQty = (EditText) view.findViewById(R.id.etQty);
@@ -312,17 +321,19 @@ public final class OutboundDetailHandler extends k5.j_2 implements j5.l_2 {
                     double remain = goods.remainQty;
                     tvRemainHint.setText(remain > 0.0 ? "剩余可装: " + (int) remain
                             : "首次扫码，数量由后端校验");
-                    btnAddAntiCode.setOnClickListener(new AntiCodeClickListener(layoutAntiCodeInput, fragment, etAntiCode));
-                    btnConfirmAntiCode.setOnClickListener(new AntiCodeClickListener(etAntiCode, fragment, chipGroupAntiCodes));
-                    t2.b_2 builder = new t2.b_2(fragment.L());
-                    builder.k("扫码装箱");
-                    builder.m(view);
-                    builder.i(R.string.confirm, new InboundDialogListener(etQty, fragment, goods, 2));
-                    builder.f(new ScanDialogListener(fragment, 0));
+                    btnAddAntiCode.setOnClickListener(new OutboundInputClickListener(layoutAntiCodeInput, fragment, etAntiCode));
+                    btnConfirmAntiCode.setOnClickListener(new OutboundInputClickListener(etAntiCode, fragment, chipGroupAntiCodes));
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                    builder.setTitle("扫码装箱");
+                    builder.setView(view);
+                    builder.setPositiveButton(R.string.confirm, new InboundDialogListener(etQty, fragment, goods, 2));
+                    builder.setNegativeButton(R.string.cancel, new OutboundDialogListener(fragment, 0));
                     DialogDismissListener dismissListener = new DialogDismissListener(fragment, 1);
-                    ((f.h_2) builder.d).n = dismissListener;
+                    builder.setOnDismissListener(dismissListener);
                     // The dialog is kept on the fragment so the next scan can reach it.
-                    fragment.scanDialog = DialogExtensions.show(builder);
+                    fragment.loadingDialog = BaseScanFragment.show(builder);
+                    // consumed: a recreated view must not show the same scan again
+                    fragment.getViewModel().rowsLiveData.setValue(null);
                 }
                 return unit;
             }
@@ -334,20 +345,20 @@ public final class OutboundDetailHandler extends k5.j_2 implements j5.l_2 {
                 return unit;
             default: { // 点击装箱单：跳转装箱详情
                 PackingRowUi packing = (PackingRowUi) data;
-                OutboundDetailFragmentArgs args = (OutboundDetailFragmentArgs) fragment.args.getValue();
+                OutboundDetailFragmentArgs args = (OutboundDetailFragmentArgs) fragment.argsLazy.getValue();
                 long id = packing.getId();
                 String code = packing.getCode();
                 // A null packing code is sent as an empty string.
                 String packingCode = code != null ? code : "";
                 long packingStatus = packing.getStatus();
-                c1.a0_2 navController = r3.a_2.Z0(fragment);
+                NavController navController = r3.a_2.Z0(fragment);
                 Bundle bundle = new Bundle();
                 // The outbound id comes from this screen's args, not from the row.
                 bundle.putLong("outboundId", args.outboundId);
                 bundle.putLong("packingId", id);
                 bundle.putString("packingCode", packingCode);
                 bundle.putLong("packingStatus", packingStatus);
-                navController.m(R.id.action_outboundDetail_to_packingDetail, bundle);
+                navController.navigate(R.id.action_outboundDetail_to_packingDetail, bundle);
                 return unit;
             }
         }

@@ -29,14 +29,14 @@ public final class OutboundDialogListener implements DialogInterface.OnClickList
             case 0:
                 stable = OutboundDetailFragment.STABLE;
                 ApiCall.checkNotNullParameter("this$0", detailFragment);
-                detailFragment.getViewModel().rowsLiveData.f((Object) null);
-                detailFragment.manualInputVisible = false;
+                detailFragment.getViewModel().rowsLiveData.setValue((Object) null);
+                detailFragment.antiCodeMode = false;
                 break;
             case 1:
                 stable = OutboundDetailFragment.STABLE;
                 ApiCall.checkNotNullParameter("this$0", detailFragment);
                 PackingViewModel viewModel = detailFragment.getViewModel();
-                viewModel.submitPacking(a5.o_2.c);
+                viewModel.submitPacking(kotlin.collections.CollectionsKt.emptyList());
                 break;
             default:
                 stable = OutboundDetailFragment.STABLE;
@@ -44,12 +44,12 @@ public final class OutboundDialogListener implements DialogInterface.OnClickList
                 // Opens the system details page for this app, where the user can change its
                 // permissions.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                String packageName = detailFragment.L().getPackageName();
+                String packageName = detailFragment.requireContext().getPackageName();
                 // The resulting Uri has the form package:<packageName>; the null fragment adds
                 // nothing.
                 Uri uri = Uri.fromParts("package", packageName, (String) null);
                 intent.setData(uri);
-                detailFragment.Q(intent);
+                detailFragment.startActivity(intent);
         }
     }
 }

@@ -3,12 +3,12 @@ package app.outbound;
 import com.google.android.material.card.MaterialCardView;
 
 import databinding.OutboundGoodsBinding;
-import i1.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the binding so binding a row reaches its text views without further lookups.
  */
-public final class OutboundGoodsViewHolder extends t1_2 {
+public final class OutboundGoodsViewHolder extends RecyclerView.ViewHolder {
     public final OutboundGoodsBinding binding;
 
     public OutboundGoodsViewHolder(OutboundGoodsBinding outboundGoodsBinding) {

@@ -49,11 +49,11 @@ public final class OutboundInputClickListener implements View.OnClickListener {
                     panel.setVisibility(View.VISIBLE);
                     // manualInputVisible is updated on every toggle, so it always mirrors the
                     // panel's visibility.
-                    detailFragment.manualInputVisible = true;
+                    detailFragment.antiCodeMode = true;
                     editText.requestFocus();
                 } else {
                     panel.setVisibility(View.GONE);
-                    detailFragment.manualInputVisible = false;
+                    detailFragment.antiCodeMode = false;
                 }
                 return;
             }
@@ -64,11 +64,11 @@ public final class OutboundInputClickListener implements View.OnClickListener {
                 int stable = OutboundDetailFragment.STABLE;
                 ApiCall.checkNotNullParameter("this$0", detailFragment);
                 String rawText = editText.getText().toString();
-                String text = r5.i_2.v4(rawText).toString();
-                if (!r5.i_2.e4(text)) {
+                String text = kotlin.text.StringsKt.trim(rawText).toString();
+                if (!kotlin.text.StringsKt.isBlank(text)) {
                     ChipGroup chipGroup = (ChipGroup) chipView;
                     ApiCall.checkNotNull(chipGroup);
-                    detailFragment.addChip(text, chipGroup);
+                    detailFragment.addAntiCodeChip(text, chipGroup);
                     // The field is cleared only when the chip branch runs; otherwise the typed
                     // text stays.
                     editText.getText().clear();

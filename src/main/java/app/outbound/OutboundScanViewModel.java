@@ -7,6 +7,7 @@ import di.AppContainer;
 import app.keys.ApiCall;
 
 import kotlin.collections.EmptyList;
+import java.util.List;
 import kotlin.text.StringsKt;
 
 import order.OrderViewModel;
@@ -24,11 +25,22 @@ public final class OutboundScanViewModel extends OrderViewModel {
     public final MutableLiveData itemList = items;
     public final MutableLiveData pendingNavigation = new MutableLiveData();
     public final MutableLiveData navigation = pendingNavigation;
+    // the same LiveData under the names the fragment, its handler and the jobs use
+    public final MutableLiveData<List> mutableItems = items, loadingState = items;
+    public final MutableLiveData<Boolean> loading = busy, mutableLoading = busy, busyState = busy;
+    public final MutableLiveData<String> error = new MutableLiveData<>();
+    public final MutableLiveData<String> mutableError = error, errorLiveData = error, message = error;
+    public final MutableLiveData<Long> selectedId = pendingNavigation, mutableSelectedId = pendingNavigation;
+    public final MutableLiveData<Boolean> unauthorized = new MutableLiveData<>(Boolean.FALSE);
+
+    public final void loadData() {
+        reload();
+    }
 
     public final void reload() {
         // Sets busy before launching, so observers hide the list before the load starts.
         busy.setValue(Boolean.TRUE);
-        ApiCall.launch(ApiCall.viewModelScope(this), null, new LoadListJob(this, null), 3);
+        ApiCall.launch(ApiCall.viewModelScope(this), null, new LoadPageListJob(this, null), 3);
     }
 
     public final void search(String query) {

@@ -17,12 +17,11 @@ import app.keys.ApiCall;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import navigation.ItemPackingBinding;
+import databinding.ItemPackingBinding;
 
 import order.DiffCallback;
 import order.ItemClickListener;
 
-import strings.StringHelper;
 
 public final class PackingAdapter extends ListAdapter<PackingRowUi, PackingViewHolder> {
     public static final DiffCallback DIFF_CALLBACK = new DiffCallback(6);
@@ -33,7 +32,7 @@ public final class PackingAdapter extends ListAdapter<PackingRowUi, PackingViewH
     public Long selectedId;
     public final Function1 onItemClick;
 
-    public PackingAdapter(PackingClickHandler onItemClick) {
+    public PackingAdapter(Function1 onItemClick) {
         super(DIFF_CALLBACK);
         this.onItemClick = onItemClick;
     }
@@ -73,7 +72,7 @@ public final class PackingAdapter extends ListAdapter<PackingRowUi, PackingViewH
         ItemPackingBinding binding = holder.binding;
         boolean z2 = false;
         // A null code falls back to the literal prefix joined with seq.
-        binding.tvPackingCode.setText(row.getCode() != null ? row.getCode() : StringHelper.append("箱-", row.getSeq()));
+        binding.tvPackingCode.setText(row.getCode() != null ? row.getCode() : "箱-" + row.getSeq());
         binding.tvPackingStatus.setText(row.getStatusText());
         long id = row.getId();
         boolean z3 = l2 != null && id == l2.longValue();

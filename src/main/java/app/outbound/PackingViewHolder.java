@@ -6,7 +6,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
 
-import navigation.ItemPackingBinding;
+import databinding.ItemPackingBinding;
 
 public final class PackingViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VIEW_TYPE = 0;

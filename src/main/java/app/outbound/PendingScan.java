@@ -44,8 +44,8 @@ public final class PendingScan {
     public int hashCode() {
         // Fields are combined in the same order equals compares them, so equal scans hash equally.
         int result = this.barcode.hashCode() * 31;
-        result = a.h_2.h(this.goodsName, result, 31);
-        result = a.h_2.h(this.goodsCode, result, 31);
+        result = (result + java.util.Objects.hashCode(this.goodsName)) * 31;
+        result = (result + java.util.Objects.hashCode(this.goodsCode)) * 31;
         return Double.hashCode(this.remainQty) + result;
     }
     

@@ -44,7 +44,7 @@ public final class ScanStateHandler extends Lambda implements Function1 {
                 // List updates are not drawn while busy; when busy clears, case 1 renders the
                 // latest itemList, so no update is lost.
                 if (!Boolean.TRUE.equals(fragment.getViewModel().busyState.getValue())) {
-                    OutboundScanFragment.renderList(fragment, list);
+                    OutboundScanFragment.bindItems(fragment, list);
                 }
                 return unit;
             }
@@ -68,7 +68,7 @@ public final class ScanStateHandler extends Lambda implements Function1 {
                 } else {
                     List list = (List) fragment.getViewModel().itemList.getValue();
                     if (list != null) {
-                        OutboundScanFragment.renderList(fragment, list);
+                        OutboundScanFragment.bindItems(fragment, list);
                     }
                 }
                 return unit;
@@ -109,7 +109,7 @@ public final class ScanStateHandler extends Lambda implements Function1 {
                 String outboundCode = orderItem.code;
                 NavController navController = ApiCall.findNavController(fragment);
                 Bundle bundle = new Bundle();
-                bundle.putLong("outboundId", orderItem.id);
+                bundle.putLong("outboundId", orderItem.orderId);
                 bundle.putString("outboundCode", outboundCode);
                 navController.navigate(R.id.action_outboundScan_to_detail, bundle);
                 return unit;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import nav.ArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -41,62 +41,69 @@ import app.outbound.OutboundClickListener;
 import app.outbound.OutboundDetailFragmentArgs;
 import app.outbound.OutboundDetailHandler;
 import app.outbound.OutboundGoodsAdapter;
-import outbound.PackingAdapter;
+import app.outbound.PackingAdapter;
 import app.outbound.PackingViewModel;
-import outbound.PhotoAdapter;
+import app.outbound.PhotoAdapter;
 import app.outbound.PhotoPreviewHandler;
 import app.outbound.PhotoResultCallback;
 
-import compat.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import databinding.OutboundDetailBinding;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import nfc.ScanResult;
+import scan.ScanEvent;
 
-import scanner.BarcodeEvent;
-
-import base.BaseFragment;
-import base.BaseViewModel;
+import base.BaseScanFragment;
+import order.OrderViewModel;
 import order.DiffCallback;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import text.StatusParser;
-import text.TextUtils;
+import kotlin.text.StringsKt;
 
-import fragment.FragmentBlock;
-import fragment.ViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function0;
 
-import helper.LazyHelper;
+import kotlin.LazyKt;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import observer.HandlerObserver;
+import observer.ObserverAdapter;
 
-public final class OutboundDetailFragment extends BaseFragment {
+public final class OutboundDetailFragment extends BaseScanFragment {
    public static final int DEFAULT_MODE = 0;
-   public final ResultLauncher cameraLauncher;
+   public static final int STABLE = 0, DEFAULT_VALUE = 0, classInit = 0;
+   /** The menu's 反审核 and 作废 entries, set from the status and permissions (OutboundDetailHandler mode 3). */
+   public boolean canUnaudit;
+   public boolean canCancel;
+   public final ActivityResultLauncher cameraLauncher;
    public File captureFile;
    /**
     * Codes already shown as chips. Used to reject duplicates.
     */
    public final ArrayList antiCodes;
+   /** the same list under the name the scan-dialog confirm reads */
+   public final ArrayList pendingCodes;
+   /** the scan dialog's dismiss state (DialogDismissListener) and the quantity confirm's flag */
+   public AlertDialog pickDialog;
+   public boolean pickDialogShowing;
+   public boolean awaitingQuantity;
    /**
     * When true, barcode and NFC scans are collected as anti-code chips instead of being sent to
     * scanBarcode.
     */
    public boolean antiCodeMode;
    public OutboundDetailBinding binding;
-   public final ArgsLazy argsLazy;
+   public final NavArgsLazy argsLazy;
    public boolean scanPending;
    public boolean skipNextResume;
    public boolean photoPending;
@@ -104,8 +111,8 @@ public final class OutboundDetailFragment extends BaseFragment {
     * Besides signalling work in progress, this dialog hosts the anti-code chip group that scans
     * look up.
     */
-   public LoadingDialog loadingDialog;
-   public final ResultLauncher galleryLauncher;
+   public AlertDialog loadingDialog;
+   public final ActivityResultLauncher galleryLauncher;
    public final ViewModelLazy viewModel$delegate;
    public OutboundGoodsAdapter itemAdapter;
    public PackingAdapter packingAdapter;
@@ -117,15 +124,16 @@ public final class OutboundDetailFragment extends BaseFragment {
     * make registration throw IllegalStateException.
     */
    public OutboundDetailFragment() {
-      final FragmentBlock ownerBlock = new FragmentBlock(8, this);
-      final Lazy ownerLazy = LazyHelper.lazy(new StoreOwnerProvider(ownerBlock, 5));
-      this.viewModel$delegate = ApiCall.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PackingViewModel.class), new ViewModelStoreProvider(ownerLazy, 5), new CreationExtrasProvider(ownerLazy, 5), new DefaultFactoryProvider(this, ownerLazy, 5));
-      this.argsLazy = new ArgsLazy(Reflection.getOrCreateKotlinClass(OutboundDetailFragmentArgs.class), new FragmentBlock(7, this));
-      ResultContract contract = new ResultContract(0);
-      this.galleryLauncher = this.registerForActivityResult(new PhotoResultCallback(this, 0), contract);
-      contract = new ResultContract(1);
-      this.cameraLauncher = this.registerForActivityResult(new PhotoResultCallback(this, 1), contract);
+      final Function0 ownerBlock = () -> this;
+      final Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(ownerBlock, 5));
+      this.viewModel$delegate = (ViewModelLazy) ApiCall.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PackingViewModel.class), new ViewModelStoreProvider(ownerLazy, 5), new CreationExtrasProvider(ownerLazy, 5), new DefaultFactoryProvider(this, ownerLazy, 5));
+      this.argsLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(OutboundDetailFragmentArgs.class), () -> requireArguments());
+      ActivityResultContract contract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
+      this.galleryLauncher = this.registerForActivityResult(contract, new PhotoResultCallback(this, 0));
+      contract = new androidx.activity.result.contract.ActivityResultContracts.TakePicture();
+      this.cameraLauncher = this.registerForActivityResult(contract, new PhotoResultCallback(this, 1));
       this.antiCodes = new ArrayList();
+      this.pendingCodes = this.antiCodes;
       // Starts true so that only the first onResume is skipped, the one directly after
       // onViewCreated has loaded.
       this.skipNextResume = true;
@@ -133,6 +141,19 @@ public final class OutboundDetailFragment extends BaseFragment {
 
    public final PackingViewModel getViewModel() {
       return (PackingViewModel)this.viewModel$delegate.getValue();
+   }
+
+   public final PackingViewModel getPackingViewModel() {
+      return getViewModel();
+   }
+
+   /** btnScanSubmit and the keyboard's Go: the scan submit under its other names. */
+   public final void markPhotosDone() {
+      submitScanBarcode();
+   }
+
+   public final void handleScanInput() {
+      submitScanBarcode();
    }
 
    /**
@@ -177,7 +198,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       if (text != null) {
          String raw = text.toString();
          if (raw != null) {
-            code = TextUtils.trim(raw).toString();
+            code = StringsKt.trim(raw).toString();
          }
       }
 
@@ -186,7 +207,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       }
 
       String message;
-      if (TextUtils.isBlank(code)) {
+      if (StringsKt.isBlank(code)) {
          message = "请输入或扫描货物条码";
       } else if (this.getViewModel().packingIdData.getValue() == null) {
          message = "请先点击【新建装箱单】";
@@ -219,7 +240,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       if (detail != null) {
          String status = detail.getStatus();
          if (status != null) {
-            Integer statusCode = StatusParser.toStatusCode(status);
+            Integer statusCode = StringsKt.toIntOrNull(status);
             if (statusCode != null && statusCode == 10) {
                submitOnly = true;
             }
@@ -242,13 +263,13 @@ public final class OutboundDetailFragment extends BaseFragment {
       View noteView = LayoutInflater.from(this.requireContext()).inflate(R.layout.dialog_note_input, null);
       EditText noteInput = (EditText)noteView.findViewById(R.id.etNote);
       noteInput.setHint("备注（可选）");
-      AlertDialogBuilder builder = new AlertDialogBuilder(this.requireContext());
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireContext());
       builder.setTitle(title);
       builder.setMessage(message);
       builder.setView(noteView);
       builder.setPositiveButton(R.string.confirm, new NoteConfirmListener(noteInput, this, audit));
-      builder.setNegativeButton(null);
-      BaseFragment.show(builder);
+      builder.setNegativeButton(R.string.cancel, null);
+      BaseScanFragment.show(builder);
    }
 
    /**
@@ -278,15 +299,15 @@ public final class OutboundDetailFragment extends BaseFragment {
     * holds a value. After that it is put into the input field and sent straight to scanBarcode.
     */
    @Override
-   public void onBarcodeEvent(BarcodeEvent event) {
+   public void onBarcodeEvent(ScanEvent event) {
       ApiCall.checkNotNullParameter("event", event);
       boolean collectAntiCodes = this.antiCodeMode;
-      String code = event.getCode();
+      String code = event.code;
       if (collectAntiCodes) {
-         LoadingDialog dialog = this.loadingDialog;
+         AlertDialog dialog = this.loadingDialog;
          ChipGroup group;
          if (dialog != null) {
-            group = (ChipGroup)dialog.findView(R.id.chipGroupAntiCodes);
+            group = (ChipGroup)dialog.findViewById(R.id.chipGroupAntiCodes);
          } else {
             group = null;
          }
@@ -318,19 +339,19 @@ public final class OutboundDetailFragment extends BaseFragment {
     * NFC results are used only in anti-code mode. Outside it they are ignored with no message.
     */
    @Override
-   public void onScanResult(ScanResult event) {
+   public void onScanResult(ScanEvent event) {
       ApiCall.checkNotNullParameter("event", event);
       if (this.antiCodeMode) {
          ChipGroup group;
-         LoadingDialog dialog = this.loadingDialog;
+         AlertDialog dialog = this.loadingDialog;
          if (dialog != null) {
-            group = (ChipGroup)dialog.findView(R.id.chipGroupAntiCodes);
+            group = (ChipGroup)dialog.findViewById(R.id.chipGroupAntiCodes);
          } else {
             group = null;
          }
 
          if (group != null) {
-            this.addAntiCodeChip(event.getCode(), group);
+            this.addAntiCodeChip(event.code, group);
             this.showToast("NFC 防伪码已识别");
          }
       }
@@ -472,9 +493,9 @@ public final class OutboundDetailFragment extends BaseFragment {
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      LoadingDialog dialog = this.loadingDialog;
+      AlertDialog dialog = this.loadingDialog;
       if (dialog != null) {
-         dialog.close();
+         dialog.dismiss();
       }
 
       this.loadingDialog = null;
@@ -488,7 +509,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       if (this.skipNextResume) {
          this.skipNextResume = false;
       } else {
-         this.getViewModel().selectPacking(((OutboundDetailFragmentArgs)this.argsLazy.getValue()).getOutboundId());
+         this.getViewModel().selectPacking(((OutboundDetailFragmentArgs)this.argsLazy.getValue()).outboundId);
       }
    }
 
@@ -508,8 +529,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       ApiCall.checkNotNull(viewBinding);
       // requireContext throws IllegalStateException if the fragment is not attached. Its return
       // value is not used.
-      this.requireContext();
-      viewBinding.rvItems.setLayoutManager(new LinearLayoutManager(1));
+      viewBinding.rvItems.setLayoutManager(new LinearLayoutManager(this.requireContext()));
       viewBinding = this.binding;
       ApiCall.checkNotNull(viewBinding);
       OutboundGoodsAdapter goodsAdapter = this.itemAdapter;
@@ -521,8 +541,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       this.packingAdapter = new PackingAdapter(new OutboundDetailHandler(this, 11));
       viewBinding = this.binding;
       ApiCall.checkNotNull(viewBinding);
-      this.requireContext();
-      viewBinding.rvPackings.setLayoutManager(new LinearLayoutManager(1));
+      viewBinding.rvPackings.setLayoutManager(new LinearLayoutManager(this.requireContext()));
       viewBinding = this.binding;
       ApiCall.checkNotNull(viewBinding);
       PackingAdapter packings = this.packingAdapter;
@@ -556,7 +575,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       viewBinding = this.binding;
       ApiCall.checkNotNull(viewBinding);
       this.requireContext();
-      viewBinding.rvPhotos.setLayoutManager(new GridLayoutManager());
+      viewBinding.rvPhotos.setLayoutManager(new GridLayoutManager(this.requireContext(), 4));
       viewBinding = this.binding;
       ApiCall.checkNotNull(viewBinding);
       PhotoAdapter photos = this.photoAdapter;
@@ -568,63 +587,63 @@ public final class OutboundDetailFragment extends BaseFragment {
       viewBinding = this.binding;
       ApiCall.checkNotNull(viewBinding);
       viewBinding.btnTakePhoto.setOnClickListener(new OutboundClickListener(this, 1));
-      BaseViewModel baseViewModel = this.getViewModel();
-      ViewLifecycleOwner owner = this.getViewLifecycleOwner();
+      OrderViewModel baseViewModel = this.getViewModel();
+      LifecycleOwner owner = this.getViewLifecycleOwner();
       OutboundDetailHandler handler = new OutboundDetailHandler(this, 2);
-      HandlerObserver observer = new HandlerObserver(8, handler);
+      ObserverAdapter observer = new ObserverAdapter(8, handler);
       baseViewModel.busy.observe(owner, observer);
       PackingViewModel viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 3);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.detailData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 4);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.packingRowsData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 5);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.progressData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 6);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.packingIdData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 7);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.itemsData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 8);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.rowsData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 9);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.scanResultData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 10);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.loadingData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 0);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.goodsData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 1);
-      observer = new HandlerObserver(8, handler);
-      viewModel.messageData.observe(owner, observer);
+      observer = new ObserverAdapter(8, handler);
+      viewModel.photoUploaded.observe(owner, observer);
       // This is the initial load. skipNextResume keeps the onResume that follows from repeating
       // it.
-      this.getViewModel().selectPacking(((OutboundDetailFragmentArgs)this.argsLazy.getValue()).getOutboundId());
+      this.getViewModel().selectPacking(((OutboundDetailFragmentArgs)this.argsLazy.getValue()).outboundId);
    }
 }

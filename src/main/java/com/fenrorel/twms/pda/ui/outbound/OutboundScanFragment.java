@@ -1,6 +1,6 @@
 package com.fenrorel.twms.pda.ui.outbound;
 
-import adapter.BaseListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,12 +14,12 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import base.BaseScanFragment;
 import order.OrderAdapter;
 import order.OrderItem;
 
-import collections.ByteArrayStrings;
-import collections.EmptyLists;
+import collect.ByteArrayStrings;
+import kotlin.collections.EmptyList;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -32,9 +32,8 @@ import app.keys.ApiCall;
 
 import databinding.FragmentOutboundScanBinding;
 
-import delegate.LazyValue;
+import kotlin.Lazy;
 
-import fragment.OwnerProducer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +41,7 @@ import java.util.List;
 
 import listener.CheckedChangeListener;
 
-import observe.ObserverCallback;
+import observer.ObserverAdapter;
 
 import app.outbound.LoadOutboundIdJob;
 import app.outbound.OutboundScanViewModel;
@@ -54,15 +53,16 @@ import app.goods.ScanEditorActionListener;
 import app.goods.StoreOwnerProvider;
 import app.goods.ViewModelStoreProvider;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import scan.ScanEvent;
 
-import text.TextChecks;
+import kotlin.text.StringsKt;
 
-import util.Utils;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
-public final class OutboundScanFragment extends BaseFragment {
+public final class OutboundScanFragment extends BaseScanFragment {
     public static final int $stable;
 
     public FragmentOutboundScanBinding binding;
@@ -78,9 +78,9 @@ public final class OutboundScanFragment extends BaseFragment {
      * The view model is created lazily on the first getViewModel call, not at construction.
      */
     public OutboundScanFragment() {
-        final OwnerProducer producer = new OwnerProducer(10, this);
-        final LazyValue lazy = Utils.lazy(new StoreOwnerProvider(producer, 6));
-        this.viewModel$delegate = ApiCall.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OutboundScanViewModel.class), new ViewModelStoreProvider(lazy, 6), new CreationExtrasProvider(lazy, 6), new DefaultFactoryProvider(this, lazy, 6));
+        final Function0 producer = () -> this;
+        final Lazy lazy = LazyKt.lazy(new StoreOwnerProvider(producer, 6));
+        this.viewModel$delegate = (ViewModelLazy) ApiCall.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OutboundScanViewModel.class), new ViewModelStoreProvider(lazy, 6), new CreationExtrasProvider(lazy, 6), new DefaultFactoryProvider(this, lazy, 6));
     }
 
     public final OutboundScanViewModel getViewModel() {
@@ -100,7 +100,7 @@ public final class OutboundScanFragment extends BaseFragment {
             list.add(new OrderItem(item.getId(), item.getCode(), item.getStatus(), item.getStatusName(), item.getShipperName(), item.getWarehouseName(), item.getTotalItems(), item.getTotalQuantity(), item.getCreateTime()));
         }
 
-        BaseListAdapter listAdapter = fragment.adapter;
+        ListAdapter listAdapter = fragment.adapter;
         // adapter is only assigned in onViewCreated, so calling this before that throws instead of
         // dropping the list.
         if (listAdapter == null) {
@@ -123,7 +123,14 @@ public final class OutboundScanFragment extends BaseFragment {
             if (list.isEmpty()) visibility = 0;
             else visibility = 8;
             scanBinding.layoutEmpty.setVisibility(visibility);
+            scanBinding.layoutError.setVisibility(8);
         }
+    }
+
+    /** btnSearch: the typed order number, as the keyboard's Go does. */
+    public final void search() {
+        CharSequence text = ((TextInputEditText) binding.etScanInput).getText();
+        getViewModel().search(text != null ? text.toString() : "");
     }
 
     @Override
@@ -136,8 +143,7 @@ public final class OutboundScanFragment extends BaseFragment {
         adapter = new OrderAdapter(new ScanStateHandler(this, 4));
         FragmentOutboundScanBinding fragmentOutboundScanBinding = binding;
         ApiCall.checkNotNull(fragmentOutboundScanBinding);
-        requireContext();
-        fragmentOutboundScanBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        fragmentOutboundScanBinding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         fragmentOutboundScanBinding = binding;
         ApiCall.checkNotNull(fragmentOutboundScanBinding);
         OrderAdapter getAdapter = adapter;
@@ -149,6 +155,7 @@ public final class OutboundScanFragment extends BaseFragment {
             fragmentOutboundScanBinding = binding;
             ApiCall.checkNotNull(fragmentOutboundScanBinding);
             fragmentOutboundScanBinding.btnSearch.setOnClickListener(new com.google.android.material.datepicker.m_2(7, this));
+            fragmentOutboundScanBinding.btnRetry.setOnClickListener(v -> getViewModel().reload());
             fragmentOutboundScanBinding = binding;
             ApiCall.checkNotNull(fragmentOutboundScanBinding);
             ((TextInputEditText) fragmentOutboundScanBinding.etScanInput).setOnEditorActionListener(new ScanEditorActionListener(this, 4));
@@ -157,10 +164,10 @@ public final class OutboundScanFragment extends BaseFragment {
             ((ChipGroup) fragmentOutboundScanBinding.chipGroupStatus).setOnCheckedStateChangeListener(new CheckedChangeListener(7, this));
             // Observers are bound to the view lifecycle, so they stop before onDestroyView clears
             // the binding they write to.
-            getViewModel().items.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 0)));
-            getViewModel().loading.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 1)));
-            getViewModel().error.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 2)));
-            getViewModel().selectedId.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 3)));
+            getViewModel().items.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 0)));
+            getViewModel().loading.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 1)));
+            getViewModel().error.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 2)));
+            getViewModel().selectedId.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 3)));
             // Called only after every observer is attached, so the first results, loading state
             // and errors all have a receiver.
             getViewModel().loadData();
@@ -178,14 +185,14 @@ public final class OutboundScanFragment extends BaseFragment {
         ApiCall.checkNotNullParameter("code", value);
 
         // A blank scan only sets the error message, with no lookup and no loading state.
-        if (TextChecks.isBlank(value)) {
-            getViewModel.mutableError.setValue("请输入单号");
+        if (StringsKt.isBlank(value)) {
+            getViewModel.mutableNavigation.setValue("请输入单号");
         } else {
             Iterable itemList = (List) getViewModel().mutableItems.getValue();
             // Before the first load the list is null and is treated as empty, so every non-blank
             // scan then goes to the background lookup.
             if (itemList == null) {
-                itemList = EmptyLists.EMPTY;
+                itemList = EmptyList.INSTANCE;
             }
 
             Iterator iterator = itemList.iterator();
@@ -303,7 +310,7 @@ public final class OutboundScanFragment extends BaseFragment {
     public final void onDestroyView() {
         // Clears the binding. Any binding access after this fails its checkNotNull, including a
         // late scan event.
-        mCalled = true;
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -12,23 +12,23 @@ import com.fenrorel.twms.pda.data.model.PdaOutboundItemDetail;
 
 import app.keys.ApiCall;
 import databinding.OutboundGoodsBinding;
-import i1.l0_2;
-import i1.t1_2;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.ListAdapter;
 import order.DiffCallback;
-import text.match.TextMatch;
+import kotlin.text.StringsKt;
 
 /**
  * Shows outbound item details as cards. All adapters share the one static diff callback.
  */
-public final class OutboundItemAdapter extends l0_2 {
+public final class OutboundGoodsAdapter extends ListAdapter<PdaOutboundItemDetail, OutboundGoodsViewHolder> {
     public static final DiffCallback diffCallback = new DiffCallback(4);
 
-    public OutboundItemAdapter(DiffCallback diffCallback) {
+    public OutboundGoodsAdapter(DiffCallback diffCallback) {
         super(diffCallback);
     }
 
     @Override
-    public final t1_2 d(RecyclerView recyclerView) {
+    public final OutboundGoodsViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         ApiCall.checkNotNullParameter("parent", recyclerView);
         // The item is inflated without being attached, so the RecyclerView can add it itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_outbound_goods, recyclerView, false);
@@ -61,9 +61,9 @@ public final class OutboundItemAdapter extends l0_2 {
     }
 
     @Override
-    public final void c(t1_2 viewHolder, int position) {
+    public final void onBindViewHolder(OutboundGoodsViewHolder viewHolder, int position) {
         OutboundGoodsViewHolder outboundGoodsViewHolder = (OutboundGoodsViewHolder) viewHolder;
-        Object item = e(position);
+        Object item = getItem(position);
         ApiCall.checkNotNullExpressionValue("getItem(...)", item);
         PdaOutboundItemDetail pdaOutboundItemDetail = (PdaOutboundItemDetail) item;
         OutboundGoodsBinding outboundGoodsBinding = outboundGoodsViewHolder.binding;
@@ -80,7 +80,7 @@ public final class OutboundItemAdapter extends l0_2 {
         TextView textView2 = (TextView) outboundGoodsBinding.tvLocation;
         // A null or blank location hides the view (8 = GONE); otherwise it is shown (0 = VISIBLE).
         // Both branches set visibility because holders are reused for other items.
-        if (locationsName != null && !TextMatch.isBlank(locationsName)) {
+        if (locationsName != null && !StringsKt.isBlank(locationsName)) {
             textView2.setVisibility(0);
             textView2.setText(pdaOutboundItemDetail.getLocationsName());
         } else {
