@@ -9,7 +9,7 @@ internal suspend fun PackingViewModel.loadPackingList() {
         is Success -> {
             // A null list becomes empty and the rows are rebuilt; a failure keeps the old list and
             // rows.
-            packingInfos = r.data.list ?: emptyList()
+            packingInfos = r.data.list ?: emptyList<Any>()
             buildPackingRows()
         }
         is Failure -> {} // Ignore packing list load failure
