@@ -2,7 +2,7 @@ package app.outbound;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.di.AppContainer;
+import di.AppContainer;
 import app.keys.ApiCall;
 import app.remote.RecordListApi;
 import order.OrderViewModel;
@@ -29,7 +29,7 @@ public final class OutboundDetailViewModel extends OrderViewModel {
         this.startTime = start;
         this.endTime = end;
         
-        mutableBusy.f(true);
+        mutableBusy.setValue(true);
         
         ApiCall.launch(ApiCall.viewModelScope(this), null, new LoadRangeCoroutine(this, start, end, null), 3);
     }
