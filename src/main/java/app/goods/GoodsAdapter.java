@@ -1,23 +1,22 @@
 package app.goods;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrorel.twms.pda.data.model.GoodsItem;
 
 import databinding.GoodsItemBinding;
 
-import i1.l0_2;
-import i1.t1_2;
-
 import order.DiffCallback;
 
 /**
  * Shows goods items as cards, using the DiffCallback passed in to compare lists.
  */
-public final class GoodsAdapter extends l0_2 {
+public final class GoodsAdapter extends ListAdapter {
 
     /**
      * One shared instance built with kind 1.
@@ -28,10 +27,10 @@ public final class GoodsAdapter extends l0_2 {
         super(diffCallback);
     }
 
-    @Override // i1.l0_2
-    public final void c(t1_2 holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GoodsViewHolder goodsViewHolder = (GoodsViewHolder) holder;
-        Object item = e(position);
+        Object item = getItem(position);
         r3.a_2.B("getItem(...)", item);
         GoodsItem goodsItem = (GoodsItem) item;
         GoodsItemBinding goodsItemBinding = goodsViewHolder.binding;
@@ -65,8 +64,8 @@ public final class GoodsAdapter extends l0_2 {
         ((TextView) goodsItemBinding.categoryText).setText(categoryName);
     }
 
-    @Override // i1.l0_2
-    public final t1_2 d(RecyclerView recyclerView) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         r3.a_2.C("parent", recyclerView);
         GoodsItemBinding goodsItemBinding = GoodsItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
         return new GoodsViewHolder(goodsItemBinding);

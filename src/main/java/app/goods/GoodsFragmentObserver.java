@@ -4,14 +4,14 @@ import com.fenrorel.twms.pda.ui.goods.GoodsFragment;
 
 import databinding.FragmentInventoryBinding;
 
-import i1.l0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.List;
 
 /**
  * Updates the goods screen from one observed value and always returns the unit value.
  */
-public final class GoodsFragmentObserver extends k5.j_2 implements j5.l_2 {
+public final class GoodsFragmentObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     // 0 observes the loading state, any other value the goods list.
     public final int kind;
@@ -24,9 +24,9 @@ public final class GoodsFragmentObserver extends k5.j_2 implements j5.l_2 {
         this.fragment = goodsFragment;
     }
 
-    @Override // j5.l_2
+    @Override
     public final Object invoke(Object obj) {
-        z4.j_2 unit = z4.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 Boolean bool = (Boolean) obj;
@@ -45,14 +45,14 @@ public final class GoodsFragmentObserver extends k5.j_2 implements j5.l_2 {
             default:
                 List list = (List) obj;
                 GoodsFragment goodsFragment2 = this.fragment;
-                l0_2 adapter = goodsFragment2.adapter;
+                ListAdapter adapter = goodsFragment2.adapter;
                 // The adapter must be set before the first list arrives; if it is still null, this
                 // throws.
                 if (adapter == null) {
                     r3.a_2.k3("adapter");
                     throw null;
                 }
-                adapter.f(list);
+                adapter.submitList(list);
                 FragmentInventoryBinding fragmentInventoryBinding3 = goodsFragment2.binding;
                 r3.a_2.z(fragmentInventoryBinding3);
                 // An empty list shows the empty view and hides the refresh container, and a

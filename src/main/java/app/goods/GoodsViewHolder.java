@@ -4,9 +4,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import databinding.GoodsItemBinding;
 
-import i1.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class GoodsViewHolder extends t1_2 {
+public final class GoodsViewHolder extends RecyclerView.ViewHolder {
 
     public final GoodsItemBinding binding;
 

@@ -1,8 +1,8 @@
 package app.goods;
 
-import a5.o_2;
+import kotlin.collections.EmptyList;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.remote.ItemApi;
 
@@ -17,16 +17,16 @@ public final class KeywordSearchViewModel extends OrderViewModel {
 
     public final ItemApi itemApi;
 
-    public final g0_2 mutableItems;
+    public final MutableLiveData mutableItems;
 
-    public final g0_2 items;
+    public final MutableLiveData items;
 
     public KeywordSearchViewModel() {
         Object value = AppContainer.itemApi.getValue();
         this.itemApi = (ItemApi) value;
-        o_2 emptyList = o_2.c;
+        EmptyList emptyList = EmptyList.INSTANCE;
         // items and mutableItems hold the same object, and both start with o_2.c.
-        g0_2 itemsData = new g0_2(emptyList);
+        MutableLiveData itemsData = new MutableLiveData(emptyList);
         this.mutableItems = itemsData;
         this.items = itemsData;
     }
@@ -36,7 +36,7 @@ public final class KeywordSearchViewModel extends OrderViewModel {
         r3.a_2.C("keyword", keyword);
         Boolean value = Boolean.TRUE;
         // Loading is set to true before the search is launched, so the progress shows at once.
-        viewModel.loading.f(value);
+        viewModel.busy.setValue(value);
         // Runs the search in the view model's coroutine scope.
         r3.a_2.P1(r3.a_2.z1(viewModel), null, new SearchCoroutine(1, keyword, viewModel, null), 3);
     }

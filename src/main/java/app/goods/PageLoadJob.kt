@@ -22,22 +22,22 @@ class PageLoadJob(
         if (keyword.isNotBlank()) {
             params["keyword"] = keyword
         }
-        when (val r = viewModel.repository.execute(GoodsListCall(viewModel.repository, params))) {
+        when (val r = viewModel.itemApi.execute(GoodsListCall(viewModel.itemApi, params))) {
             is Success -> {
                 val items = r.data.list
                 // 跨页累加：第 2 页起与当前 LiveData 中已有的数据合并，避免覆盖已加载内容。
-                val merged = if (page == 1) items else items + (viewModel.goodsData.value ?: emptyList())
+                val merged = if (page == 1) items else (viewModel.mutableItems.value as List<*>? ?: emptyList<Any?>()) + items
                 // Page 1 replaces the list outright. A null current value counts as empty, so the
                 // value written here is never null.
-                viewModel.goodsData.value = merged
+                viewModel.mutableItems.value = merged
             }
             is Failure -> {
-                viewModel.mutableError.value = r.error
+                viewModel.mutableNavigation.value = r.message
                 // A 401 also sets the unauthorized flag, after the error is written.
-                if (r.code == 401) viewModel.mutableUnauthorized.value = true
+                if (r.code == 401) viewModel.mutableRefreshing.value = true
             }
         }
         // Loading clears on both success and failure.
-        viewModel.mutableLoading.value = false
+        viewModel.mutableBusy.value = false
     }
 }

@@ -12,9 +12,9 @@ import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
 import com.fenrorel.twms.pda.ui.outbound.OutboundScanFragment;
 
 import databinding.InboundScanBinding;
-import databinding.OutboundScanBinding;
+import databinding.FragmentOutboundScanBinding;
 
-import order.DialogUtils;
+import base.BaseScanFragment;
 
 /**
  * One listener for five scan and search screens. Kind picks the screen, and the fragment field is
@@ -25,9 +25,9 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
     // Selects which fragment's editor action this instance handles.
     public final int kind;
 
-    public final DialogUtils fragment;
+    public final BaseScanFragment fragment;
 
-    public ScanEditorActionListener(DialogUtils dialogUtils, int kind) {
+    public ScanEditorActionListener(BaseScanFragment dialogUtils, int kind) {
         this.kind = kind;
         this.fragment = dialogUtils;
     }
@@ -38,7 +38,7 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
             case 0:
                 GoodsFragment goodsFragment = (GoodsFragment) this.fragment;
                 // Reading the field makes sure the fragment class is initialized.
-                int goodsClassInit = GoodsFragment.classInit;
+                int goodsClassInit = GoodsFragment.STABILITY;
                 r3.a_2.C("this$0", goodsFragment);
                 // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false for any other action leaves
                 // it unconsumed, so the default handling still runs.
@@ -49,7 +49,6 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
                 return true;
             case 1:
                 InboundScanFragment inboundScanFragment = (InboundScanFragment) this.fragment;
-                int inboundClassInit = InboundScanFragment.classInit;
                 r3.a_2.C("this$0", inboundScanFragment);
                 // 2 is EditorInfo.IME_ACTION_GO, so only that action starts an inbound search.
                 if (actionId != 2) {
@@ -57,7 +56,7 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
                 }
                 InboundScanBinding inboundScanBinding = inboundScanFragment.binding;
                 r3.a_2.z(inboundScanBinding);
-                Editable text = inboundScanBinding.scanInput.getText();
+                Editable text = inboundScanBinding.etScanInput.getText();
                 // A null Editable is read as an empty string, so search always gets a non-null
                 // keyword.
                 String string = text != null ? text.toString() : null;
@@ -68,7 +67,6 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
                 return true;
             case 2:
                 InventoryFragment inventoryFragment = (InventoryFragment) this.fragment;
-                int inventoryClassInit = InventoryFragment.classInit;
                 r3.a_2.C("this$0", inventoryFragment);
                 if (actionId != 3) {
                     return false;
@@ -77,31 +75,30 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
                 return true;
             case 3:
                 OutboundDetailFragment outboundDetailFragment = (OutboundDetailFragment) this.fragment;
-                int outboundDetailClassInit = OutboundDetailFragment.classInit;
                 r3.a_2.C("this$0", outboundDetailFragment);
                 // Also waits for IME_ACTION_GO, then handleScanInput reads the input itself.
                 if (actionId != 2) {
                     return false;
                 }
-                outboundDetailFragment.handleScanInput();
+                outboundDetailFragment.submitScanBarcode();
                 return true;
             default:
                 OutboundScanFragment outboundScanFragment = (OutboundScanFragment) this.fragment;
-                int outboundScanClassInit = OutboundScanFragment.classInit;
+                int outboundScanClassInit = OutboundScanFragment.$stable;
                 r3.a_2.C("this$0", outboundScanFragment);
                 if (actionId != 2) {
                     return false;
                 }
-                OutboundScanBinding outboundScanBinding = outboundScanFragment.binding;
+                FragmentOutboundScanBinding outboundScanBinding = outboundScanFragment.binding;
                 r3.a_2.z(outboundScanBinding);
-                Editable text2 = ((TextInputEditText) outboundScanBinding.scanInput).getText();
+                Editable text2 = ((TextInputEditText) outboundScanBinding.etScanInput).getText();
                 String string2 = text2 != null ? text2.toString() : null;
                 if (string2 == null) {
                     string2 = "";
                 }
                 // When r5.i_2.e4 accepts the typed text, an empty keyword is searched in place of
                 // it. Any other text is passed on unchanged.
-                if (r5.i_2.e4(string2)) {
+                if (kotlin.text.StringsKt.isBlank(string2)) {
                     outboundScanFragment.getViewModel().search("");
                     return true;
                 }

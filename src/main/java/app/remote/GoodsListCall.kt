@@ -3,7 +3,7 @@ package app.remote
 /** ItemApi.getGoodsList 的调用包装 */
 class GoodsListCall(
     private val repository: ItemApi,
-    private val queryParams: Map<String, Any>,
+    private val queryParams: Map<String, String>,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.api.PageData<com.fenrorel.twms.pda.data.model.GoodsItem>> {
     /**
      * The query map is forwarded as held; no keys or values are checked here.

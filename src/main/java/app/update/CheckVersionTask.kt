@@ -2,7 +2,7 @@ package app.update
 
 import android.util.Log
 import com.fenrorel.twms.pda.data.model.AppVersion
-import app.network.ApiClient
+import network.ApiClient
 
 /**
  * 检查新版本

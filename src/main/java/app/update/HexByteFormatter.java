@@ -1,14 +1,14 @@
 package app.update;
 
-import functions.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 
 import app.keys.ApiCall;
 
-public final class HexByteFormatter extends LambdaBase implements Function1Callback {
+public final class HexByteFormatter extends Lambda implements Function1 {
     /**
      * One shared instance, used as the per-byte formatter when joining digests.
      */

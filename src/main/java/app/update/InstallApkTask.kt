@@ -12,10 +12,11 @@ import androidx.core.content.FileProvider
 import app.callback.ProgressCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenrorel.twms.pda.data.model.AppVersion
-import f.m_2
+import androidx.appcompat.app.AlertDialog as m_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import kotlin.coroutines.Continuation
 
 /**
  * 下载并安装APK
@@ -28,30 +29,32 @@ class InstallApkTask(
     private val progressDialog: m_2,
     private val version: AppVersion,
     private val progressBar: ProgressBar,
-    private val progressText: TextView
-) {
-    suspend operator fun invoke() {
+    private val progressText: TextView,
+    continuation: Continuation<*>? = null
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         val success = withContext(Dispatchers.IO) {
             DownloadApkTask().invoke(apkUrl, apkFile, ProgressCallback(progressBar, 2, progressText))
         }
 
-        progressDialog.j()
+        progressDialog.dismiss()
         val isForceUpgrade = version.forceUpgrade
 
         val activity = updateManager.activity
         if (success) {
             val needReinstall = try {
                 val pm = activity.packageManager
-                val currentPackageInfo = pm.getPackageInfo(activity.packageName, PackageManager.GET_SIGNATURES)
-                val currentSigHash = updateManager.getSigningCertificateHashes(currentPackageInfo)
+                val flags = if (Build.VERSION.SDK_INT >= 28) PackageManager.GET_SIGNING_CERTIFICATES else PackageManager.GET_SIGNATURES
+                val currentPackageInfo = pm.getPackageInfo(activity.packageName, flags)
+                val currentSigHash = UpdateManager.getSigningCertificateHashes(currentPackageInfo)
                 if (currentSigHash.isEmpty()) {
                     false
                 } else {
                     val newPackageInfo = pm.getPackageArchiveInfo(
                         apkFile.absolutePath,
-                        PackageManager.GET_SIGNATURES
+                        flags
                     )
-                    val newSigHash = newPackageInfo?.let { updateManager.getSigningCertificateHashes(it)  }
+                    val newSigHash = newPackageInfo?.let { UpdateManager.getSigningCertificateHashes(it)  }
                     if (newSigHash.isNullOrEmpty()) {
                         false
                     } else {
@@ -74,7 +77,7 @@ class InstallApkTask(
                     setPositiveButton("去卸载", PermissionDialogClickListener(updateManager, 2))
                     if (isForceUpgrade) {
                         setCancelable(false)
-                        setOnCancelListener(UpdateManager.DialogCancelListener(updateManager, 2))
+                        setOnCancelListener(DialogCancelListener(updateManager, 2))
                     } else {
                         setNegativeButton("取消", null)
                     }
@@ -101,11 +104,11 @@ class InstallApkTask(
             MaterialAlertDialogBuilder(activity).apply {
                 setTitle("下载失败")
                 setMessage("请检查网络连接后重试")
-                setPositiveButton("重试", UpdateManager.UpdateClickListener(updateManager, version, 1))
+                setPositiveButton("重试", UpdateClickListener(updateManager, version, 1))
                 if (version.forceUpgrade) {
                     setCancelable(false)
                     setNegativeButton("退出应用", PermissionDialogClickListener(updateManager, 0))
-                    setOnCancelListener(UpdateManager.DialogCancelListener(updateManager, 1))
+                    setOnCancelListener(DialogCancelListener(updateManager, 1))
                 } else {
                     setNegativeButton("取消", null)
                 }

@@ -2,25 +2,25 @@ package app.update;
 
 import app.keys.ApiCall;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument coroutine body that passes the captured index to the callback once when it runs.
  */
-public final class ShowIndexContinuation extends SuspendLambda implements Function2 {
-    public final Function1Callback callback;
+public final class ShowIndexContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 callback;
     public final int index;
 
-    public ShowIndexContinuation(Function1Callback callback, int index, Continuation continuation) {
+    public ShowIndexContinuation(Function1 callback, int index, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.index = index;
@@ -34,12 +34,12 @@ public final class ShowIndexContinuation extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShowIndexContinuation)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShowIndexContinuation)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // If the incoming result holds a failure, this rethrows it before the callback runs.
         ApiCall.throwOnFailure(result);
         // There is no suspension point, so this finishes in one step and returns unit.

@@ -3,13 +3,14 @@ package app.update
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * 显示更新对话框
  */
 @Suppress("DEPRECATION")
-class ShowUpdateDialogTask(private val updateManager: UpdateManager) {
-    suspend operator fun invoke() {
+class ShowUpdateDialogTask(private val updateManager: UpdateManager, continuation: Continuation<*>? = null) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             CheckVersionTask(updateManager).invoke()
         }?.let { version ->
@@ -17,10 +18,10 @@ class ShowUpdateDialogTask(private val updateManager: UpdateManager) {
             MaterialAlertDialogBuilder(updateManager.activity).apply {
                 setTitle("发现新版本 v${version.version}")
                 setMessage(notes)
-                setPositiveButton("立即升级", UpdateManager.UpdateClickListener(updateManager, version, 0))
+                setPositiveButton("立即升级", UpdateClickListener(updateManager, version, 0))
                 if (version.forceUpgrade) {
                     setCancelable(false)
-                    setOnCancelListener(UpdateManager.DialogCancelListener(updateManager, 0))
+                    setOnCancelListener(DialogCancelListener(updateManager, 0))
                 } else {
                     setNegativeButton("稍后再说", null)
                 }

@@ -17,15 +17,14 @@ import app.keys.ApiCall;
 
 import collections.ByteArrayStrings;
 import collections.CollectionsUtils;
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import compat.AppCompatActivity;
-import compat.DialogParams;
-import compat.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import config.AppContainer;
+import di.AppContainer;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -87,15 +86,15 @@ public final class UpdateManager {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_update_progress, null);
         final ProgressBar progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
         final TextView textView = (TextView)view.findViewById(R.id.tvProgress);
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity);
         alertDialogBuilder.setTitle("\u6b63\u5728\u4e0b\u8f7d\u66f4\u65b0");
         alertDialogBuilder.setView(view);
-        ((DialogParams)alertDialogBuilder.params).cancelable = false;
-        LoadingDialog dialog = alertDialogBuilder.create();
+        alertDialogBuilder.setCancelable(false);
+        AlertDialog dialog = alertDialogBuilder.create();
         ApiCall.showDialog(dialog);
         final File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "twms-pda-update.apk");
         String downloadUrl = appVersion.getDownloadUrl();
-        String baseUrl = AppContainer.getInstance().getBaseUrl();
+        String baseUrl = AppContainer.getServerConfig().getBaseUrl();
         // Strip trailing '/' characters from the base URL
         char[] trailingChars = {'/'};
         CharSequence trimmedBase = "";
@@ -138,6 +137,11 @@ public final class UpdateManager {
         String url = base + "/" + trimmedPath.toString();
         // The task runs in the activity's lifecycle scope and receives the dialog and views, so it
         // can update and close them.
-        ApiCall.launch(ApiCall.getLifecycleScope(activity), null, new DownloadUpdateTask(this, url, file, dialog, appVersion, progressBar, textView, null), 3);
+        ApiCall.launch(ApiCall.getLifecycleScope(activity), null, new InstallApkTask(this, url, file, dialog, appVersion, progressBar, textView, null), 3);
+    }
+
+    /** Asks the server for a newer version and, when there is one, offers it (ShowUpdateDialogTask). */
+    public final void checkForUpdate() {
+        ApiCall.launch(ApiCall.getLifecycleScope(activity), null, new ShowUpdateDialogTask(this, null), 3);
     }
 }

@@ -7,17 +7,17 @@ import com.fenrorel.twms.pda.ui.inventory.InventoryFragment;
 
 import databinding.FragmentInventoryBinding;
 
-import function.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import recycler.BaseListAdapter;
 
-import update.UpdateManager;
+import kotlin.Unit;
 
-public final class InventoryObserver extends LambdaBase implements Function1Callback {
+public final class InventoryObserver extends Lambda implements Function1 {
     public final int kind;
     public final InventoryFragment fragment;
 
@@ -66,6 +66,6 @@ public final class InventoryObserver extends LambdaBase implements Function1Call
             }
         }
 
-        return UpdateManager.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package inventory.list;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.keys.ApiCall;
 
@@ -14,18 +14,18 @@ import state.InventoryState;
 
 public final class InventoryViewModel extends OrderViewModel {
     public final StockApi repository = (StockApi) AppContainer.stockApiLazy.getValue();
-    public final g0_2 mutableState;
-    public final g0_2 state;
+    public final MutableLiveData mutableState;
+    public final MutableLiveData state;
 
     public InventoryViewModel() {
         InventoryState initialState = InventoryState.INITIAL;
-        mutableState = new g0_2(initialState);
+        mutableState = new MutableLiveData(initialState);
         this.state = mutableState;
     }
 
     public static void search(InventoryViewModel viewModel, String keyword) {
         ApiCall.checkNotNullParameter("keyword", keyword);
-        viewModel.mutableBusy.f(true);
+        viewModel.mutableBusy.setValue(true);
 
         ApiCall.launch(ApiCall.getViewModelScope(viewModel), null, new SearchCoroutine(1, keyword, viewModel, null), 3);
     }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,30 +24,30 @@ import app.goods.DefaultFactoryProvider;
 import app.goods.GoodsAdapter;
 import app.goods.GoodsFragmentObserver;
 import app.goods.KeywordSearchViewModel;
-import app.goods.OwnerProvider;
+import app.goods.StoreOwnerProvider;
 import app.goods.ScanEditorActionListener;
 import app.goods.ViewModelStoreProvider;
 
-import callbacks.RefreshLambda;
+import callbacks.RefreshListener;
 
 import databinding.FragmentInventoryBinding;
 
-import events.ScanEvent;
+import scan.ScanEvent;
 
 import fragmentcore.FragmentLambda;
-import fragmentcore.ViewLifecycleHolder;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import lazyref.LazyRef;
+import kotlin.Lazy;
 
-import observers.ObserverLambda;
+import observer.ObserverAdapter;
 
-import order.BaseViewModel;
+import order.OrderViewModel;
 import order.DiffCallback;
-import order.DialogUtils;
+import base.BaseScanFragment;
 
-import reflection.KClassFactory;
+import kotlin.jvm.internal.Reflection;
 
 import util.KtUtils;
 
@@ -54,7 +55,7 @@ import util.KtUtils;
  * Goods search screen with a keyword box, a search button, scan input and a swipe-to-refresh list.
  * The binding exists only between createView and onDestroyView.
  */
-public final class GoodsFragment extends DialogUtils {
+public final class GoodsFragment extends BaseScanFragment {
    public static final int STABILITY = 0;
    public FragmentInventoryBinding binding;
    public GoodsAdapter adapter;
@@ -66,8 +67,8 @@ public final class GoodsFragment extends DialogUtils {
     */
    public GoodsFragment() {
       FragmentLambda ownerProducer = new FragmentLambda(1, this);
-      LazyRef owner = LazyFactory.create(new OwnerProvider(ownerProducer, 0));
-      viewModel = KtUtils.createViewModelLazy(this, KClassFactory.get(KeywordSearchViewModel.class),
+      Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer, 0));
+      viewModel = (ViewModelLazy) KtUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeywordSearchViewModel.class),
             new ViewModelStoreProvider(owner, 0), new CreationExtrasProvider(owner, 0),
             new DefaultFactoryProvider(this, owner, 0));
    }
@@ -129,7 +130,7 @@ public final class GoodsFragment extends DialogUtils {
       FragmentInventoryBinding listBinding = binding;
       KtUtils.checkNotNull(listBinding);
       requireContext();
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
       listBinding.recyclerView.setLayoutManager(layoutManager);
       FragmentInventoryBinding adapterBinding = binding;
       KtUtils.checkNotNull(adapterBinding);
@@ -150,20 +151,20 @@ public final class GoodsFragment extends DialogUtils {
       inputBinding.searchInput.setOnEditorActionListener(editorListener);
       FragmentInventoryBinding refreshBinding = binding;
       KtUtils.checkNotNull(refreshBinding);
-      RefreshLambda refreshListener = new RefreshLambda(3, this);
+      RefreshListener refreshListener = new RefreshListener(3, this);
       refreshBinding.swipeRefresh.setOnRefreshListener(refreshListener);
-      BaseViewModel baseViewModel = (KeywordSearchViewModel) viewModelLazy.getValue();
+      OrderViewModel baseViewModel = (KeywordSearchViewModel) viewModelLazy.getValue();
       // Both observers use the view's lifecycle owner, so they are tied to this view instance, and
       // each recreated view registers its own pair.
-      ViewLifecycleHolder errorOwner = getViewLifecycleOwner();
+      LifecycleOwner errorOwner = getViewLifecycleOwner();
       GoodsFragmentObserver errorObserver = new GoodsFragmentObserver(this, 0);
-      ObserverLambda errorLambda = new ObserverLambda(2, errorObserver);
-      baseViewModel.errorMessage.observe(errorOwner, errorLambda);
+      ObserverAdapter errorLambda = new ObserverAdapter(2, errorObserver);
+      baseViewModel.busy.observe(errorOwner, errorLambda);
       KeywordSearchViewModel goodsViewModel = (KeywordSearchViewModel) viewModelLazy.getValue();
-      ViewLifecycleHolder toastOwner = getViewLifecycleOwner();
+      LifecycleOwner toastOwner = getViewLifecycleOwner();
       GoodsFragmentObserver toastObserver = new GoodsFragmentObserver(this, 1);
-      ObserverLambda toastLambda = new ObserverLambda(2, toastObserver);
-      goodsViewModel.toastMessage.observe(toastOwner, toastLambda);
+      ObserverAdapter toastLambda = new ObserverAdapter(2, toastObserver);
+      goodsViewModel.items.observe(toastOwner, toastLambda);
    }
 
    public final void search() {
@@ -200,8 +201,7 @@ public final class GoodsFragment extends DialogUtils {
 
    @Override
    public final void onDestroyView() {
-      // Marks the base view teardown as done.
-      mCalled = true;
+      super.onDestroyView();
       // Dropping the binding lets the destroyed view hierarchy be freed. A search or scan event
       // arriving after this fails the non-null check instead of touching stale views.
       binding = null;

@@ -18,7 +18,7 @@ import com.google.android.material.datepicker.m_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.fenrorel.twms.pda.R;
 
-import adapters.FunctionObserver;
+import observer.ObserverAdapter;
 
 import base.BaseScanFragment;
 
@@ -28,7 +28,7 @@ import inventory.list.InventoryViewModel;
 
 import databinding.FragmentInventoryBinding;
 
-import reflect.KClasses;
+import kotlin.jvm.internal.Reflection;
 
 import callbacks.RefreshListener;
 
@@ -38,11 +38,12 @@ import app.goods.ScanEditorActionListener;
 import app.goods.StoreOwnerProvider;
 import app.goods.ViewModelStoreProvider;
 
-import fragments.FragmentProducer;
+import fragmentcore.FragmentLambda;
 
-import factory.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import scan.ScanEvent;
 
@@ -58,12 +59,12 @@ public final class InventoryFragment extends BaseScanFragment {
     public final ViewModelLazy viewModel;
 
     public InventoryFragment() {
-        FragmentProducer owner = new FragmentProducer(6, this);
+        FragmentLambda owner = new FragmentLambda(6, this);
         // The same ownerProducer feeds the store and creation-extras providers, so both resolve
         // against one owner. The owner is produced lazily, on first access, rather than in the
         // constructor.
-        LazyValue ownerProducer = LazyFactory.unsafeLazy(new StoreOwnerProvider(owner, 4));
-        this.viewModel = KtUtils.createViewModelLazy(this, KClasses.of(InventoryViewModel.class), new ViewModelStoreProvider(ownerProducer, 4), new CreationExtrasProvider(ownerProducer, 4), new DefaultFactoryProvider(this, ownerProducer, 4));
+        Lazy ownerProducer = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(owner, 4));
+        this.viewModel = (ViewModelLazy) KtUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InventoryViewModel.class), new ViewModelStoreProvider(ownerProducer, 4), new CreationExtrasProvider(ownerProducer, 4), new DefaultFactoryProvider(this, ownerProducer, 4));
     }
 
     @Override
@@ -123,7 +124,7 @@ public final class InventoryFragment extends BaseScanFragment {
         RecyclerView recyclerView = binding.rvInventory;
         // fails early when the fragment is not attached
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         FragmentInventoryBinding binding2 = this.binding;
         KtUtils.checkNotNull(binding2);
         InventoryAdapter inventoryAdapter = this.adapter;
@@ -141,8 +142,8 @@ public final class InventoryFragment extends BaseScanFragment {
         FragmentInventoryBinding binding5 = this.binding;
         KtUtils.checkNotNull(binding5);
         binding5.swipeRefresh.setOnRefreshListener(new RefreshListener(6, this));
-        ((InventoryViewModel) this.viewModel.getValue()).busy.observe(getViewLifecycleOwner(), new FunctionObserver(6, new InventoryObserver(this, 0)));
-        ((InventoryViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionObserver(6, new InventoryObserver(this, 1)));
+        ((InventoryViewModel) this.viewModel.getValue()).busy.observe(getViewLifecycleOwner(), new ObserverAdapter(6, new InventoryObserver(this, 0)));
+        ((InventoryViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new ObserverAdapter(6, new InventoryObserver(this, 1)));
     }
 
     @Override
@@ -152,7 +153,7 @@ public final class InventoryFragment extends BaseScanFragment {
         KtUtils.checkNotNull(binding);
         binding.etSearch.setText(event.barcode);
         InventoryViewModel.search((InventoryViewModel) this.viewModel.getValue(), event.barcode);
-        showError(null);
+        setScanEvent(null);
     }
 
     /**
@@ -169,12 +170,11 @@ public final class InventoryFragment extends BaseScanFragment {
 
     /**
      * Dropping binding releases the view references. A later onScan or search would then fail its
-     * non-null check. mCalled is set so the framework's check that the lifecycle callback
-     * completed passes.
+     * non-null check. The base teardown runs first, as the framework's lifecycle check requires.
      */
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -1,0 +1,33 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenrorel.twms.pda.ui.goods.GoodsFragment;
+import com.fenrorel.twms.pda.ui.inventory.InventoryFragment;
+
+/** The search buttons' click listener; the kind picks the screen: 4 goods, 6 inventory. */
+public final class m_2 implements View.OnClickListener {
+    public final int kind;
+    public final Fragment fragment;
+
+    public m_2(int kind, Fragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 4:
+                ((GoodsFragment) fragment).search();
+                break;
+            case 6:
+                ((InventoryFragment) fragment).search();
+                break;
+            default:
+                break;
+        }
+    }
+}
