@@ -2,7 +2,7 @@ package app.departure
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.callback.Function1Callback
+import kotlin.jvm.functions.Function1 as Function1Callback
 import com.fenrorel.twms.pda.R
 import com.fenrorel.twms.pda.data.model.DeparturePreferences
 import com.fenrorel.twms.pda.ui.outbound.departure.DepartureFragment
@@ -15,7 +15,7 @@ import com.fenrorel.twms.pda.ui.outbound.departure.DepartureFragment
 internal class DepartureFieldObserver(
     private val fragment: DepartureFragment,
     private val kind: Int,
-) : Function1Callback {
+) : Function1Callback<Any?, Unit> {
 
     /**
      * Kind 2 and above must receive a String, and kinds 0 and 3 a Boolean; any other type throws

@@ -1,15 +1,24 @@
 package app.outbound
 
+import app.result.Failure
+import app.result.Success
+import kotlin.coroutines.Continuation
+
 import app.remote.FinishPackingCall
 
 internal suspend fun OutboundDetailViewModel.completePacking() {
     when (val r = repository.safeApiCall(FinishPackingCall(repository, startTime, endTime))) {
         is Success -> {
-            _toastLiveData.value = "装箱单已完成"
+            mutableToast.value = "装箱单已完成"
             // Success only raises the loading flag; busy clears on both outcomes.
-            _loadingLiveData.value = true
+            loadingLiveData.value = true
         }
-        is Failure -> _errorLiveData.value = r.message
+        is Failure -> mutableNavigation.value = r.message
     }
-    _busyLiveData.value = false
+    mutableBusy.value = false
+}
+
+/** The job form that Java launches: CompletePackingTask(vm, null). */
+class CompletePackingTask(private val vm: OutboundDetailViewModel, continuation: Continuation<*>? = null) : suspend () -> Unit {
+    override suspend fun invoke() = vm.completePacking()
 }

@@ -6,7 +6,7 @@ import com.fenrorel.twms.pda.ui.outbound.PackingDetailFragment;
 
 /**
  * Runs the task confirmed in a dialog: 0 creates a waybill, 1 completes the packing list, and any
- * other value deletes it. Each sets loading to true before launching its task. The numbers are
+ * other value deletes it. Each sets busy to true before launching its task. The numbers are
  * chosen in PackingActionListener.
  */
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
@@ -24,25 +24,25 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             case 0:
                 PackingDetailFragment packingDetailFragment = fragment;
                 r3.a_2.C("this$0", packingDetailFragment);
-                PackingViewModel viewModel = packingDetailFragment.getViewModel();
+                OutboundDetailViewModel viewModel = packingDetailFragment.getViewModel();
                 Boolean bool = Boolean.TRUE;
-                viewModel.loading.f(bool);
+                viewModel.mutableBusy.setValue(bool);
                 r3.a_2.P1(r3.a_2.z1(viewModel), null, new CreateWaybillTask(viewModel, null), 3);
                 return;
             case 1:
                 PackingDetailFragment packingDetailFragment2 = fragment;
                 r3.a_2.C("this$0", packingDetailFragment2);
-                PackingViewModel viewModel2 = packingDetailFragment2.getViewModel();
+                OutboundDetailViewModel viewModel2 = packingDetailFragment2.getViewModel();
                 Boolean bool2 = Boolean.TRUE;
-                viewModel2.loading.f(bool2);
+                viewModel2.mutableBusy.setValue(bool2);
                 r3.a_2.P1(r3.a_2.z1(viewModel2), null, new CompletePackingTask(viewModel2, null), 3);
                 return;
             default:
                 PackingDetailFragment packingDetailFragment3 = fragment;
                 r3.a_2.C("this$0", packingDetailFragment3);
-                PackingViewModel viewModel3 = packingDetailFragment3.getViewModel();
+                OutboundDetailViewModel viewModel3 = packingDetailFragment3.getViewModel();
                 Boolean bool3 = Boolean.TRUE;
-                viewModel3.loading.f(bool3);
+                viewModel3.mutableBusy.setValue(bool3);
                 r3.a_2.P1(r3.a_2.z1(viewModel3), null, new DeletePackingTask(viewModel3, null), 3);
                 return;
         }

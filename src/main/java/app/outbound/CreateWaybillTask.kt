@@ -1,5 +1,9 @@
 package app.outbound
 
+import app.result.Failure
+import app.result.Success
+import kotlin.coroutines.Continuation
+
 import app.remote.CreateWaybillCall
 import app.remote.WmsOutboundMetaCall
 import com.fenrorel.twms.pda.data.model.CreateOutboundWaybillRequest
@@ -10,30 +14,35 @@ internal suspend fun OutboundDetailViewModel.createWaybill() {
     val metaResult = repository.safeApiCall(WmsOutboundMetaCall(repository, startTime))
     when (metaResult) {
         is Success -> {
-            val meta = metaResult.value
+            val meta = metaResult.data
             val deptId = meta.deptId
             // A zero or negative department stops here with busy cleared, and no waybill is
             // created.
             if (deptId <= 0) {
-                _errorLiveData.value = "出库单缺少部门信息，无法创建运单"
-                _busyLiveData.value = false
+                mutableNavigation.value = "出库单缺少部门信息，无法创建运单"
+                mutableBusy.value = false
                 return
             }
             when (val r = repository.safeApiCall(CreateWaybillCall(repository, startTime, CreateOutboundWaybillRequest(deptId)))) {
                 is Success -> {
-                    _toastLiveData.value = "运单已创建"
+                    mutableToast.value = "运单已创建"
                     // Busy is not reset on success; it stays set while loadRange runs.
                     loadRange(startTime, endTime)
                 }
                 is Failure -> {
-                    _errorLiveData.value = r.message
-                    _busyLiveData.value = false
+                    mutableNavigation.value = r.message
+                    mutableBusy.value = false
                 }
             }
         }
         is Failure -> {
-            _errorLiveData.value = metaResult.message
-            _busyLiveData.value = false
+            mutableNavigation.value = metaResult.message
+            mutableBusy.value = false
         }
     }
+}
+
+/** The job form that Java launches: CreateWaybillTask(vm, null). */
+class CreateWaybillTask(private val vm: OutboundDetailViewModel, continuation: Continuation<*>? = null) : suspend () -> Unit {
+    override suspend fun invoke() = vm.createWaybill()
 }

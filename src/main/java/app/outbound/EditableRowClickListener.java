@@ -24,8 +24,8 @@ public final class EditableRowClickListener implements View.OnClickListener {
         if (position < size) {
             ((EditableRow) adapter.items.get(position)).deleted = true;
             // onChange runs before the list refresh.
-            adapter.onChange.b();
-            adapter.a_3.b();
+            adapter.onChange.invoke();
+            adapter.notifyDataSetChanged();
         }
     }
 }

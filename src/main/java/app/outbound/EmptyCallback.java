@@ -1,7 +1,7 @@
 package app.outbound;
 
 /** DEFAULT 单例：空的 onChange 回调。 */
-public final class EmptyCallback extends k5.j_2 implements j5.a_2 {
+public final class EmptyCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     /**
      * Shared no-op, so onChange always has a callback.
@@ -14,8 +14,8 @@ public final class EmptyCallback extends k5.j_2 implements j5.a_2 {
 
 
     @Override
-    public final Object b() {
-        return z4.j_2.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -2,11 +2,11 @@ package app.outbound;
 
 import com.google.android.material.card.MaterialCardView;
 
-import i1.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import j.a4_2;
 
-public final class ItemViewHolder extends t1_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final PackingDetailAdapter adapter;
     public final a4_2 binding;

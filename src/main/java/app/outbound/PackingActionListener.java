@@ -15,9 +15,12 @@ import com.fenrorel.twms.pda.data.model.UpdateWmsPackingRequest;
 import com.fenrorel.twms.pda.data.model.WmsPackingDetail;
 import com.fenrorel.twms.pda.ui.outbound.PackingDetailFragment;
 
-import order.DialogUtils;
+import base.BaseScanFragment;
 
-import f.m_2;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,13 +46,13 @@ public final class PackingActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 r3.a_2.C("this$0", fragment);
-                PackingViewModel viewModel = fragment.getViewModel();
+                OutboundDetailViewModel viewModel = fragment.getViewModel();
                 PackingDetailAdapter packingDetailAdapter = fragment.adapter;
                 if (packingDetailAdapter == null) {
                     r3.a_2.k3("adapter");
                     throw null;
                 }
-                List<EditableRow> items = a5.m_2.i4(packingDetailAdapter.items);
+                List<EditableRow> items = CollectionsKt.toList(packingDetailAdapter.items);
                 // Checks run in order: no rows at all, then no rows left after deletions, then the
                 // first visible row with quantity at or below zero. The first failing check sets
                 // the message and no request is sent.
@@ -78,11 +81,11 @@ public final class PackingActionListener implements View.OnClickListener {
                             }
                         }
                         if (invalid == null) {
-                            WmsPackingDetail detail = (WmsPackingDetail) viewModel.detailData.d();
+                            WmsPackingDetail detail = (WmsPackingDetail) viewModel.range.getValue();
 
                             // Every row goes into the request, deleted ones too; a deleted row
                             // carries 1 in the last field and a kept row carries 0.
-                            ArrayList<UpdateWmsPackingItem> arrayList = new ArrayList<UpdateWmsPackingItem>(a5.i_2.D3(items));
+                            ArrayList<UpdateWmsPackingItem> arrayList = new ArrayList<UpdateWmsPackingItem>(CollectionsKt.collectionSizeOrDefault(items, 10));
                             for (EditableRow row : items) {
                                 arrayList.add(new UpdateWmsPackingItem(row.id, row.outboundItemId, row.goodsId, row.goodsCode, row.name, row.qty, row.unitId, row.unitName, row.packUnitId, row.packUnitName, row.deleted ? 1 : 0));
                             }
@@ -91,8 +94,8 @@ public final class PackingActionListener implements View.OnClickListener {
                             // is 0.0.
                             UpdateWmsPackingRequest request = new UpdateWmsPackingRequest(detail != null ? detail.getNote() : null, detail != null ? detail.getWeight() : 0.0d, detail != null ? Double.valueOf(detail.getVolume()) : null, arrayList);
                             Boolean bool = Boolean.TRUE;
-                            // Loading is switched on before the update task is launched.
-                            viewModel.loading.f(bool);
+                            // Busy is switched on before the update task is launched.
+                            viewModel.mutableBusy.setValue(bool);
                             r3.a_2.P1(r3.a_2.z1(viewModel), null, new UpdatePackingTask(viewModel, request, null), 3);
                             return;
                         } else {
@@ -110,64 +113,64 @@ public final class PackingActionListener implements View.OnClickListener {
                         }
                     }
                 }
-                viewModel.message.f(deleteMsg);
+                viewModel.mutableNavigation.setValue(deleteMsg);
                 return;
             case 1:
                 r3.a_2.C("this$0", fragment);
-                t2.b_2 deleteBuilder = new t2.b_2(fragment.L());
-                deleteBuilder.l(R.string.confirm_dialog_title);
-                deleteMsg = "确定删除装箱单 " + fragment.getArgs().code + " 吗？此操作无法撤销。";
-                deleteBuilder.e(deleteMsg);
+                MaterialAlertDialogBuilder deleteBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                deleteBuilder.setTitle(R.string.confirm_dialog_title);
+                deleteMsg = "确定删除装箱单 " + fragment.getArgs().packingCode + " 吗？此操作无法撤销。";
+                deleteBuilder.setMessage(deleteMsg);
                 // The confirm numbering differs from this class: 2 on the confirm listener starts
                 // the delete task.
-                deleteBuilder.i(R.string.confirm, new ConfirmDialogListener(fragment, 2));
-                deleteBuilder.f(null);
-                DialogUtils.U(deleteBuilder);
+                deleteBuilder.setPositiveButton(R.string.confirm, new ConfirmDialogListener(fragment, 2));
+                deleteBuilder.setNegativeButton("取消", null);
+                BaseScanFragment.U(deleteBuilder);
                 return;
             case 2:
                 r3.a_2.C("this$0", fragment);
-                t2.b_2 completeBuilder = new t2.b_2(fragment.L());
-                completeBuilder.l(R.string.confirm_dialog_title);
-                deleteMsg = "确定完成装箱单 " + fragment.getArgs().code + " 吗？完成后不可再修改明细。";
-                completeBuilder.e(deleteMsg);
+                MaterialAlertDialogBuilder completeBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                completeBuilder.setTitle(R.string.confirm_dialog_title);
+                deleteMsg = "确定完成装箱单 " + fragment.getArgs().packingCode + " 吗？完成后不可再修改明细。";
+                completeBuilder.setMessage(deleteMsg);
                 // Confirm action 1 starts the complete task.
-                completeBuilder.i(R.string.confirm, new ConfirmDialogListener(fragment, 1));
-                completeBuilder.f(null);
-                DialogUtils.U(completeBuilder);
+                completeBuilder.setPositiveButton(R.string.confirm, new ConfirmDialogListener(fragment, 1));
+                completeBuilder.setNegativeButton("取消", null);
+                BaseScanFragment.U(completeBuilder);
                 return;
             default:
                 r3.a_2.C("this$0", fragment);
-                Object pi = fragment.getViewModel().detail.d();
+                Object pi = fragment.getViewModel().range.getValue();
                 // Nothing happens until detail has loaded.
                 if (pi != null) {
                     Long waybillId = ((WmsPackingDetail) pi).getWaybillId();
                     // A null or non-positive waybill id counts as no waybill, so the user is
                     // offered one first (confirm action 0).
                     if ((waybillId != null ? waybillId.longValue() : 0L) <= 0) {
-                        t2.b_2 createWaybillBuilder = new t2.b_2(fragment.L());
-                        createWaybillBuilder.l(R.string.confirm_dialog_title);
-                        createWaybillBuilder.e("为装箱单创建关联运单？创建后可继续填写快递单号。");
-                        createWaybillBuilder.i(R.string.confirm, new ConfirmDialogListener(fragment, 0));
-                        createWaybillBuilder.f(null);
-                        DialogUtils.U(createWaybillBuilder);
+                        MaterialAlertDialogBuilder createWaybillBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                        createWaybillBuilder.setTitle(R.string.confirm_dialog_title);
+                        createWaybillBuilder.setMessage("为装箱单创建关联运单？创建后可继续填写快递单号。");
+                        createWaybillBuilder.setPositiveButton(R.string.confirm, new ConfirmDialogListener(fragment, 0));
+                        createWaybillBuilder.setNegativeButton("取消", null);
+                        BaseScanFragment.U(createWaybillBuilder);
                     } else {
-                        m_2 dialog = fragment.expressCodeDialog;
+                        AlertDialog dialog = fragment.expressCodeDialog;
                         // Any dialog kept from an earlier open is handled here before a new one
                         // replaces it.
                         if (dialog != null) {
-                            dialog.j();
+                            dialog.dismiss();
                         }
-                        View inflate = LayoutInflater.from(fragment.L()).inflate(R.layout.dialog_express_code_input, null);
+                        View inflate = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_express_code_input, null);
                         TextView textView = (TextView) inflate.findViewById(R.id.tvPackingCodeLabel);
                         EditText editText = (EditText) inflate.findViewById(R.id.etExpressCode);
 
-                        WmsPackingDetail detail2 = (WmsPackingDetail) fragment.getViewModel().detail.d();
+                        WmsPackingDetail detail2 = (WmsPackingDetail) fragment.getViewModel().range.getValue();
 
                         StringBuilder packingCodeBuilder = new StringBuilder();
                         String code = detail2 != null ? detail2.getCode() : null;
                         // Uses the code passed in the fragment arguments when the detail has none.
                         if (code == null) {
-                            code = fragment.getArgs().code;
+                            code = fragment.getArgs().packingCode;
                         }
 
                         packingCodeBuilder.append(code);
@@ -176,7 +179,7 @@ public final class PackingActionListener implements View.OnClickListener {
 
                         // The waybill part is added only for a non-null code that r5.i_2.e4
                         // returns false for.
-                        if (waybillCode != null && !r5.i_2.e4(waybillCode)) {
+                        if (waybillCode != null && !StringsKt.isBlank(waybillCode)) {
                             packingCodeBuilder.append("  ·  运单 ");
                             packingCodeBuilder.append(detail2 != null ? detail2.getWaybillCode() : null);
                         }
@@ -198,17 +201,17 @@ public final class PackingActionListener implements View.OnClickListener {
                         // use it.
                         fragment.expressCodeInput = editText;
 
-                        t2.b_2 expressBuilder = new t2.b_2(fragment.L());
+                        MaterialAlertDialogBuilder expressBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
 
-                        expressBuilder.l(R.string.outbound_express_code_dialog_title);
+                        expressBuilder.setTitle(R.string.outbound_express_code_dialog_title);
 
-                        expressBuilder.m(inflate);
-                        expressBuilder.i(R.string.confirm, new DialogClickListener(editText, 7, fragment));
-                        expressBuilder.f(null);
+                        expressBuilder.setView(inflate);
+                        expressBuilder.setPositiveButton(R.string.confirm, new DialogClickListener(editText, 7, fragment));
+                        expressBuilder.setNegativeButton("取消", null);
 
-                        ((f.h_2) expressBuilder.d).n = new DialogDismissListener(fragment, 2);
+                        expressBuilder.setOnDismissListener(new DialogDismissListener(fragment, 2));
                         // Stored so the next open can handle this dialog first.
-                        fragment.expressCodeDialog = DialogUtils.U(expressBuilder);
+                        fragment.expressCodeDialog = BaseScanFragment.U(expressBuilder);
                     }
                 } else {
                     return;

@@ -12,8 +12,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenrorel.twms.pda.R;
 
-import i1.t1_2;
-import i1.u0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import android.view.ViewGroup;
 
 import j.a4_2;
 
@@ -21,13 +21,13 @@ import java.util.ArrayList;
 
 /** 装箱单明细可编辑列表 — 展示货物名称、编码、单位及可编辑数量。 */
 
-public final class PackingDetailAdapter extends u0_2 {
+public final class PackingDetailAdapter extends RecyclerView.Adapter {
 
     /**
      * The name reads backwards: the bind code disables editing when this is true.
      */
     public final boolean editable;
-    public final j5.a_2 onChange;
+    public final kotlin.jvm.functions.Function0 onChange;
     /**
      * Holds EditableRow objects, deleted ones included; list positions count only rows that are
      * not deleted.
@@ -43,13 +43,13 @@ public final class PackingDetailAdapter extends u0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Deleted rows are left out of the count.
         return getVisibleItems().size();
     }
 
     @Override
-    public final t1_2 d(RecyclerView parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         r3.a_2.C("parent", parent);
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -91,13 +91,13 @@ public final class PackingDetailAdapter extends u0_2 {
     }
 
     @Override
-    public final void c(t1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
-        z4.e_2 entry = (z4.e_2) getVisibleItems().get(position);
+        kotlin.Pair entry = (kotlin.Pair) getVisibleItems().get(position);
         // The original index into items, not the visible position. For items [A deleted, B], B
         // shows at position 0 but edits index 1.
-        int index = ((Number) entry.c).intValue();
-        EditableRow row = (EditableRow) entry.d;
+        int index = ((Number) entry.getFirst()).intValue();
+        EditableRow row = (EditableRow) entry.getSecond();
         r3.a_2.C("row", row);
 
         a4_2 binding = viewHolder.binding;
@@ -168,7 +168,7 @@ public final class PackingDetailAdapter extends u0_2 {
 
             int next = index + 1;
 
-            z4.e_2 pair = null;
+            kotlin.Pair pair = null;
 
             // The index goes negative only if the counter overflows, and then this throws.
             if (index < 0) {
@@ -179,7 +179,7 @@ public final class PackingDetailAdapter extends u0_2 {
             EditableRow row = (EditableRow) item;
 
             if (!row.deleted) {
-                pair = new z4.e_2(Integer.valueOf(index), row);
+                pair = new kotlin.Pair(Integer.valueOf(index), row);
             }
 
             if (pair != null) {

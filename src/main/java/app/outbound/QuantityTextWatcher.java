@@ -3,7 +3,7 @@ package app.outbound;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import text.match.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Writes a parsed quantity back into the adapter row at a fixed index in the adapter's full item
@@ -26,7 +26,7 @@ public final class QuantityTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         if (s == null) return;
         String text = s.toString();
-        Double parsed = g_2.Q3(text);
+        Double parsed = StringsKt.toDoubleOrNull(text);
         if (parsed != null) {
             double value = parsed.doubleValue();
             // The item list can be replaced while this watcher is still attached, so an index past
@@ -36,7 +36,7 @@ public final class QuantityTextWatcher implements TextWatcher {
             // Only a real change updates the row and fires onChange.
             if (current.qty != value) {
                 current.qty = value;
-                adapter.onChange.b();
+                adapter.onChange.invoke();
             }
         }
     }

@@ -3,10 +3,10 @@ package app.remote
 /** PageApi.getTmsCarrierComp 的调用包装 */
 class TmsCarrierCompCall(
     private val repository: PageApi,
-    private val carrierCode: String,
+    private val carrierCode: String?,
 ) : suspend () -> retrofit2.Response<List<com.fenrorel.twms.pda.data.model.TmsCarrierCompItem>> {
     /**
-     * carrierCode is forwarded unchanged; no trimming or empty check happens here.
+     * carrierCode is forwarded unchanged (null lists all); no trimming or empty check happens here.
      */
     override suspend operator fun invoke() = repository.apiService.getTmsCarrierComp(carrierCode)
 }

@@ -10,9 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenrorel.twms.pda.R
-import base.BaseFragment
+import base.BaseScanFragment as BaseFragment
 import databinding.FragmentPackingDetailBinding
-import f.m_2
+import androidx.appcompat.app.AlertDialog as m_2
 import app.outbound.OutboundDetailViewModel
 import app.outbound.PackingDetailAdapter
 import app.outbound.PackingActionListener
@@ -20,7 +20,7 @@ import app.outbound.PackingDetailObserver
 import app.outbound.PackingDetailFragmentArgs
 import scan.ScanEvent
 import sound.SoundHolder
-import util.Function1Callback
+import observer.ObserverAdapter as Function1Callback
 
 class PackingDetailFragment : BaseFragment() {
 
@@ -29,14 +29,15 @@ class PackingDetailFragment : BaseFragment() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val args: PackingDetailFragmentArgs by navArgs()
+    val args: PackingDetailFragmentArgs by navArgs()
     private val vm: OutboundDetailViewModel by viewModels()
+    fun getViewModel(): OutboundDetailViewModel = vm
 
-    private lateinit var adapter: PackingDetailAdapter
-    private var loadingDialog: m_2? = null
-    private var etOverlap: EditText? = null
+    lateinit var adapter: PackingDetailAdapter
+    @JvmField var expressCodeDialog: m_2? = null
+    @JvmField var expressCodeInput: EditText? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -79,10 +80,10 @@ class PackingDetailFragment : BaseFragment() {
         binding.rvItems.adapter = adapter
 
         // Button click listeners
-        binding.btnFinishPacking.setOnClickListener(PackingActionListener(this, 0))
-        binding.bottomBar.setOnClickListener(PackingActionListener(this, 1))
-        binding.btnDeletePacking.setOnClickListener(PackingActionListener(this, 2))
-        binding.btnSave.setOnClickListener(PackingActionListener(this, 3))
+        binding.btnSave.setOnClickListener(PackingActionListener(this, 0))
+        binding.btnDeletePacking.setOnClickListener(PackingActionListener(this, 1))
+        binding.btnFinishPacking.setOnClickListener(PackingActionListener(this, 2))
+        binding.btnExpressCode.setOnClickListener(PackingActionListener(this, 3))
 
         // Observe ViewModel
         vm.busy.observe(viewLifecycleOwner, Function1Callback(10, PackingDetailObserver(this, 0)))
@@ -96,14 +97,14 @@ class PackingDetailFragment : BaseFragment() {
     // Fills a scanned code into the open dialog's input and plays the scan sound
     override fun onScanResult(event: ScanEvent) {
         // Local copy so the null check and isShowing read the same instance.
-        val dialog = loadingDialog
+        val dialog = expressCodeDialog
         // Scans that arrive while no dialog is showing are ignored, with no sound.
         if (dialog != null && dialog.isShowing) {
             val code = event.code
-            etOverlap?.setText(code)
+            expressCodeInput?.setText(code)
             // Moves the cursor to the end of the filled code.
-            etOverlap?.setSelection(code.length)
-            val soundId = SoundHolder.soundId
+            expressCodeInput?.setSelection(code.length)
+            val soundId = SoundHolder.successSoundId
             // A sound id of 0 or less means no sound is loaded, so nothing plays.
             if (soundId > 0) {
                 // Full left and right volume, priority 1, no loop, normal rate.
@@ -114,10 +115,14 @@ class PackingDetailFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        loadingDialog?.j()
+        expressCodeDialog?.dismiss()
         // Cleared with the view so the dialog and input don't keep the destroyed view alive.
-        loadingDialog = null
-        etOverlap = null
+        expressCodeDialog = null
+        expressCodeInput = null
         _binding = null
+    }
+
+    companion object {
+        @JvmField val DEFAULT_VALUE = 0
     }
 }

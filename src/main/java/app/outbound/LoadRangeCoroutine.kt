@@ -1,0 +1,22 @@
+package app.outbound
+
+import app.remote.WmsPackingDetailCall
+import app.result.Failure
+import app.result.Success
+import kotlin.coroutines.Continuation
+
+/** Loads the packing's detail (GET v1/wms/outbound/{id}/packing/{packId}) into range; busy clears on both outcomes. */
+class LoadRangeCoroutine(
+    private val vm: OutboundDetailViewModel,
+    private val outboundId: Long,
+    private val packingId: Long,
+    continuation: Continuation<*>? = null,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        when (val r = vm.repository.safeApiCall(WmsPackingDetailCall(vm.repository, outboundId, packingId))) {
+            is Success -> vm.rangeLiveData.value = r.data
+            is Failure -> vm.mutableNavigation.value = r.message
+        }
+        vm.mutableBusy.value = false
+    }
+}

@@ -1,0 +1,26 @@
+package app.outbound
+
+import app.remote.UpdatePackingExpressCall
+import app.result.Failure
+import app.result.Success
+import kotlin.coroutines.Continuation
+
+/** Saves the packing's express code (PUT …/packing/{packId}/express), then reloads the detail. */
+class ScanBarcodeJob(
+    private val vm: OutboundDetailViewModel,
+    private val code: String,
+    continuation: Continuation<*>? = null,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        when (val r = vm.repository.safeApiCall(UpdatePackingExpressCall(vm.repository, vm.startTime, vm.endTime, code))) {
+            is Success -> {
+                vm.mutableToast.value = "快递单号已保存"
+                vm.loadRange(vm.startTime, vm.endTime)
+            }
+            is Failure -> {
+                vm.mutableNavigation.value = r.message
+                vm.mutableBusy.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.outbound
+
+import app.remote.UpdateWmsPackingCall
+import app.result.Failure
+import app.result.Success
+import com.fenrorel.twms.pda.data.model.UpdateWmsPackingRequest
+import kotlin.coroutines.Continuation
+
+/** Saves the edited rows (PUT v1/wms/outbound/{id}/packing/{packId}), then reloads the detail. */
+class UpdatePackingTask(
+    private val vm: OutboundDetailViewModel,
+    private val request: UpdateWmsPackingRequest,
+    continuation: Continuation<*>? = null,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        when (val r = vm.repository.safeApiCall(UpdateWmsPackingCall(vm.repository, vm.startTime, vm.endTime, request))) {
+            is Success -> {
+                vm.mutableToast.value = "装箱单已保存"
+                // loadRange keeps busy on until the reload ends.
+                vm.loadRange(vm.startTime, vm.endTime)
+            }
+            is Failure -> {
+                vm.mutableNavigation.value = r.message
+                vm.mutableBusy.value = false
+            }
+        }
+    }
+}
