@@ -112,6 +112,11 @@ open class ApiCall {
             if (result != null && result.javaClass.name == "kotlin.Result\$Failure") throw result.javaClass.getField("exception").get(result) as Throwable
         }
 
+        /** A photo URL as Coil loads it: absolute URLs unchanged, paths resolved against the server base URL. */
+        @JvmStatic fun resolveImageUrl(url: String?): String? =
+            if (url == null || url.startsWith("http://") || url.startsWith("https://")) url
+            else di.AppContainer.getServerConfig().getBaseUrl().trimEnd('/') + "/" + url.trimStart('/')
+
         // -- library pieces' helpers below --
     }
 }

@@ -2,21 +2,20 @@ package app.outbound;
 
 import com.google.android.material.card.MaterialCardView;
 
-import i1.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import order.ItemClickListener;
-import viewbinding.CardBinding;
 
-public final class CardClickViewHolder extends t1_2 {
+public final class CardClickViewHolder extends RecyclerView.ViewHolder {
     public static final int $stable = 0;
-    public final CardBinding binding;
+    public final j.z_2 binding;
 
     /**
      * The click listener is registered once, when the holder is created, on the card root. It
      * receives this holder and the adapter.
      */
-    public CardClickViewHolder(PhotoAdapter photoAdapter, CardBinding cardBinding) {
-        super((MaterialCardView) cardBinding.root);
+    public CardClickViewHolder(PhotoAdapter photoAdapter, j.z_2 cardBinding) {
+        super((MaterialCardView) cardBinding.d);
         this.binding = cardBinding;
-        ((MaterialCardView) cardBinding.root).setOnClickListener(new ItemClickListener(this, 2, photoAdapter));
+        ((MaterialCardView) cardBinding.d).setOnClickListener(new ItemClickListener(this, 2, photoAdapter));
     }
 }

@@ -6,18 +6,20 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-internal class CompressAndUploadJob(
+class CompressAndUploadJob(
     private val fragment: OutboundDetailFragment,
     private val imageFile: File,
-) {
-    suspend operator fun invoke() {
+    continuation: Continuation<*>? = null,
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         val context = fragment.requireContext().applicationContext
         // Compression runs on the IO dispatcher, and any exception it throws is captured here
         // instead of propagating.
         val result = runCatching {
             withContext(Dispatchers.IO) {
-                PhotoCompressor(context, imageFile).compress()
+                PhotoCompressor(context, imageFile, null).invokeSuspend(Unit) as File
             }
         }
         // Delete the original file once compression has succeeded.
@@ -28,13 +30,13 @@ internal class CompressAndUploadJob(
                 val vm = fragment.viewModel
                 val currentCount = vm.goodsLiveData.value?.size ?: 0
                 if (currentCount >= 50) {
-                    vm.errorLiveData.f("已达到最大照片数量（50 张），无法继续上传")
+                    vm.mutableNavigation.value = "已达到最大照片数量（50 张），无法继续上传"
                     // Cleanup the compressed file since we won't upload it.
                     runCatching { compressedFile.delete() }
                 } else {
                     // Busy is set before launching, and the upload runs in viewModelScope, so it
                     // continues after this call returns.
-                    vm.busyLiveData.f(true)
+                    vm.mutableBusy.value = true
                     vm.viewModelScope.launch {
                         UploadPackingPhotoTask(vm, compressedFile).invoke()
                     }

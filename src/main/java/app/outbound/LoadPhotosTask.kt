@@ -1,11 +1,13 @@
 package app.outbound
 
 import app.remote.OutboundPhotosCall
+import app.result.Failure
+import app.result.Success
 
 internal suspend fun PackingViewModel.loadPhotos(oid: Long) {
     // A null list becomes empty; a failure keeps the previous photos.
     when (val r = repository.safeApiCall(OutboundPhotosCall(repository, oid))) {
-        is Success -> _goodsLiveData.value = r.value.items ?: emptyList()
+        is Success -> goodsLiveData.value = r.data.items ?: emptyList()
         is Failure -> {} // Ignore photo load failure
     }
 }

@@ -11,13 +11,16 @@ import com.google.android.material.card.MaterialCardView;
 import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.data.model.OutboundPhoto;
 
-import i1.t1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import android.view.ViewGroup;
+import kotlin.jvm.functions.Function2;
 import order.DiffCallback;
 
-public final class PhotoAdapter extends i1.l0_2 {
-    public final j5.p_2 listener;
+public final class PhotoAdapter extends ListAdapter {
+    public final Function2 listener;
 
-    public PhotoAdapter(PhotoClickCallback callback) {
+    public PhotoAdapter(Function2 callback) {
         // DIFF_CALLBACK is static, so it already exists when the first adapter is constructed.
         super(DIFF_CALLBACK);
         listener = callback;
@@ -25,10 +28,10 @@ public final class PhotoAdapter extends i1.l0_2 {
 
     
     @Override
-    public void c(t1_2 viewHolder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         CardClickViewHolder holder = (CardClickViewHolder) viewHolder;
         // The cast assumes every list item is an OutboundPhoto.
-        OutboundPhoto photo = (OutboundPhoto) e(position);
+        OutboundPhoto photo = (OutboundPhoto) getItem(position);
         j.z_2 binding = holder.binding;
         ImageView thumb = (ImageView) binding.e_3;
         ApiCall.checkNotNullExpressionValue("ivThumb", thumb);
@@ -36,25 +39,20 @@ public final class PhotoAdapter extends i1.l0_2 {
         // The photo URL goes through resolveImageUrl before loading, the same as in
         // PreviewAdapter.
         String url = ApiCall.resolveImageUrl(photo.getUrl());
-        u1.p_2 imageLoader = u1.a_2.a(thumb.getContext());
-        e2.i_2 request = new e2.i_2(thumb.getContext());
-        request.c = url;
-        request.d = new g2.b_2(thumb);
-        request.M = null;
-        request.N = null;
-        request.O = null;
-        request.n = new h2.a_2(100);
-        request.D = R.color.bg_page;
-        request.E = null;
-        request.F = R.color.warning_light;
-        request.G = null;
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(thumb.getContext());
+        coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(thumb.getContext());
+        request.data(url);
+        request.target(thumb);
+        request.crossfade(100);
+        request.placeholder(R.color.bg_page);
+        request.error(R.color.warning_light);
         // Each bind enqueues a fresh request for this view, using the loader from the view's
         // context.
-        imageLoader.b(request.a());
+        imageLoader.enqueue(request.build());
     }
     
     @Override
-    public t1_2 d(RecyclerView viewGroup) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         ApiCall.checkNotNullParameter("parent", viewGroup);
         // attachToRoot is false because RecyclerView attaches item views itself.

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 
 import app.keys.ApiCall;
 
@@ -97,15 +97,15 @@ public final class PhotoCompressor extends SuspendLambda implements Function2<Co
             }
             Object exifResult;
             try {
-                exifResult = new ExifReader(srcFile.getAbsolutePath());
+                exifResult = new ExifInterface(srcFile.getAbsolutePath());
             } catch (Throwable th) {
                 // An EXIF read failure is tolerated, and the picture is kept as decoded.
                 exifResult = ApiCall.createFailure(th);
             }
-            ExifReader exifReader = (ExifReader) (!(exifResult instanceof Result.Failure) ? exifResult : null);
+            ExifInterface exifReader = (ExifInterface) (!(exifResult instanceof Result.Failure) ? exifResult : null);
             Bitmap bitmapOriented = bitmapDecodeFile;
             if (exifReader != null) {
-                int orientation = exifReader.getOrientation();
+                int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 Matrix matrix = new Matrix();
                 boolean transform = true;
                 // Handles EXIF values 2, 3, 4, 6 and 8; other values, including 1 and the

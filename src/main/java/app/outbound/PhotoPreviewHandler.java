@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // 点击照片：收集全部照片 url 后跳转预览页
-public final class PhotoPreviewHandler extends k5.j_2 implements j5.p_2 {
+public final class PhotoPreviewHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final OutboundDetailFragment fragment;
 
     public PhotoPreviewHandler(OutboundDetailFragment fragment) {
@@ -19,12 +19,12 @@ public final class PhotoPreviewHandler extends k5.j_2 implements j5.p_2 {
     }
 
     @Override
-    public final Object f(Object index, Object second) {
+    public final Object invoke(Object index, Object second) {
         int i = ((Number) index).intValue();
         OutboundDetailFragment fragment = this.fragment;
-        Iterable iterable = (List) fragment.getViewModel().photos.d();
-        if (iterable == null) iterable = a5.o_2.c;
-        ArrayList arrayList = new ArrayList(a5.i_2.D3(iterable));
+        Iterable iterable = (List) fragment.getViewModel().goodsLiveData.getValue();
+        if (iterable == null) iterable = kotlin.collections.CollectionsKt.emptyList();
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (OutboundPhoto photo : (Iterable<OutboundPhoto>) iterable) {
             arrayList.add(photo.getUrl());
         }
@@ -32,13 +32,13 @@ public final class PhotoPreviewHandler extends k5.j_2 implements j5.p_2 {
         if (!arrayList.isEmpty()) {
             // 传全部 url + 点击索引
             String[] strArr = (String[]) arrayList.toArray(new String[0]);
-            c1.a0_2 navController = r3.a_2.Z0(fragment);
+            androidx.navigation.NavController navController = r3.a_2.Z0(fragment);
             Bundle bundle = new Bundle();
             bundle.putStringArray("urls", strArr);
             // The index is passed on as-is, with no check against the url count.
             bundle.putInt("startIndex", i);
-            navController.m(R.id.action_outboundDetail_to_photoPreview, bundle);
+            navController.navigate(R.id.action_outboundDetail_to_photoPreview, bundle);
         }
-        return z4.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

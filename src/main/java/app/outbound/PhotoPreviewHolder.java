@@ -2,12 +2,12 @@ package app.outbound;
 
 import android.widget.FrameLayout;
 
-import i1.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * 图片预览 ViewHolder
  */
-public final class PhotoPreviewHolder extends t1_2 {
+public final class PhotoPreviewHolder extends RecyclerView.ViewHolder {
     public final j.z_2 binding;
     
     public PhotoPreviewHolder(j.z_2 binding) {

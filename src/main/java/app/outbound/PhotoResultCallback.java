@@ -5,11 +5,11 @@ import androidx.activity.result.ActivityResultCallback;
 import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.keys.ApiCall;
 
-import order.DialogUtils;
+import base.BaseScanFragment;
 
 import java.io.File;
 
@@ -32,27 +32,27 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                 // On denial it shows a message and a dialog whose positive button is handled by
                 // DetailDialogListener type 2.
                 if (granted) {
-                    fragment.openCamera();
+                    fragment.launchCamera();
                 } else {
                     fragment.showMessage(fragment.getString(R.string.outbound_photo_camera_denied));
-                    DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                     builder.setTitle("相机权限被拒绝");
                     builder.setMessage("请在系统设置中开启相机权限后重试。");
-                    builder.setPositiveButton("去设置", new DetailDialogListener(fragment, 2));
-                    builder.setNegativeButton(null);
-                    DialogUtils.show(builder);
+                    builder.setPositiveButton("去设置", new OutboundDialogListener(fragment, 2));
+                    builder.setNegativeButton("取消", null);
+                    BaseScanFragment.show(builder);
                 }
                 return;
             }
             default: {
                 Boolean success = (Boolean) obj;
-                File photoFile = fragment.pendingPhotoFile;
+                File photoFile = fragment.captureFile;
                 // Cleared before the checks, so a later result never reuses this file.
-                fragment.pendingPhotoFile = null;
+                fragment.captureFile = null;
                 // Uploads only a reported success with an existing, non-empty file; otherwise any
                 // leftover file is deleted.
                 if (success && photoFile != null && photoFile.exists() && photoFile.length() != 0L) {
-                    ApiCall.launch(ApiCall.lifecycleScope(fragment.getViewLifecycleOwner()), null, new UploadPhotoJob(fragment, photoFile, null), 3);
+                    ApiCall.launch(ApiCall.lifecycleScope(fragment.getViewLifecycleOwner()), null, new CompressAndUploadJob(fragment, photoFile, null), 3);
                 } else if (photoFile != null) {
                     photoFile.delete();
                 }

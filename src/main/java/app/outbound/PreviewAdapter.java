@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.keys.ApiCall;
 import com.fenrorel.twms.pda.R;
 
-import i1.t1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import android.view.ViewGroup;
 
 import java.util.List;
 
-public final class PreviewAdapter extends i1.u0_2 {
+public final class PreviewAdapter extends RecyclerView.Adapter {
     /**
      * The list is kept by reference, so a() reports its current size.
      */
@@ -25,12 +26,12 @@ public final class PreviewAdapter extends i1.u0_2 {
     }
     
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.urls.size();
     }
     
     @Override
-    public void c(t1_2 viewHolder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         PhotoPreviewHolder holder = (PhotoPreviewHolder) viewHolder;
         // Each element must be a String URL.
         String url = (String) this.urls.get(position);
@@ -40,20 +41,17 @@ public final class PreviewAdapter extends i1.u0_2 {
 
         // URLs go through resolveImageUrl, the same as PhotoAdapter thumbnails.
         String imageUrl = ApiCall.resolveImageUrl(url);
-        u1.p_2 imageLoader = u1.a_2.a(photoView.getContext());
-        e2.i_2 request = new e2.i_2(photoView.getContext());
-        request.c = imageUrl;
-        request.d = new g2.b_2(photoView);
-        request.M = null;
-        request.N = null;
-        request.O = null;
-        request.n = new h2.a_2(100);
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(photoView.getContext());
+        coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(photoView.getContext());
+        request.data(imageUrl);
+        request.target(photoView);
+        request.crossfade(100);
         // Unlike PhotoAdapter, this request sets no color resources.
-        imageLoader.b(request.a());
+        imageLoader.enqueue(request.build());
     }
 
     @Override
-    public t1_2 d(RecyclerView parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         ApiCall.checkNotNullParameter("parent", parent);
         // attachToRoot is false because RecyclerView attaches the item view later.

@@ -7,6 +7,8 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import app.result.Failure
+import app.result.Success
 
 internal suspend fun PackingViewModel.uploadPackingPhoto(photoFile: File) {
     val oid = outboundId
@@ -14,7 +16,7 @@ internal suspend fun PackingViewModel.uploadPackingPhoto(photoFile: File) {
         UploadOutboundPhotoCall(
             repository,
             oid,
-            file = MultipartBody.Part.createFormData(
+            photo = MultipartBody.Part.createFormData(
                 "file",
                 photoFile.name,
                 photoFile.asRequestBody("image/jpeg".toMediaType())
@@ -22,7 +24,7 @@ internal suspend fun PackingViewModel.uploadPackingPhoto(photoFile: File) {
         )
     )) {
         is Success -> {
-            _photoUploadedLiveData.value = true
+            photoUploadedLiveData.value = true
 
             // 重新获取最新照片列表以确保同步
             if (outboundId != 0L) {
@@ -31,11 +33,16 @@ internal suspend fun PackingViewModel.uploadPackingPhoto(photoFile: File) {
             }
         }
         is Failure -> {
-            _errorLiveData.value = r.message
-            if (r.code == 401) _authErrorLiveData.value = true
+            mutableNavigation.value = r.message
+            if (r.code == 401) authErrorLiveData.value = true
         }
     }
     // The local file is removed after either outcome; any delete error is swallowed.
     photoFile.runCatching { delete() }
-    _busyLiveData.value = false
+    mutableBusy.value = false
+}
+
+/** Called as UploadPackingPhotoTask(vm, file).invoke(): the upload above. */
+class UploadPackingPhotoTask(private val vm: PackingViewModel, private val photoFile: File) {
+    suspend operator fun invoke() = vm.uploadPackingPhoto(photoFile)
 }

@@ -43,15 +43,15 @@ import app.outbound.OutboundDetailHandler;
 import app.outbound.OutboundGoodsAdapter;
 import outbound.PackingAdapter;
 import app.outbound.PackingViewModel;
-import outbound.PhotoAdapter;
+import app.outbound.PhotoAdapter;
 import app.outbound.PhotoPreviewHandler;
 import app.outbound.PhotoResultCallback;
 
 import compat.LoadingDialog;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ import observer.HandlerObserver;
 
 public final class OutboundDetailFragment extends BaseFragment {
    public static final int DEFAULT_MODE = 0;
-   public final ResultLauncher cameraLauncher;
+   public final ActivityResultLauncher cameraLauncher;
    public File captureFile;
    /**
     * Codes already shown as chips. Used to reject duplicates.
@@ -105,7 +105,7 @@ public final class OutboundDetailFragment extends BaseFragment {
     * look up.
     */
    public LoadingDialog loadingDialog;
-   public final ResultLauncher galleryLauncher;
+   public final ActivityResultLauncher galleryLauncher;
    public final ViewModelLazy viewModel$delegate;
    public OutboundGoodsAdapter itemAdapter;
    public PackingAdapter packingAdapter;
@@ -121,10 +121,10 @@ public final class OutboundDetailFragment extends BaseFragment {
       final Lazy ownerLazy = LazyHelper.lazy(new StoreOwnerProvider(ownerBlock, 5));
       this.viewModel$delegate = ApiCall.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PackingViewModel.class), new ViewModelStoreProvider(ownerLazy, 5), new CreationExtrasProvider(ownerLazy, 5), new DefaultFactoryProvider(this, ownerLazy, 5));
       this.argsLazy = new ArgsLazy(Reflection.getOrCreateKotlinClass(OutboundDetailFragmentArgs.class), new FragmentBlock(7, this));
-      ResultContract contract = new ResultContract(0);
-      this.galleryLauncher = this.registerForActivityResult(new PhotoResultCallback(this, 0), contract);
-      contract = new ResultContract(1);
-      this.cameraLauncher = this.registerForActivityResult(new PhotoResultCallback(this, 1), contract);
+      ActivityResultContract contract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
+      this.galleryLauncher = this.registerForActivityResult(contract, new PhotoResultCallback(this, 0));
+      contract = new androidx.activity.result.contract.ActivityResultContracts.TakePicture();
+      this.cameraLauncher = this.registerForActivityResult(contract, new PhotoResultCallback(this, 1));
       this.antiCodes = new ArrayList();
       // Starts true so that only the first onResume is skipped, the one directly after
       // onViewCreated has loaded.
@@ -556,7 +556,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       viewBinding = this.binding;
       ApiCall.checkNotNull(viewBinding);
       this.requireContext();
-      viewBinding.rvPhotos.setLayoutManager(new GridLayoutManager());
+      viewBinding.rvPhotos.setLayoutManager(new GridLayoutManager(this.requireContext(), 4));
       viewBinding = this.binding;
       ApiCall.checkNotNull(viewBinding);
       PhotoAdapter photos = this.photoAdapter;

@@ -9,45 +9,43 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.BaseFragment;
+import base.BaseScanFragment;
 
 import binding.FragmentOutboundPhotoPreviewBinding;
 
-import collections.ByteArrayStrings;
+import kotlin.collections.ArraysKt;
 
 import com.fenrorel.twms.pda.R;
 
 import app.keys.ApiCall;
 
-import fragment.OwnerProducer;
 
 import java.util.List;
 
-import navigation.ViewModelDelegate;
+import androidx.navigation.NavArgsLazy;
 
 import app.outbound.OutboundPhotoPreviewFragmentArgs;
 import app.outbound.PreviewAdapter;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import util.Utils;
+import kotlin.ranges.RangesKt;
 
-import viewpager.FakeDragState;
 import viewpager.PreviewPageCallback;
 
-public final class OutboundPhotoPreviewFragment extends BaseFragment {
+public final class OutboundPhotoPreviewFragment extends BaseScanFragment {
     public static final int $stable;
 
     public FragmentOutboundPhotoPreviewBinding binding;
 
-    public final ViewModelDelegate args$delegate;
+    public final NavArgsLazy args$delegate;
 
     static {
         $stable = 0;
     }
 
     public OutboundPhotoPreviewFragment() {
-        this.args$delegate = new ViewModelDelegate(Reflection.getOrCreateKotlinClass(OutboundPhotoPreviewFragmentArgs.class), new OwnerProducer(9, this));
+        this.args$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(OutboundPhotoPreviewFragmentArgs.class), () -> requireArguments());
     }
 
     /**
@@ -64,11 +62,11 @@ public final class OutboundPhotoPreviewFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         ApiCall.checkNotNullParameter("view", view);
         super.onViewCreated(view, bundle);
-        List<String> url_s = ByteArrayStrings.toList(((OutboundPhotoPreviewFragmentArgs) this.args$delegate.getValue()).urls);
+        List<String> url_s = ArraysKt.toList(((OutboundPhotoPreviewFragmentArgs) this.args$delegate.getValue()).urls);
         int lastIndex = url_s.size() - 1;
         // Clamps only from above to the last page, e.g. 3 urls with startIndex 5 gives 2. With no
         // urls lastIndex is -1, so the cap becomes 0.
-        int startIndex = Utils.coerceAtMost(((OutboundPhotoPreviewFragmentArgs) this.args$delegate.getValue()).startIndex, lastIndex < 0 ? 0 : lastIndex);
+        int startIndex = RangesKt.coerceAtMost(((OutboundPhotoPreviewFragmentArgs) this.args$delegate.getValue()).startIndex, lastIndex < 0 ? 0 : lastIndex);
         FragmentOutboundPhotoPreviewBinding fragmentOutboundPhotoPreviewBinding = this.binding;
         ApiCall.checkNotNull(fragmentOutboundPhotoPreviewBinding);
         ((ViewPager2) fragmentOutboundPhotoPreviewBinding.viewPager).setAdapter(new PreviewAdapter(url_s));
@@ -77,17 +75,17 @@ public final class OutboundPhotoPreviewFragment extends BaseFragment {
         ViewPager2 viewPager = (ViewPager2) fragmentOutboundPhotoPreviewBinding2.viewPager;
         // Same guard ViewPager2 applies before changing the current item, kept here because the
         // internal setter skips it.
-        if (((FakeDragState) viewPager.mFakeDragger.mScrollEventAdapter).fakeDragging) {
+        if (viewPager.isFakeDragging()) {
             throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
         }
         // false jumps straight to the start page without a smooth scroll.
-        viewPager.setCurrentItemInternal(startIndex, false);
+        viewPager.setCurrentItem(startIndex, false);
         // Sets the indicator for the start page directly instead of waiting for a page callback.
         updateIndicator(startIndex, url_s.size());
         FragmentOutboundPhotoPreviewBinding fragmentOutboundPhotoPreviewBinding3 = this.binding;
         ApiCall.checkNotNull(fragmentOutboundPhotoPreviewBinding3);
-        // registers the page callback directly on the pager's external callback list
-        ((List) ((ViewPager2) fragmentOutboundPhotoPreviewBinding3.viewPager).mExternalPageChangeCallbacks.mCallbacks).add(new PreviewPageCallback(this, url_s));
+        // registers the page callback on the pager
+        ((ViewPager2) fragmentOutboundPhotoPreviewBinding3.viewPager).registerOnPageChangeCallback(new PreviewPageCallback(this, url_s));
     }
 
     @Override
@@ -114,7 +112,7 @@ public final class OutboundPhotoPreviewFragment extends BaseFragment {
     public final void onDestroyView() {
         // Clears the binding so views are not held past the view's lifetime. Any later binding
         // access fails its checkNotNull.
-        mCalled = true;
+        super.onDestroyView();
         this.binding = null;
     }
 }
