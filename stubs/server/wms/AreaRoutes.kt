@@ -5,5 +5,6 @@ object AreaRoutes {
     val all: List<(WmsServer) -> Unit> = listOf(
         HomeRoutes::register,
         GoodsRoutes::register,
+        PackingRoutes::register,
     )
 }
