@@ -116,7 +116,7 @@ open class ApiCall {
         /** A photo URL as Coil loads it: absolute URLs unchanged, paths resolved against the server base URL. */
         @JvmStatic fun resolveImageUrl(url: String?): String? =
             if (url == null || url.startsWith("http://") || url.startsWith("https://")) url
-            else di.AppContainer.getServerConfig().getBaseUrl().trimEnd('/') + "/" + url.trimStart('/')
+            else network.ApiClient.dataStore!!.serverConfig.getBaseUrl().trimEnd('/') + "/" + url.trimStart('/')
 
         // -- library pieces' helpers below --
     }
