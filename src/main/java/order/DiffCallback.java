@@ -1,6 +1,6 @@
 package order;
 
-import i1.ItemCallback;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 
 /**
  * Holds a viewType; OrderAdapter builds one with 0 and shares it.
@@ -10,5 +10,15 @@ public final class DiffCallback extends ItemCallback {
 
     public DiffCallback(int viewType) {
         this.viewType = viewType;
+    }
+
+    @Override
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        return ((OrderItem) oldItem).orderId == ((OrderItem) newItem).orderId;
+    }
+
+    @Override
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return oldItem.equals(newItem);
     }
 }

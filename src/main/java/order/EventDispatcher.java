@@ -1,14 +1,10 @@
 package order;
 
-import e5.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import l4.ScanResult;
-
-import m4.OrderEvent;
-
-import app.flow.FlowCollector;
-
-import z4.Unit;
+import scan.ScanEvent;
 
 /**
  * Forwards each emitted value to the fragment. Kind 0 expects a ScanResult and any other kind an
@@ -17,22 +13,22 @@ import z4.Unit;
 public final class EventDispatcher implements FlowCollector {
 
     public final int kind;
-    public final DialogUtils fragment;
+    public final base.BaseScanFragment fragment;
 
-    public EventDispatcher(DialogUtils dialogUtils, int kind) {
+    public EventDispatcher(base.BaseScanFragment dialogUtils, int kind) {
         this.kind = kind;
         this.fragment = dialogUtils;
     }
 
-    @Override // app.flow.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                this.fragment.onScanResult((ScanResult) obj);
+                this.fragment.onScanResult((ScanEvent) obj);
                 return unit;
             default:
-                this.fragment.onOrderEvent((OrderEvent) obj);
+                this.fragment.onOrderEvent((ScanEvent) obj);
                 return unit;
         }
     }

@@ -62,11 +62,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The index is worked out at click time rather than at bind time. A result of -1,
                 // including when the holder has no owner RecyclerView, drops the click without
                 // calling the listener.
-                RecyclerView o = cardClickViewHolder.mOwnerRecyclerView;
+                RecyclerView o = (RecyclerView) cardClickViewHolder.itemView.getParent();
                 if (o == null) {
                     min = -1;
                 } else {
-                    min = o.G(cardClickViewHolder);
+                    min = o.getChildAdapterPosition(cardClickViewHolder.itemView);
                 }
                 if (min != -1) {
                     Integer valueOf = Integer.valueOf(min);

@@ -1,7 +1,5 @@
 package order;
 
-import a5.s_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -11,24 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.fenrorel.twms.pda.R;
 
-import i1.ListAdapter;
-import i1.ViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
 
 import j.ItemOrderBinding;
 
-import j5.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
 
 import app.keys.a_2;
 
-import text.match.i_2;
-
-import y3.u_2;
-
-import y4.DateUtils;
-
-import z4.Pair;
+import kotlin.Pair;
 
 /**
  * ListAdapter of OrderItem rows. Tapping a card calls onItemClick with that row's item.
@@ -54,7 +45,7 @@ public final class OrderAdapter extends ListAdapter {
     }
 
     @Override // i1.ListAdapter
-    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int drawableRes;
         int colorRes;
         OrderViewHolder orderViewHolder = (OrderViewHolder) viewHolder;
@@ -68,7 +59,7 @@ public final class OrderAdapter extends ListAdapter {
         // status, then "". statusName counts as absent when null or when i_2.e4 holds. Example:
         // statusName null and status "55" shows "55".
         String formatted = orderItem.statusName;
-        if (formatted == null || i_2.e4(formatted)) {
+        if (formatted == null || kotlin.text.StringsKt.isBlank(formatted)) {
             formatted = null;
         }
         if (formatted == null) {
@@ -150,14 +141,14 @@ public final class OrderAdapter extends ListAdapter {
         // formatted is reused here and reset so a null createTime shows "".
         formatted = "";
         if (createTime != null) {
-            formatted = DateUtils.format(createTime);
+            formatted = dates.DateFormats.format(createTime);
         }
         ((TextView) itemOrderBinding.tvDate).setText(formatted);
         ((MaterialCardView) itemOrderBinding.root).setOnClickListener(new ItemClickListener(orderViewHolder.adapter, 0, orderItem));
     }
 
     @Override // i1.ListAdapter
-    public final ViewHolder d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         a_2.C("parent", recyclerView);
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_order, recyclerView, false);
         int i = R.id.tvDate;
@@ -191,8 +182,8 @@ public final class OrderAdapter extends ListAdapter {
     static {
         Pair[] entries = {new Pair("10", "草稿"), new Pair("20", "审核中"), new Pair("29", "已审核"), new Pair("90", "已出库"), new Pair("91", "已取消")};
         // LinkedHashMap keeps the five entries in insertion order.
-        LinkedHashMap map = new LinkedHashMap(u_2.s(entries.length));
-        s_2.I(map, entries);
+        LinkedHashMap map = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(entries.length));
+        kotlin.collections.MapsKt.putAll(map, entries);
         statusLabels = map;
         diffCallback = new DiffCallback(0);
     }

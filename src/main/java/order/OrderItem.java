@@ -1,7 +1,5 @@
 package order;
 
-import a.FipsCheck;
-
 import app.keys.a_2;
 
 /**
@@ -10,6 +8,7 @@ import app.keys.a_2;
 public final class OrderItem {
 
     public final long orderId;
+    public final long id;
     public final String code;
     public final String status;
     public final String statusName;
@@ -26,6 +25,7 @@ public final class OrderItem {
     public OrderItem(long orderId, String code, String status, String statusName, String partnerName, String warehouseName, Integer totalItems, Double totalQuantity, Long createTime) {
         a_2.C("code", code);
         this.orderId = orderId;
+        this.id = orderId;
         this.code = code;
         this.status = status;
         this.statusName = statusName;
@@ -56,7 +56,7 @@ public final class OrderItem {
     public final int hashCode() {
         // The hash is a 31-multiplier chain seeded from orderId; for orderId 5 the seed is 5 * 31
         // = 155. Null fields add 0. Reordering the steps changes the hash but not equality.
-        int codeHash = FipsCheck.combineHash(this.code, Long.hashCode(this.orderId) * 31, 31);
+        int codeHash = (Long.hashCode(this.orderId) * 31 + this.code.hashCode()) * 31;
         String status = this.status;
         int statusHash = (codeHash + (status == null ? 0 : status.hashCode())) * 31;
         String statusName = this.statusName;

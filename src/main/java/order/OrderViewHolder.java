@@ -2,7 +2,7 @@ package order;
 
 import com.google.android.material.card.MaterialCardView;
 
-import i1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import j.ItemOrderBinding;
 

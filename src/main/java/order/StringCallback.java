@@ -2,11 +2,9 @@ package order;
 
 import android.widget.Toast;
 
-import j5.Function1;
-
-import k5.Lambda;
-
-import z4.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function1 taking a message String. Mode 0 passes it to showMessage and any other mode shows it
@@ -15,10 +13,10 @@ import z4.Unit;
 public final class StringCallback extends Lambda implements Function1 {
 
     public final int mode;
-    public final DialogUtils fragment;
+    public final base.BaseScanFragment fragment;
     public final OrderViewModel viewModel;
 
-    public StringCallback(DialogUtils dialogUtils, OrderViewModel orderViewModel, int mode) {
+    public StringCallback(base.BaseScanFragment dialogUtils, OrderViewModel orderViewModel, int mode) {
         super(1);
         this.mode = mode;
         this.fragment = dialogUtils;
@@ -30,20 +28,20 @@ public final class StringCallback extends Lambda implements Function1 {
      * mutableNavigation for mode 0 and on mutableToast otherwise.
      */
     public final void handle(String message) {
-        DialogUtils dialogUtils = this.fragment;
+        base.BaseScanFragment dialogUtils = this.fragment;
         OrderViewModel viewModel = this.viewModel;
         switch (this.mode) {
             case 0:
                 if (message != null) {
                     dialogUtils.showMessage(message);
-                    viewModel.mutableNavigation.f(null);
+                    viewModel.mutableNavigation.setValue(null);
                 }
                 return;
             default:
                 if (message != null) {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(dialogUtils.requireContext(), message, 0).show();
-                    viewModel.mutableToast.f(null);
+                    viewModel.mutableToast.setValue(null);
                 }
                 return;
         }

@@ -12,15 +12,18 @@ import app.result.Success
 class ChangeLocationJob(
     private val viewModel: InboundDetailViewModel,
     private val oldId: Long,
-    private val newId: Long
-) {
+    private val newId: Long,
+    continuation: kotlin.coroutines.Continuation<*>? = null,
+) : suspend () -> Unit {
+    override suspend fun invoke() = run()
+
     suspend fun run() {
         // oldId and newId are both sent for viewModel.inboundId.
         val r = viewModel.repository.execute(UpdateInboundItemLocationCall(viewModel.repository, viewModel.inboundId, oldId, newId))
         when (r) {
             is Success -> { viewModel.mutableToast.value = "库位修改成功"; viewModel.loadDetail(viewModel.inboundId) }
             is Failure -> {
-                viewModel.mutableError.value = r.error
+                viewModel.mutableError.value = r.message
                 // Only failure resets saving here. Success reloads the detail and does not touch
                 // the flag.
                 viewModel.mutableSaving.value = false

@@ -35,21 +35,21 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 viewModel.pendingScan.setValue(null);
                 viewModel.pendingItems.setValue(null);
                 viewModel.pendingLocation.setValue(null);
-                viewModel.scanningLocation = false;
+                viewModel.splitPending = false;
                 return;
             }
             case 1: {
                 final InboundDetailViewModel viewModel = fragment.getViewModel();
                 // The inbound id comes from the fragment's args, which are read without a null
                 // check.
-                final InboundDetailArgs args = (InboundDetailArgs)fragment.args.getValue();
-                viewModel.loading.setValue(Boolean.TRUE);
-                ApiCall.launch(ApiCall.scopeOf(viewModel), null, new CompleteReceivingTask(viewModel, args.inboundId, null), 3);
+                final InboundDetailArgs args = (InboundDetailArgs)fragment.sharedViewModel.getValue();
+                viewModel.mutableBusy.setValue(Boolean.TRUE);
+                ApiCall.launch(ApiCall.scopeOf(viewModel), null, new ConfirmReceiptJob(viewModel, args.inboundId, null), 3);
                 return;
             }
             default: {
                 final InboundDetailViewModel viewModel = fragment.getViewModel();
-                final long inboundId = ((InboundDetailArgs)fragment.args.getValue()).inboundId;
+                final long inboundId = ((InboundDetailArgs)fragment.sharedViewModel.getValue()).inboundId;
                 final InboundDetail detail = (InboundDetail)viewModel.detail.getValue();
                 // With no detail or no items loaded, the click does nothing and shows no message.
                 if (detail != null) {
@@ -68,11 +68,11 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                         // An empty list shows a message instead of launching a task with nothing
                         // to complete.
                         if (list.isEmpty()) {
-                            viewModel.message.setValue("\u6ca1\u6709\u53ef\u5feb\u901f\u5b8c\u6210\u7684\u660e\u7ec6\uff08\u9700\u6709\u5e93\u4f4d\u4e14\u672a\u626b\u7801\uff09");
+                            viewModel.mutableError.setValue("\u6ca1\u6709\u53ef\u5feb\u901f\u5b8c\u6210\u7684\u660e\u7ec6\uff08\u9700\u6709\u5e93\u4f4d\u4e14\u672a\u626b\u7801\uff09");
                         }
                         else {
-                            viewModel.loading.setValue(Boolean.TRUE);
-                            ApiCall.launch(ApiCall.scopeOf(viewModel), null, new QuickCompleteTask(list, viewModel, inboundId, null), 3);
+                            viewModel.mutableBusy.setValue(Boolean.TRUE);
+                            ApiCall.launch(ApiCall.scopeOf(viewModel), null, new QuickCompleteJob(list, viewModel, inboundId, null), 3);
                         }
                     }
                 }

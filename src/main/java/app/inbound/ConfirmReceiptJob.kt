@@ -12,13 +12,16 @@ import app.result.Success
  */
 class ConfirmReceiptJob(
     private val viewModel: InboundDetailViewModel,
-    private val id: Long
-) {
+    private val id: Long,
+    continuation: kotlin.coroutines.Continuation<*>? = null,
+) : suspend () -> Unit {
+    override suspend fun invoke() = run()
+
     suspend fun run() {
         val r = viewModel.repository.execute(ConfirmInboundCall(viewModel.repository, id))
         when (r) {
             is Success -> { viewModel.mutableToast.value = "收货确认成功"; viewModel.mutableLoading.value = true }
-            is Failure -> { viewModel.mutableError.value = r.error }
+            is Failure -> { viewModel.mutableError.value = r.message }
         }
         // mutableSaving resets after either branch. A failure triggers no reload.
         viewModel.mutableSaving.value = false

@@ -13,9 +13,8 @@ import com.google.android.material.chip.ChipGroup;
 import com.fenrorel.twms.pda.data.model.InboundItem;
 import com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment;
 
-import collections.CollectionsUtils;
-import text.match.NumberParser;
-import text.match.TextMatchUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -50,14 +49,14 @@ public final class ConfirmReceiveListener implements DialogInterface.OnClickList
         InboundItem item;
         // With a single match no radio choice is needed, so the first item is used.
         if (matchedItems.size() == 1) {
-            item = (InboundItem)CollectionsUtils.first(matchedItems);
+            item = (InboundItem)CollectionsKt.first(matchedItems);
         }
         else {
             final int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
             // With no radio button checked it falls back to the first match, or null for an empty
             // list.
             if (checkedRadioButtonId == -1) {
-                item = (InboundItem)CollectionsUtils.firstOrNull(matchedItems);
+                item = (InboundItem)CollectionsKt.firstOrNull(matchedItems);
             }
             else {
                 final View view = (RadioButton)radioGroup.findViewById(checkedRadioButtonId);
@@ -68,7 +67,7 @@ public final class ConfirmReceiveListener implements DialogInterface.OnClickList
             }
         }
         if (item != null) {
-            final Double quantity = NumberParser.toDoubleOrNull(this.quantityEdit.getText().toString());
+            final Double quantity = StringsKt.toDoubleOrNull(this.quantityEdit.getText().toString());
             String error;
             // Input that does not parse, or a quantity of zero or below, leads to an error
             // message.
@@ -96,19 +95,19 @@ public final class ConfirmReceiveListener implements DialogInterface.OnClickList
                     }
                     final String remarkText = this.remarkEdit.getText().toString();
                     // A blank remark is sent as null.
-                    final String remark = !TextMatchUtils.isBlank(remarkText) ? remarkText : null;
+                    final String remark = !StringsKt.isBlank(remarkText) ? remarkText : null;
                     final InboundDetailViewModel viewModel = fragment.getViewModel();
                     final long itemId = item.getId();
                     final long location = locationId;
                     final double qty = quantity;
                     // Loading is shown and the pending scan, items and location are cleared before
                     // the task starts. Location-scanning mode also ends here.
-                    viewModel.loading.setValue(Boolean.TRUE);
+                    viewModel.mutableBusy.setValue(Boolean.TRUE);
                     viewModel.pendingScan.setValue(null);
                     viewModel.pendingItems.setValue(null);
                     viewModel.pendingLocation.setValue(null);
-                    viewModel.scanningLocation = false;
-                    ApiCall.launch(ApiCall.scopeOf(viewModel), null, new ReceiveItemTask(viewModel, itemId, location, qty, selectedTag, remark, null), 3);
+                    viewModel.splitPending = false;
+                    ApiCall.launch(ApiCall.scopeOf(viewModel), null, new ScanInboundJob(viewModel, itemId, location, qty, selectedTag, remark, null), 3);
                     return;
                 }
                 error = "\u8bf7\u5148\u626b\u63cf\u6216\u9009\u62e9\u5e93\u4f4d";

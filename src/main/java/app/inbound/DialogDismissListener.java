@@ -2,7 +2,7 @@ package app.inbound;
 
 import android.content.DialogInterface;
 
-import base.BaseFragment;
+import base.BaseScanFragment;
 
 import com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment;
 import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
@@ -14,10 +14,10 @@ import com.fenrorel.twms.pda.ui.outbound.PackingDetailFragment;
  * cast.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public final BaseFragment fragment;
+    public final BaseScanFragment fragment;
     public final int type;
     
-    public DialogDismissListener(final BaseFragment fragment, final int type) {
+    public DialogDismissListener(final BaseScanFragment fragment, final int type) {
         super();
         this.type = type;
         this.fragment = fragment;
@@ -30,8 +30,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 final InboundDetailFragment inbound = (InboundDetailFragment)this.fragment;
                 // Any way of closing the scan dialog ends location-scanning mode and drops the
                 // dialog reference.
-                inbound.getViewModel().scanningLocation = false;
-                inbound.scanDialog = null;
+                inbound.getViewModel().splitPending = false;
+                inbound.pendingJob = null;
             }
             case 1 -> {
                 final OutboundDetailFragment outbound = (OutboundDetailFragment)this.fragment;

@@ -2,8 +2,8 @@ package app.inbound;
 
 import android.view.View;
 
-import base.BaseFragment;
-import dialog.AlertDialogBuilder;
+import base.BaseScanFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment;
@@ -29,30 +29,30 @@ public final class InboundActionClickListener implements View.OnClickListener {
             case 0: {
                 // The flag is set before the scan dialog opens, so it is already true when a scan
                 // arrives.
-                fragment.getViewModel().scanningLocation = true;
+                fragment.getViewModel().splitPending = true;
                 fragment.showScanDialog("\u8bf7\u626b\u63cf\u5e93\u4f4d\u4e8c\u7ef4\u7801");
                 return;
             }
             case 1: {
-                final AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
+                final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                 builder.setTitle(R.string.confirm_dialog_title);
                 builder.setMessage("\u786e\u5b9a\u5b8c\u6210\u6536\u8d27\u5417\uff1f\u672a\u626b\u7801\u7684\u660e\u7ec6\u5c06\u65e0\u6cd5\u5165\u5e93\u3002");
                 // The type numbers passed here match ConfirmDialogListener: 1 completes receiving
                 // and 2 quick-completes.
                 builder.setPositiveButton(R.string.confirm, new ConfirmDialogListener(fragment, 1));
-                builder.setCancelButton(null);
-                BaseFragment.showDialog(builder);
+                builder.setNegativeButton("\u53d6\u6d88", null);
+                BaseScanFragment.showDialog(builder);
                 return;
             }
             default: {
-                final AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
+                final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                 builder.setTitle(R.string.confirm_dialog_title);
                 builder.setMessage("\u5feb\u901f\u5b8c\u6210\u5c06\u6309\u8ba1\u5212\u6570\u91cf\u786e\u8ba4\u6240\u6709\u672a\u626b\u7801\u7684\u660e\u7ec6\uff08\u9700\u5df2\u6709\u5e93\u4f4d\uff09\uff0c\u786e\u5b9a\u5417\uff1f");
                 // Quick completion is confirmed first because it covers every eligible unscanned
                 // item at once.
                 builder.setPositiveButton(R.string.confirm, new ConfirmDialogListener(fragment, 2));
-                builder.setCancelButton(null);
-                BaseFragment.showDialog(builder);
+                builder.setNegativeButton("\u53d6\u6d88", null);
+                BaseScanFragment.showDialog(builder);
                 return;
             }
         }

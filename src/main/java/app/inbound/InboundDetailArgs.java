@@ -3,7 +3,7 @@ package app.inbound;
 /**
  * Navigation arguments for the inbound detail screen. Both values are required.
  */
-public final class InboundDetailArgs implements nav.ScreenArgs {
+public final class InboundDetailArgs implements androidx.navigation.NavArgs {
     public final long inboundId;
 
     public final java.lang.String inboundCode;
@@ -61,6 +61,6 @@ public final class InboundDetailArgs implements nav.ScreenArgs {
         java.lang.StringBuilder sb = new java.lang.StringBuilder("InboundDetailFragmentArgs(inboundId=");
         sb.append(this.inboundId);
         sb.append(", inboundCode=");
-        return builders.StringBuilderUtils.appendAndToString(sb, this.inboundCode, ")");
+        return sb.append(this.inboundCode).append(")").toString();
     }
 }

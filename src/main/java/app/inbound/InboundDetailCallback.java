@@ -5,7 +5,7 @@ package app.inbound;
  * bar, 1 renders the detail, 2 opens the scan dialog, 3 opens the item menu, 4 handles the submit
  * result, and any other mode posts the item as a scan result.
  */
-public final class InboundDetailCallback extends lambdas.LambdaBase implements functions.Function1Callback {
+public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment;
 
@@ -25,7 +25,7 @@ public final class InboundDetailCallback extends lambdas.LambdaBase implements f
                 if (inboundItem != null) {
                     int DEFAULT_VALUE = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
                     // Any pending scan result is cleared before the menu opens.
-                    fragment.getViewModel().mutableScanResult.f(null);
+                    fragment.getViewModel().mutableScanResult.setValue(null);
                     java.util.ArrayList arrayList = new java.util.ArrayList();
                     arrayList.add("\u4fee\u6539\u6570\u91cf");
                     arrayList.add("\u4fee\u6539\u5e93\u4f4d");
@@ -33,7 +33,7 @@ public final class InboundDetailCallback extends lambdas.LambdaBase implements f
                     if (!inboundItem.isScanned()) {
                         arrayList.add("\u62c6\u5206\u660e\u7ec6");
                     }
-                    dialogs.AlertDialogBuilder alertDialogBuilder = new dialogs.AlertDialogBuilder(fragment.requireContext());
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
                     java.lang.String name = inboundItem.getName();
                     // The title falls back from the name to the goods code, then to a fixed label.
                     if (name == null) {
@@ -48,18 +48,16 @@ public final class InboundDetailCallback extends lambdas.LambdaBase implements f
                     // The listener gets the same list that supplies the labels, so the clicked
                     // index maps back to the right label. The two must stay in the same order.
                     app.inbound.InboundDialogListener actionListener = new app.inbound.InboundDialogListener(arrayList, fragment, inboundItem, 0);
-                    alerts.DialogParams params = (alerts.DialogParams) alertDialogBuilder.params;
-                    params.items = actionLabels;
-                    params.onItemClickListener = actionListener;
-                    alertDialogBuilder.setNegativeButton(null);
-                    order.DialogUtils.show(alertDialogBuilder);
+                    alertDialogBuilder.setItems(actionLabels, actionListener);
+                    alertDialogBuilder.setNegativeButton("\u53d6\u6d88", null);
+                    base.BaseScanFragment.show(alertDialogBuilder);
                 }
                 break;
             }
             default: {
                 app.keys.ApiCall.checkNotNullParameter("item", inboundItem);
                 int DEFAULT_VALUE2 = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
-                this.fragment.getViewModel().mutableScanResult.f(inboundItem);
+                this.fragment.getViewModel().mutableScanResult.setValue(inboundItem);
                 break;
             }
         }
@@ -98,8 +96,8 @@ public final class InboundDetailCallback extends lambdas.LambdaBase implements f
      */
     @java.lang.Override
     public final java.lang.Object invoke(java.lang.Object obj) {
-        collections.EmptyItemList emptyList = collections.EmptyItemList.INSTANCE;
-        core.UpdateManager updateManager = core.UpdateManager.INSTANCE;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
+        kotlin.Unit updateManager = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 onSubmitResult((java.lang.Boolean) obj);
@@ -151,7 +149,7 @@ public final class InboundDetailCallback extends lambdas.LambdaBase implements f
                             databinding.InboundDetailBinding inboundDetailBinding5 = fragment.binding;
                             app.keys.ApiCall.checkNotNull(inboundDetailBinding5);
                             inboundDetailBinding5.tvScanProgress.setText(i + "/" + items.size() + " \u884c\u5df2\u626b");
-                            adapters.InboundItemAdapter inboundItemAdapter = fragment.adapter;
+                            inbound.InboundDetailAdapter inboundItemAdapter = fragment.adapter;
                             // The adapter must be set before detail arrives, otherwise this
                             // throws.
                             if (inboundItemAdapter == null) {
@@ -170,7 +168,7 @@ public final class InboundDetailCallback extends lambdas.LambdaBase implements f
                 if (inboundScanResult != null) {
                     com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment inboundDetailFragment = this.fragment;
                     // Any earlier scan dialog is dismissed, so only one is open at a time.
-                    alerts.ManagedDialog previousDialog = inboundDetailFragment.pendingJob;
+                    androidx.appcompat.app.AlertDialog previousDialog = inboundDetailFragment.pendingJob;
                     if (previousDialog != null) {
                         previousDialog.dismiss();
                     }
@@ -212,7 +210,7 @@ public final class InboundDetailCallback extends lambdas.LambdaBase implements f
                             java.lang.String name = inboundItem.getName();
                             sb.append(name != null ? name : "");
                             java.lang.String locationName = inboundItem.getLocationName();
-                            if (locationName != null && !strings.StringChecks.isBlank(locationName)) {
+                            if (locationName != null && !kotlin.text.StringsKt.isBlank(locationName)) {
                                 sb.append(" [" + inboundItem.getLocationName() + "]");
                             }
                             sb.append(" \u8ba1\u5212:" + ((int) inboundItem.getQty()) + " \u5df2\u6536:" + ((int) inboundItem.getActualQty()));
@@ -228,7 +226,7 @@ public final class InboundDetailCallback extends lambdas.LambdaBase implements f
                         }
                     }
                     // The hints use the first match, which is the button checked above.
-                    com.fenrorel.twms.pda.data.model.InboundItem inboundItem2 = (com.fenrorel.twms.pda.data.model.InboundItem) collections.CollectionUtils.firstOrNull(matchedItems);
+                    com.fenrorel.twms.pda.data.model.InboundItem inboundItem2 = (com.fenrorel.twms.pda.data.model.InboundItem) kotlin.collections.CollectionsKt.firstOrNull(matchedItems);
                     if (inboundItem2 != null) {
                         // Remaining equals planned minus received, floored at 0. Planned 10 and
                         // received 12 gives 0; received 3.5 gives 6.5, shown as 6.
@@ -243,23 +241,23 @@ public final class InboundDetailCallback extends lambdas.LambdaBase implements f
                         editText.setText(java.lang.String.valueOf(i4));
                         editText.selectAll();
                         java.lang.String locationName2 = inboundItem2.getLocationName();
-                        if (locationName2 != null && !strings.StringChecks.isBlank(locationName2)) {
+                        if (locationName2 != null && !kotlin.text.StringsKt.isBlank(locationName2)) {
                             textView5.setText(inboundItem2.getLocationName());
                             textView5.setTextColor(inboundDetailFragment.requireContext().getColor(com.fenrorel.twms.pda.R.color.text_primary));
                         }
                     }
-                    radioGroup.setOnCheckedChangeListener(new inbound.MatchedItemCheckListener(textView4, editText, textView5, inboundDetailFragment));
-                    findViewById.setOnClickListener(new inbound.InboundViewClickListener(inboundDetailFragment, 0));
-                    inboundDetailFragment.getViewModel().selectedItem.e(inboundDetailFragment.getViewLifecycleOwner(), new observers.ObserverWrapper(4, new nav.LocationPickHandler(inboundDetailFragment, 1, textView5)));
+                    radioGroup.setOnCheckedChangeListener(new app.inbound.InboundItemSelectListener(textView4, editText, textView5, inboundDetailFragment));
+                    findViewById.setOnClickListener(new app.inbound.InboundActionClickListener(inboundDetailFragment, 0));
+                    inboundDetailFragment.getViewModel().selectedItem.observe(inboundDetailFragment.getViewLifecycleOwner(), new observer.ObserverAdapter(4, new nav.LocationPickHandler(inboundDetailFragment, 1, textView5)));
                     chipGroup.setOnCheckedStateChangeListener(new chips.ChipCheckListener(4, textInputLayout));
-                    dialogs.AlertDialogBuilder alertDialogBuilder = new dialogs.AlertDialogBuilder(inboundDetailFragment.requireContext());
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(inboundDetailFragment.requireContext());
                     alertDialogBuilder.setTitle("\u626b\u7801\u5165\u5e93");
                     alertDialogBuilder.setView(inflate);
-                    alertDialogBuilder.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new inbound.ScanConfirmListener(inboundDetailFragment, radioGroup, matchedItems, editText, chipGroup, editText2));
-                    alertDialogBuilder.setNegativeButton(new inbound.InboundCancelListener(inboundDetailFragment, 0));
-                    ((alerts.DialogParams) alertDialogBuilder.params).onDismissListener = new inbound.InboundDismissListener(inboundDetailFragment, 0);
+                    alertDialogBuilder.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.inbound.ConfirmReceiveListener(inboundDetailFragment, radioGroup, matchedItems, editText, chipGroup, editText2));
+                    alertDialogBuilder.setNegativeButton("\u53d6\u6d88", new app.inbound.ConfirmDialogListener(inboundDetailFragment, 0));
+                    alertDialogBuilder.setOnDismissListener(new app.inbound.DialogDismissListener(inboundDetailFragment, 0));
                     // The dialog is kept so the next scan result can dismiss it.
-                    inboundDetailFragment.pendingJob = order.DialogUtils.show(alertDialogBuilder);
+                    inboundDetailFragment.pendingJob = base.BaseScanFragment.show(alertDialogBuilder);
                     editText.requestFocus();
                 }
                 break;

@@ -1,7 +1,7 @@
 package app.inbound;
 
 public final class InboundDetailViewModel extends order.OrderViewModel {
-    public final app.remote.QueryApi repository = (app.remote.QueryApi) container.AppContainer.queryApi.getValue();
+    public final app.remote.QueryApi repository = (app.remote.QueryApi) di.AppContainer.queryApi.getValue();
     public final androidx.lifecycle.MutableLiveData mutableDetail = new androidx.lifecycle.MutableLiveData();
     /**
      * Each public field refers to the same LiveData as its mutable twin, so values posted through
@@ -18,6 +18,15 @@ public final class InboundDetailViewModel extends order.OrderViewModel {
     public final androidx.lifecycle.MutableLiveData selectedItem = mutableSelectedItem;
     public final androidx.lifecycle.MutableLiveData mutableScanResult = new androidx.lifecycle.MutableLiveData();
     public final androidx.lifecycle.MutableLiveData scanResult = mutableScanResult;
+    /** The names the listeners and jobs use for the same LiveData. */
+    public final androidx.lifecycle.MutableLiveData pendingScan = mutableMessage;
+    public final androidx.lifecycle.MutableLiveData pendingItems = mutableSplitResult;
+    public final androidx.lifecycle.MutableLiveData scannedLocationId = mutableSplitResult;
+    public final androidx.lifecycle.MutableLiveData pendingLocation = mutableSelectedItem;
+    public final androidx.lifecycle.MutableLiveData mutableSaving = mutableBusy;
+    public final androidx.lifecycle.MutableLiveData mutableSubmitResult = mutableBusy;
+    public final androidx.lifecycle.MutableLiveData mutableError = mutableNavigation;
+    public final androidx.lifecycle.MutableLiveData mutableUnauthorized = mutableRefreshing;
     public long inboundId;
     /**
      * Reset by the quantity confirm before a scan job starts.
@@ -29,7 +38,7 @@ public final class InboundDetailViewModel extends order.OrderViewModel {
      */
     public final void loadDetail(long id2) {
         inboundId = id2;
-        mutableBusy.f(java.lang.Boolean.TRUE);
+        mutableBusy.setValue(java.lang.Boolean.TRUE);
         app.keys.ApiCall.launch(app.keys.ApiCall.viewModelScope(this), null, new app.inbound.LoadItemDetailJob(this, id2, null), 3);
     }
 }

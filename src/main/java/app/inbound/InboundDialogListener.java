@@ -12,7 +12,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
     public final int mode;
     public final java.lang.Object payload;
     public final java.lang.Object item;
-    public final order.DialogUtils fragment;
+    public final base.BaseScanFragment fragment;
 
     /**
      * Builds the confirm listener of the split dialog, so the mode is fixed at 1 and the entered
@@ -56,7 +56,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                             editText.setHint(sb.toString());
                             editText.setInputType(8194);
                             editText.setPadding(64, 32, 64, 32);
-                            dialogs.AlertDialogBuilder alertDialogBuilder = new dialogs.AlertDialogBuilder(fragment.requireContext());
+                            com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
                             alertDialogBuilder.setTitle("\u62c6\u5206\u660e\u7ec6");
                             java.lang.StringBuilder sb2 = new java.lang.StringBuilder("\u5546\u54c1: ");
                             sb2.append(item.getName());
@@ -68,8 +68,8 @@ public final class InboundDialogListener implements android.content.DialogInterf
                             // The confirm button reuses this class in mode 1, with the same item
                             // and fragment.
                             alertDialogBuilder.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.inbound.InboundDialogListener(editText, item, fragment));
-                            alertDialogBuilder.setNegativeButton(null);
-                            order.DialogUtils.show(alertDialogBuilder);
+                            alertDialogBuilder.setNegativeButton("\u53d6\u6d88", null);
+                            base.BaseScanFragment.show(alertDialogBuilder);
                         }
                     } else if (str.equals("\u4fee\u6539\u6570\u91cf")) {
                         java.lang.Long locationId = item.getLocationId();
@@ -84,7 +84,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                             editText2.setText(java.lang.String.valueOf((int) (item.getActualQty() > 0.0d ? item.getActualQty() : item.getQty())));
                             editText2.setSelectAllOnFocus(true);
                             editText2.setPadding(64, 32, 64, 32);
-                            dialogs.AlertDialogBuilder alertDialogBuilder2 = new dialogs.AlertDialogBuilder(fragment.requireContext());
+                            com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder2 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
                             alertDialogBuilder2.setTitle("\u4fee\u6539\u6570\u91cf");
                             java.lang.StringBuilder sb3 = new java.lang.StringBuilder("\u5546\u54c1: ");
                             sb3.append(item.getName());
@@ -102,8 +102,8 @@ public final class InboundDialogListener implements android.content.DialogInterf
                             alertDialogBuilder2.setMessage(sb3.toString());
                             alertDialogBuilder2.setView(editText2);
                             alertDialogBuilder2.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.inbound.QuantityConfirmListener(editText2, fragment, item, locationId));
-                            alertDialogBuilder2.setNegativeButton(null);
-                            order.DialogUtils.show(alertDialogBuilder2);
+                            alertDialogBuilder2.setNegativeButton("\u53d6\u6d88", null);
+                            base.BaseScanFragment.show(alertDialogBuilder2);
                             editText2.requestFocus();
                         } else {
                             fragment.showError("\u8be5\u660e\u7ec6\u65e0\u5e93\u4f4d\uff0c\u8bf7\u5148\u901a\u8fc7\u626b\u7801\u5165\u5e93\u8bbe\u7f6e\u5e93\u4f4d\u548c\u6570\u91cf");
@@ -113,7 +113,8 @@ public final class InboundDialogListener implements android.content.DialogInterf
                     android.widget.EditText editText3 = new android.widget.EditText(fragment.requireContext());
                     editText3.setHint("\u8bf7\u8f93\u5165\u6216\u626b\u63cf\u65b0\u5e93\u4f4d\u7f16\u7801");
                     editText3.setPadding(64, 32, 64, 32);
-                    dialogs.AlertDialogBuilder alertDialogBuilder3 = new dialogs.AlertDialogBuilder(fragment.requireContext());
+                    editText3.setId(com.fenrorel.twms.pda.R.id.etLocationCode);
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder3 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
                     alertDialogBuilder3.setTitle("\u4fee\u6539\u5e93\u4f4d");
                     java.lang.StringBuilder sb4 = new java.lang.StringBuilder("\u5f53\u524d\u5e93\u4f4d: ");
                     java.lang.String locationName2 = item.getLocationName();
@@ -124,8 +125,8 @@ public final class InboundDialogListener implements android.content.DialogInterf
                     alertDialogBuilder3.setMessage(sb4.toString());
                     alertDialogBuilder3.setView(editText3);
                     alertDialogBuilder3.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.ui.listeners.DialogClickListener(item, 1, fragment));
-                    alertDialogBuilder3.setNegativeButton(null);
-                    order.DialogUtils.show(alertDialogBuilder3);
+                    alertDialogBuilder3.setNegativeButton("\u53d6\u6d88", null);
+                    base.BaseScanFragment.show(alertDialogBuilder3);
                 }
                 return;
             }
@@ -137,7 +138,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                 app.keys.ApiCall.checkNotNullParameter("$editText", editText4);
                 app.keys.ApiCall.checkNotNullParameter("$item", item2);
                 app.keys.ApiCall.checkNotNullParameter("this$0", fragment2);
-                java.lang.Double matchDouble = strings.NumberParsing.toDoubleOrNull(editText4.getText().toString());
+                java.lang.Double matchDouble = kotlin.text.StringsKt.toDoubleOrNull(editText4.getText().toString());
                 // The split quantity must lie strictly between 0 and the planned quantity. With
                 // planned 10, 0.5 and 9.99 pass, while 0, 10 and unparsable or empty text are
                 // rejected.
@@ -149,7 +150,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                     double doubleValue = matchDouble.doubleValue();
                     // busy is raised before the job is launched, so the progress state is set
                     // while the request runs.
-                    viewModel.mutableBusy.f(java.lang.Boolean.TRUE);
+                    viewModel.mutableBusy.setValue(java.lang.Boolean.TRUE);
                     app.keys.ApiCall.launch(app.keys.ApiCall.viewModelScope(viewModel), null, new app.inbound.SplitItemJob(viewModel, id2, doubleValue, null, null, null, null), 3);
                 }
                 return;
@@ -161,30 +162,30 @@ public final class InboundDialogListener implements android.content.DialogInterf
                 int i2 = com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment.DEFAULT_VALUE;
                 app.keys.ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
                 app.keys.ApiCall.checkNotNullParameter("$pending", pendingScan);
-                java.lang.Double matchDouble2 = strings.NumberParsing.toDoubleOrNull(editText5.getText().toString());
+                java.lang.Double matchDouble2 = kotlin.text.StringsKt.toDoubleOrNull(editText5.getText().toString());
                 // Empty or unparsable input counts as 1, so an untouched field confirms one unit.
                 // Only zero or a negative number is rejected.
                 double doubleValue2 = matchDouble2 != null ? matchDouble2.doubleValue() : 1.0d;
                 if (doubleValue2 <= 0.0d) {
                     outboundDetailFragment.showError("\u6570\u91cf\u5fc5\u987b\u5927\u4e8e0");
                 } else {
-                    java.util.List codes = collections.CollectionUtils.toList(outboundDetailFragment.pendingCodes);
+                    java.util.List codes = kotlin.collections.CollectionsKt.toList(outboundDetailFragment.pendingCodes);
                     // An empty list of pending codes is passed on as null, not as an empty list.
                     java.util.List list2 = !codes.isEmpty() ? codes : null;
                     app.outbound.PackingViewModel outboundPacking = outboundDetailFragment.getPackingViewModel();
                     java.lang.String str2 = pendingScan.barcode;
                     app.keys.ApiCall.checkNotNullParameter("barcode", str2);
-                    java.lang.Long l = (java.lang.Long) outboundPacking.packingIdData.d();
+                    java.lang.Long l = (java.lang.Long) outboundPacking.packingIdData.getValue();
                     // Without a packing id a message is posted and no scan job starts. The scan
                     // input is still cleared and the waiting flag reset below.
                     if (l == null) {
-                        outboundPacking.messageLiveData.f("\u88c5\u7bb1\u5355\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u52a0\u8f7d");
+                        outboundPacking.messageLiveData.setValue("\u88c5\u7bb1\u5355\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u52a0\u8f7d");
                     } else {
                         long pid = l.longValue();
                         // The previous scan result is cleared before the job runs, so observers do
                         // not see the old one again.
-                        outboundPacking.scanResultData.f(null);
-                        outboundPacking.mutableBusy.f(java.lang.Boolean.TRUE);
+                        outboundPacking.scanResultData.setValue(null);
+                        outboundPacking.mutableBusy.setValue(java.lang.Boolean.TRUE);
                         app.keys.ApiCall.launch(app.keys.ApiCall.viewModelScope(outboundPacking), null, new app.outbound.ScanPackingJob(list2, str2, doubleValue2, outboundPacking, pid, null), 3);
                     }
                     databinding.OutboundDetailBinding outboundDetailBinding = outboundDetailFragment.binding;
@@ -206,7 +207,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
      * General constructor. The caller must pass objects that match the mode, as listed at the
      * fields.
      */
-    public InboundDialogListener(java.lang.Object payload, order.DialogUtils fragment, java.lang.Object item, int mode) {
+    public InboundDialogListener(java.lang.Object payload, base.BaseScanFragment fragment, java.lang.Object item, int mode) {
         this.mode = mode;
         this.payload = payload;
         this.fragment = fragment;

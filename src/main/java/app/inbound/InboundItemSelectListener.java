@@ -10,7 +10,7 @@ import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.data.model.InboundItem;
 import com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment;
 
-import text.match.TextMatchUtils;
+import kotlin.text.StringsKt;
 
 /**
  * When an inbound item is picked, shows its planned, received and remaining counts, prefills the
@@ -52,7 +52,7 @@ public final class InboundItemSelectListener implements RadioGroup.OnCheckedChan
             this.quantityEdit.setText(String.valueOf(left));
             final String locationName = item.getLocationName();
             // A null or blank location keeps the existing location text and color.
-            if (locationName != null && !TextMatchUtils.isBlank(locationName)) {
+            if (locationName != null && !StringsKt.isBlank(locationName)) {
                 final TextView locationView = this.locationView;
                 locationView.setText(item.getLocationName());
                 locationView.setTextColor(fragment.requireContext().getColor(R.color.text_primary));

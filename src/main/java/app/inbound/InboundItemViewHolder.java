@@ -1,18 +1,18 @@
 package app.inbound;
 
-public final class InboundItemViewHolder extends adapters.BaseViewHolder {
+public final class InboundItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final databinding.HolderSpec holder;
-    public final functions.Function1Callback onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
 
-    public InboundItemViewHolder(databinding.HolderSpec holder, functions.Function1Callback onItemClick) {
+    public InboundItemViewHolder(databinding.HolderSpec holder, kotlin.jvm.functions.Function1 onItemClick) {
         super(holderView(holder, onItemClick));
         this.holder = holder;
         this.onItemClick = onItemClick;
     }
 
     // Validates the callback before the card view is taken from the holder.
-    private static com.google.android.material.card.MaterialCardView holderView(databinding.HolderSpec holder, functions.Function1Callback onItemClick) {
+    private static com.google.android.material.card.MaterialCardView holderView(databinding.HolderSpec holder, kotlin.jvm.functions.Function1 onItemClick) {
         app.keys.ApiCall.checkNotNullParameter("onItemClick", onItemClick);
         int mode = holder.type;
         java.lang.Object view = holder.view;

@@ -11,14 +11,17 @@ import app.result.Success
  */
 class LoadItemDetailJob(
     private val viewModel: InboundDetailViewModel,
-    private val itemId: Long
-) {
+    private val itemId: Long,
+    continuation: kotlin.coroutines.Continuation<*>? = null,
+) : suspend () -> Unit {
+    override suspend fun invoke() = run()
+
     suspend fun run() {
         val r = viewModel.repository.execute(InboundDetailCall(viewModel.repository, itemId))
         when (r) {
             is Success -> { viewModel.mutableDetail.value = r.data }
             is Failure -> {
-                viewModel.mutableError.value = r.error
+                viewModel.mutableError.value = r.message
                 // A 401 sets unauthorized in addition to the error, not in place of it.
                 if (r.code == 401) viewModel.mutableUnauthorized.value = true
             }

@@ -14,8 +14,11 @@ import com.fenrorel.twms.pda.data.model.InboundDetail
 class MatchInboundItemJob(
     private val viewModel: InboundDetailViewModel,
     private val detail: InboundDetail,
-    private val barcode: String
-) {
+    private val barcode: String,
+    continuation: kotlin.coroutines.Continuation<*>? = null,
+) : suspend () -> Unit {
+    override suspend fun invoke() = run()
+
     suspend fun run() {
         val r = viewModel.repository.execute(ScanInboundGoodsCall(viewModel.repository, detail.id, barcode))
         when (r) {
@@ -27,7 +30,7 @@ class MatchInboundItemJob(
                 else viewModel.mutableMessage.value = br
             }
             is Failure -> {
-                viewModel.mutableError.value = r.error
+                viewModel.mutableError.value = r.message
             }
         }
         // Saving resets in every case.

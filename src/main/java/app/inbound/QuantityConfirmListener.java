@@ -26,7 +26,7 @@ public final class QuantityConfirmListener implements android.content.DialogInte
         app.keys.ApiCall.checkNotNullParameter("this$0", fragment);
         com.fenrorel.twms.pda.data.model.InboundItem item = this.item;
         app.keys.ApiCall.checkNotNullParameter("$item", item);
-        java.lang.Double matchDouble = strings.NumberParsing.toDoubleOrNull(editText.getText().toString());
+        java.lang.Double matchDouble = kotlin.text.StringsKt.toDoubleOrNull(editText.getText().toString());
         // Empty, unparsable, zero or negative input shows an error and nothing is sent.
         if (matchDouble == null || matchDouble.doubleValue() <= 0.0d) {
             fragment.showError("\u8bf7\u8f93\u5165\u6709\u6548\u6570\u91cf");
@@ -40,12 +40,12 @@ public final class QuantityConfirmListener implements android.content.DialogInte
         app.keys.ApiCall.checkNotNull(l);
         long longValue = l.longValue();
         double doubleValue = matchDouble.doubleValue();
-        viewModel.mutableBusy.f(java.lang.Boolean.TRUE);
+        viewModel.mutableBusy.setValue(java.lang.Boolean.TRUE);
         // The message, split result and selected item are cleared, and the split flag reset,
         // before the scan job starts. This keeps stale state from earlier actions off the screen.
-        viewModel.mutableMessage.f(null);
-        viewModel.mutableSplitResult.f(null);
-        viewModel.mutableSelectedItem.f(null);
+        viewModel.mutableMessage.setValue(null);
+        viewModel.mutableSplitResult.setValue(null);
+        viewModel.mutableSelectedItem.setValue(null);
         viewModel.splitPending = false;
         app.keys.ApiCall.launch(app.keys.ApiCall.viewModelScope(viewModel), null, new app.inbound.ScanInboundJob(viewModel, id2, longValue, doubleValue, null, null, null), 3);
     }

@@ -17,8 +17,11 @@ import com.fenrorel.twms.pda.data.model.ScanLocationRequest
 class QuickCompleteJob(
     private val inboundItems: List<InboundItem>,
     private val viewModel: InboundDetailViewModel,
-    private val warehouseId: Long
-) {
+    private val warehouseId: Long,
+    continuation: kotlin.coroutines.Continuation<*>? = null,
+) : suspend () -> Unit {
+    override suspend fun invoke() = run()
+
     suspend fun run() {
         var ok = 0
         for (it in inboundItems) {
@@ -33,5 +36,6 @@ class QuickCompleteJob(
         viewModel.mutableToast.value = "已快速完成 $ok/${inboundItems.size} 条明细"
         // warehouseId is used here as the inbound id, as it is in each call.
         viewModel.loadDetail(warehouseId)
+        viewModel.mutableLoading.value = true
     }
 }

@@ -15,18 +15,21 @@ class ScanInboundJob(
     private val itemId: Long,
     private val locationId: Long,
     private val qty: Double,
-    private val barcode: String,
-    private val locationCode: String
-) {
+    private val exceptionReason: String?,
+    private val exceptionRemark: String?,
+    continuation: kotlin.coroutines.Continuation<*>? = null,
+) : suspend () -> Unit {
+    override suspend fun invoke() = run()
+
     suspend fun run() {
-        // itemId, locationId, qty, barcode and locationCode are sent exactly as passed in.
-        val body = ScanLocationRequest(itemId, locationId, qty, barcode, locationCode)
+        // itemId, locationId, qty, exceptionReason and exceptionRemark are sent exactly as passed in.
+        val body = ScanLocationRequest(itemId, locationId, qty, exceptionReason, exceptionRemark)
         val r = viewModel.repository.execute(ScanInboundLocationCall(viewModel.repository, viewModel.inboundId, body))
         // Only Failure resets mutableSaving here. Success instead reloads detail for the same
         // inboundId.
         when (r) {
             is Success -> { viewModel.mutableToast.value = "扫码入库成功"; viewModel.loadDetail(viewModel.inboundId) }
-            is Failure -> { viewModel.mutableError.value = r.error; viewModel.mutableSaving.value = false }
+            is Failure -> { viewModel.mutableError.value = r.message; viewModel.mutableSaving.value = false }
         }
     }
 }

@@ -16,8 +16,11 @@ class SplitItemJob(
     private val splitQty: Double,
     private val newLocId: Long?,
     private val newLocCode: String?,
-    private val rem: String
-) {
+    private val rem: String?,
+    continuation: kotlin.coroutines.Continuation<*>? = null,
+) : suspend () -> Unit {
+    override suspend fun invoke() = run()
+
     suspend fun run() {
         // newLocId and newLocCode are passed as given, including null; rem is sent unchanged.
         val body = SplitItemRequest(splitQty, newLocId, newLocCode, rem)
@@ -25,7 +28,7 @@ class SplitItemJob(
         when (r) {
             is Success -> { viewModel.mutableToast.value = "明细拆分成功"; viewModel.loadDetail(viewModel.inboundId) }
             is Failure -> {
-                viewModel.mutableError.value = r.error
+                viewModel.mutableError.value = r.message
                 // Only failure resets saving here. Success reloads the detail for
                 // viewModel.inboundId instead.
                 viewModel.mutableSaving.value = false

@@ -5,10 +5,11 @@ class InboundListCall(
     private val repository: QueryApi,
     private val pageNo: Int,
     private val pageSize: Int,
-    private val keyword: String,
+    private val status: String?,
+    private val keyword: String?,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.api.PageData<com.fenrorel.twms.pda.data.model.InboundValidation>> {
     /**
-     * pageNo, pageSize and keyword are passed as given; no range checks here.
+     * pageNo, pageSize, status and keyword are passed as given; no range checks here.
      */
-    override suspend operator fun invoke() = repository.apiService.getInboundList(pageNo, pageSize, keyword)
+    override suspend operator fun invoke() = repository.apiService.getInboundList(pageNo, pageSize, status, keyword)
 }

@@ -89,7 +89,7 @@ interface ApiService {
 
     // -- 入库 --
     @GET("v1/pda/inbound")
-    suspend fun getInboundList(@Query("page") page: Int, @Query("limit") limit: Int, @Query("status") status: String?): Response<PageData<InboundValidation>>
+    suspend fun getInboundList(@Query("page") page: Int, @Query("limit") limit: Int, @Query("status") status: String?, @Query("keyword") keyword: String?): Response<PageData<InboundValidation>>
 
     @GET("v1/pda/inbound/{id}")
     suspend fun getInboundDetail(@Path("id") id: Long): Response<InboundDetail>

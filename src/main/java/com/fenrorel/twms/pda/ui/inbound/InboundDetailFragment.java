@@ -1,7 +1,5 @@
 package com.fenrorel.twms.pda.ui.inbound;
 
-import a5.o_2;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.i1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavArgsLazy;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenrorel.twms.pda.R;
@@ -22,8 +20,6 @@ import com.fenrorel.twms.pda.data.model.InboundDetail;
 import com.fenrorel.twms.pda.data.model.InboundItem;
 
 import databinding.InboundDetailBinding;
-
-import dialog.LoadingDialog;
 
 import fragment.ProvideOwner;
 
@@ -38,33 +34,37 @@ import java.util.Iterator;
 
 import observer.ObserverAdapter;
 
-import order.DialogUtils;
+import base.BaseScanFragment;
 
 import app.keys.a_2;
 
-import scan.BarcodeEvent;
+import scan.ScanEvent;
 
 import app.goods.CreationExtrasProvider;
 import app.goods.DefaultFactoryProvider;
 import app.goods.StoreOwnerProvider;
 import app.goods.ViewModelStoreProvider;
 
-import y3.u_2;
-
-import z4.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
 
 /** 入库单详情 */
 public final class InboundDetailFragment
-        extends DialogUtils {
+        extends BaseScanFragment {
+
+    public static final int DEFAULT_VALUE = 0;
 
     public InboundDetailBinding binding;
     public InboundDetailAdapter adapter;
 
     /** 弹窗引用，视图销毁时关闭 */
-    public LoadingDialog pendingJob = null;
+    public AlertDialog pendingJob = null;
 
-    public final i1_2 viewModel;
-    public final h_2 sharedViewModel;
+    public final Lazy viewModel;
+    public final NavArgsLazy sharedViewModel;
 
     /**
      * The ViewModel is resolved through a lazy holder, so getViewModel() may create it on first
@@ -72,22 +72,22 @@ public final class InboundDetailFragment
      */
     public InboundDetailFragment() {
         ProvideOwner ownerProducer = new ProvideOwner(4, this);
-        c_2 lazyOwner = u_2.r(new StoreOwnerProvider(ownerProducer, 2));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer, 2));
         viewModel = a_2.f0(
                 this,
-                k5.q_2.a(InboundDetailViewModel.class),
+                Reflection.getOrCreateKotlinClass(InboundDetailViewModel.class),
                 new ViewModelStoreProvider(lazyOwner, 2),
                 new CreationExtrasProvider(lazyOwner, 2),
                 new DefaultFactoryProvider(this, lazyOwner, 2));
         // Holds the navigation arguments; G reads inboundId from it to load the document, so the
         // arguments must be present before the view is created.
-        sharedViewModel = new h_2(k5.q_2.a(InboundDetailArgs.class), new ProvideOwner(3, this));
+        sharedViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(InboundDetailArgs.class), new ProvideOwner(3, this));
     }
 
     public final InboundDetailViewModel getViewModel() { return (InboundDetailViewModel) viewModel.getValue(); }
 
     @Override
-    public final View x(
+    public final View createView(
             final LayoutInflater inflater,
             final ViewGroup container) {
         a_2.C("inflater", inflater);
@@ -147,12 +147,12 @@ public final class InboundDetailFragment
     }
 
     @Override
-    public final void G(
+    public final void onViewCreated(
             final View view, final Bundle savedInstanceState) {
         a_2.C("view", view);
 
         // The superclass setup runs first, before the ViewModel is bound and the list is built.
-        super.G(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         // 注入 ViewModel
         this.bindViewModel(getViewModel());
@@ -162,8 +162,7 @@ public final class InboundDetailFragment
 
         InboundDetailBinding fb = binding;
         a_2.z(fb);
-        this.L();
-        RecyclerView.LayoutManager lm = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager lm = new LinearLayoutManager(this.requireContext());
         fb.rvItems.setLayoutManager(lm);
 
         InboundDetailBinding fb2 = binding;
@@ -188,16 +187,16 @@ public final class InboundDetailFragment
 
         // ── LiveData 观察 ──
 
-        getViewModel().busy.e(n(), new ObserverAdapter(4, new InboundDetailCallback(this, 0)));
+        getViewModel().busy.observe(getViewLifecycleOwner(), new ObserverAdapter(4, new InboundDetailCallback(this, 0)));
 
-        getViewModel().detail.e(n(), new ObserverAdapter(4, new InboundDetailCallback(this, 1)));
+        getViewModel().detail.observe(getViewLifecycleOwner(), new ObserverAdapter(4, new InboundDetailCallback(this, 1)));
 
-        getViewModel().message.e(n(), new ObserverAdapter(4, new InboundDetailCallback(this, 2)));
+        getViewModel().message.observe(getViewLifecycleOwner(), new ObserverAdapter(4, new InboundDetailCallback(this, 2)));
 
-        getViewModel().scanResult.e(n(), new ObserverAdapter(4, new InboundDetailCallback(this, 3)));
+        getViewModel().scanResult.observe(getViewLifecycleOwner(), new ObserverAdapter(4, new InboundDetailCallback(this, 3)));
 
         // ── loading 状态 ──
-        getViewModel().loading.e(n(), new ObserverAdapter(4, new InboundDetailCallback(this, 4)));
+        getViewModel().loading.observe(getViewLifecycleOwner(), new ObserverAdapter(4, new InboundDetailCallback(this, 4)));
 
         // 加载数据
         InboundDetailViewModel vm = getViewModel();
@@ -212,7 +211,7 @@ public final class InboundDetailFragment
      */
     @Override
     public final void onBarcodeScanned(
-            final BarcodeEvent event) {
+            final ScanEvent event) {
         a_2.C("event", event);
 
         // 如果等待用户扫码选库位
@@ -222,11 +221,11 @@ public final class InboundDetailFragment
             String string = event.barcode;
             a_2.C("barcode", string);
             // The raw barcode is published before the lookup, whether or not it matches.
-            vm.mutableSelectedItem.f(string);
-            InboundDetail detail = (InboundDetail) vm.mutableDetail.d();
+            vm.mutableSelectedItem.setValue(string);
+            InboundDetail detail = (InboundDetail) vm.mutableDetail.getValue();
             Iterable items;
             if (detail == null || (items = detail.getItems()) == null) {
-                items = o_2.c;
+                items = EmptyList.INSTANCE;
             }
 
             // 查找匹配的库位 ID
@@ -244,7 +243,7 @@ public final class InboundDetailFragment
             // With no match, or with no loaded detail, null is posted as the split result.
             Long locationId = match != null ? match.getLocationId() : null;
 
-            vm.mutableSplitResult.f(locationId);
+            vm.mutableSplitResult.setValue(locationId);
             // Cleared after any scan, matched or not, so the next scan goes to item matching.
             vm.splitPending = false;
             this.showMessage("库位已扫描");
@@ -255,24 +254,42 @@ public final class InboundDetailFragment
         InboundDetailViewModel vm = getViewModel();
         String barcodePure = event.barcode;
         a_2.C("barcode", barcodePure);
-        InboundDetail detail = (InboundDetail) vm.mutableDetail.d();
+        InboundDetail detail = (InboundDetail) vm.mutableDetail.getValue();
         // Before the detail has loaded, an item scan is dropped and nothing is posted.
         if (detail == null) return;
 
         // Set to TRUE before the job is launched, so observers see it ahead of any match result.
-        vm.mutableSubmitResult.f(Boolean.TRUE);
+        vm.mutableSubmitResult.setValue(Boolean.TRUE);
         a_2.P1(a_2.z1(vm), null,
                 new MatchInboundItemJob(vm, detail, barcodePure, null), 3);
+    }
+
+    /** 提示扫描库位：下一次扫码作为库位 */
+    public final void showScanDialog(final String message) {
+        this.showToast(message);
+    }
+
+    /** The location id of the first row of this document whose location name is the code, else null. */
+    public final Long locationIdOf(final String code) {
+        InboundDetail detail = (InboundDetail) getViewModel().mutableDetail.getValue();
+        if (detail != null && detail.getItems() != null) {
+            for (InboundItem candidate : detail.getItems()) {
+                if (a_2.k(candidate.getLocationName(), code)) {
+                    return candidate.getLocationId();
+                }
+            }
+        }
+        return null;
     }
 
     /**
      * 视图销毁时关闭弹窗并释放 binding。
      */
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         // The dialog is dismissed before the references are dropped; after this, binding is null
         // until the view is created again.
-        F = true;
+        super.onDestroyView();
         if (pendingJob != null) {
             pendingJob.dismiss();
         }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.i1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,18 +25,16 @@ import inbound.InboundScanCallback;
 import inbound.LoadScanJob;
 import inbound.OutboundDetailViewModel;
 
-import k5.q_2;
-
 import listener.ChipStateListener;
 
 import observer.ObserverAdapter;
 
-import order.DialogUtils;
+import base.BaseScanFragment;
 import order.OrderAdapter;
 
 import app.keys.a_2;
 
-import scan.BarcodeEvent;
+import scan.ScanEvent;
 
 import app.goods.CreationExtrasProvider;
 import app.goods.DefaultFactoryProvider;
@@ -45,9 +42,10 @@ import app.goods.ScanEditorActionListener;
 import app.goods.StoreOwnerProvider;
 import app.goods.ViewModelStoreProvider;
 
-import y3.u_2;
-
-import z4.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * 入库单扫码查询
@@ -64,7 +62,9 @@ import z4.c_2;
  * chipGroupStatus
  */
 public final class InboundScanFragment
-        extends DialogUtils {
+        extends BaseScanFragment {
+
+    public static final int classInit = 0;
 
     public InboundScanBinding binding;
     /** RecyclerView adapter，视图创建后初始化 */
@@ -74,14 +74,14 @@ public final class InboundScanFragment
      * This screen resolves an OutboundDetailViewModel; resultList, busy, navigation, errorMessage,
      * filter and search all come from it.
      */
-    public final i1_2 viewModel;
+    public final Lazy viewModel;
 
     public InboundScanFragment() {
         ProvideOwner ownerProducer = new ProvideOwner(5, this);
-        c_2 lazyOwner = u_2.r(new StoreOwnerProvider(ownerProducer, 3));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer, 3));
         viewModel = a_2.f0(
                 this,
-                q_2.a(OutboundDetailViewModel.class),
+                Reflection.getOrCreateKotlinClass(OutboundDetailViewModel.class),
                 new ViewModelStoreProvider(lazyOwner, 3),
                 new CreationExtrasProvider(lazyOwner, 3),
                 new DefaultFactoryProvider(this, lazyOwner, 3));
@@ -90,7 +90,7 @@ public final class InboundScanFragment
     public final OutboundDetailViewModel getViewModel() { return (OutboundDetailViewModel) viewModel.getValue(); }
 
     @Override
-    public final View x(
+    public final View createView(
             final LayoutInflater inflater,
             final ViewGroup container) {
         a_2.C("inflater", inflater);
@@ -166,11 +166,11 @@ public final class InboundScanFragment
     }
 
     @Override
-    public final void G(
+    public final void onViewCreated(
             final View view, final Bundle savedInstanceState) {
         a_2.C("view", view);
 
-        super.G(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         // 注入 ViewModel
         this.bindViewModel(getViewModel());
@@ -180,8 +180,7 @@ public final class InboundScanFragment
 
         InboundScanBinding binding = this.binding;
         a_2.z(binding);
-        this.L();
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.requireContext());
         binding.recyclerView.setLayoutManager(layoutManager);
 
         InboundScanBinding binding2 = this.binding;
@@ -198,6 +197,7 @@ public final class InboundScanFragment
         InboundScanBinding binding3 = this.binding;
         a_2.z(binding3);
         binding3.btnSearch.setOnClickListener(new com.google.android.material.datepicker.m_2(5, this));
+        binding3.layoutError.findViewById(R.id.btnRetry).setOnClickListener(new com.google.android.material.datepicker.m_2(5, this));
 
         // 输入框 IME 动作
         InboundScanBinding binding4 = this.binding;
@@ -213,13 +213,13 @@ public final class InboundScanFragment
         OutboundDetailViewModel oDvm = getViewModel();
         // All four observers are registered on every view creation; the new view is refreshed from
         // the ViewModel's current data.
-        oDvm.resultList.e(n(), new ObserverAdapter(5, new InboundScanCallback(this, 0)));
+        oDvm.resultList.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new InboundScanCallback(this, 0)));
         OutboundDetailViewModel oDvm2 = getViewModel();
-        oDvm2.busy.e(n(), new ObserverAdapter(5, new InboundScanCallback(this, 1)));
+        oDvm2.busy.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new InboundScanCallback(this, 1)));
         OutboundDetailViewModel oDvm3 = getViewModel();
-        oDvm3.navigation.e(n(), new ObserverAdapter(5, new InboundScanCallback(this, 2)));
+        oDvm3.navigation.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new InboundScanCallback(this, 2)));
         OutboundDetailViewModel oDvm4 = getViewModel();
-        oDvm4.errorMessage.e(n(), new ObserverAdapter(5, new InboundScanCallback(this, 3)));
+        oDvm4.errorMessage.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new InboundScanCallback(this, 3)));
 
         // 按当前筛选条件加载列表
         OutboundDetailViewModel execute = getViewModel();
@@ -228,7 +228,7 @@ public final class InboundScanFragment
         // selection.
         String filter = execute.filter = execute.filter;
         // Set to TRUE before the load job is launched, so observers see it ahead of the results.
-        execute.mutableSubmitResult.f(Boolean.TRUE);
+        execute.mutableSubmitResult.setValue(Boolean.TRUE);
         a_2.P1(a_2.z1(execute), null, new LoadScanJob(execute, filter, null), 3);
     }
 
@@ -237,7 +237,7 @@ public final class InboundScanFragment
      */
     @Override
     public final void onBarcodeScanned(
-            final BarcodeEvent event) {
+            final ScanEvent event) {
         a_2.C("event", event);
         InboundScanBinding binding = this.binding;
         a_2.z(binding);
@@ -255,10 +255,10 @@ public final class InboundScanFragment
      * 视图销毁时释放 binding
      */
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         // Only the binding is released; the adapter and ViewModel references remain until the
         // fragment itself is gone.
-        F = true;
+        super.onDestroyView();
         binding = null;
     }
 }
