@@ -4,5 +4,6 @@ package wms
 object AreaRoutes {
     val all: List<(WmsServer) -> Unit> = listOf(
         HomeRoutes::register,
+        InboundRoutes::register,
     )
 }
