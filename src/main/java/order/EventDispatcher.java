@@ -1,21 +1,26 @@
 package order;
 
-import kotlin.Unit;
+import base.BaseScanFragment;
+
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.FlowCollector;
 
 import scan.ScanEvent;
 
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.Unit;
+
 /**
- * Forwards each emitted value to the fragment. Kind 0 expects a ScanResult and any other kind an
- * OrderEvent; a mismatched value throws ClassCastException.
+ * Forwards each emitted value to the fragment. Kind 0 hands an NFC read to onScanResult and any other
+ * kind a hardware scan to onOrderEvent; a value that is not a ScanEvent throws ClassCastException.
  */
 public final class EventDispatcher implements FlowCollector {
 
     public final int kind;
-    public final base.BaseScanFragment fragment;
+    public final BaseScanFragment fragment;
 
-    public EventDispatcher(base.BaseScanFragment dialogUtils, int kind) {
+    public EventDispatcher(BaseScanFragment dialogUtils, int kind) {
         this.kind = kind;
         this.fragment = dialogUtils;
     }

@@ -1,10 +1,14 @@
 package order;
 
+import base.BaseScanFragment;
+
 import android.widget.Toast;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
 
 /**
  * Function1 taking a message String. Mode 0 passes it to showMessage and any other mode shows it
@@ -13,10 +17,10 @@ import kotlin.jvm.internal.Lambda;
 public final class StringCallback extends Lambda implements Function1 {
 
     public final int mode;
-    public final base.BaseScanFragment fragment;
+    public final BaseScanFragment fragment;
     public final OrderViewModel viewModel;
 
-    public StringCallback(base.BaseScanFragment dialogUtils, OrderViewModel orderViewModel, int mode) {
+    public StringCallback(BaseScanFragment dialogUtils, OrderViewModel orderViewModel, int mode) {
         super(1);
         this.mode = mode;
         this.fragment = dialogUtils;
@@ -28,7 +32,7 @@ public final class StringCallback extends Lambda implements Function1 {
      * mutableNavigation for mode 0 and on mutableToast otherwise.
      */
     public final void handle(String message) {
-        base.BaseScanFragment dialogUtils = this.fragment;
+        BaseScanFragment dialogUtils = this.fragment;
         OrderViewModel viewModel = this.viewModel;
         switch (this.mode) {
             case 0:
@@ -51,7 +55,7 @@ public final class StringCallback extends Lambda implements Function1 {
      * Both modes cast the argument to String, so any other type throws ClassCastException. The
      * result is always Unit.
      */
-    @Override // j5.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
