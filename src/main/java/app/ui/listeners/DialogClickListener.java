@@ -95,14 +95,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int i3 = InboundDetailFragment.DEFAULT_VALUE;
                 ApiCall.checkNotNullParameter("$item", item);
                 ApiCall.checkNotNullParameter("this$0", fragment);
-                Long locationId = item.getLocationId();
+                Long locationId = fragment.locationIdOf(((android.widget.EditText) ((android.app.Dialog) dialog).findViewById(com.fenrorel.twms.pda.R.id.etLocationCode)).getText().toString().trim());
                 // Only a positive location id starts the change. A null, zero or negative id shows
                 // a message instead, and no job is launched.
                 if (locationId != null && locationId > 0) {
                     InboundDetailViewModel viewModel = fragment.getViewModel();
                     long itemId = item.getId();
                     long longValue = locationId.longValue();
-                    viewModel.loading.setValue(Boolean.TRUE);
+                    viewModel.mutableBusy.setValue(Boolean.TRUE);
                     ApiCall.launch(ApiCall.viewModelScope(viewModel), null, new ChangeLocationJob(viewModel, itemId, longValue, null), 3);
                 } else {
                     fragment.showMessage("\u65e0\u6cd5\u83b7\u53d6\u5e93\u4f4dID\uff0c\u8bf7\u901a\u8fc7\u626b\u7801\u5165\u5e93\u4fee\u6539");
