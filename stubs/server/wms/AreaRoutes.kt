@@ -6,5 +6,6 @@ object AreaRoutes {
         HomeRoutes::register,
         GoodsRoutes::register,
         PackingRoutes::register,
+        InboundRoutes::register,
     )
 }
