@@ -2,7 +2,8 @@ package crypto;
 
 import android.os.Build;
 
-import fips.FipsCheck;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.subtle.Validators;
 
 import java.security.GeneralSecurityException;
 import java.security.spec.AlgorithmParameterSpec;
@@ -12,12 +13,8 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import platform.AndroidVersion;
-
-import validation.KeyLengthCheck;
-
 /**
- * Wraps an AES key for GCM; construction fails unless FipsCheck.isCompatible(2) passes.
+ * Wraps an AES key for GCM; construction fails unless TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible() passes.
  */
 public final class AesGcmCipher {
 
@@ -26,10 +23,10 @@ public final class AesGcmCipher {
     public final SecretKeySpec key;
 
     public AesGcmCipher(byte[] keyBytes) throws GeneralSecurityException {
-        if (FipsCheck.isCompatible(2)) {
+        if (TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
             // The key size is validated before the key spec is built, so a bad length never yields
             // an instance.
-            KeyLengthCheck.validateAesKeySize(keyBytes.length);
+            Validators.validateAesKeySize(keyBytes.length);
             this.key = new SecretKeySpec(keyBytes, "AES");
             this.initialized = true;
             return;
@@ -43,7 +40,6 @@ public final class AesGcmCipher {
     public static AlgorithmParameterSpec buildParamSpec(byte[] iv) {
         int length = iv.length;
         if ("The Android Project".equals(System.getProperty("java.vendor"))) {
-            int i = AndroidVersion.level;
             Integer sdkLevel = !Objects.equals(System.getProperty("java.vendor"), "The Android Project") ? null : Build.VERSION.SDK_INT;
             // Android API level 19 and below, or an unknown level, get a plain IV spec
             if (sdkLevel != null && sdkLevel.intValue() > 19) {

@@ -6,7 +6,7 @@ import java.nio.IntBuffer;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
-import app.keys.ApiCall;
+import com.google.crypto.tink.subtle.Bytes;
 
 public abstract class ChaChaBase {
     public int counter;
@@ -100,7 +100,7 @@ public abstract class ChaChaBase {
                 ByteBuffer keyStream = keystreamBlock(this.counter + i, nonce);
                 int bytesToRead = (i == range) ? size % 64 : 64;
 
-                ApiCall.xor(result, source, keyStream, bytesToRead);
+                Bytes.xor(result, source, keyStream, bytesToRead);
 
             }
             return;

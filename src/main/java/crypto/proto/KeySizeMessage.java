@@ -5,8 +5,6 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.Parser;
-import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
-import com.google.crypto.tink.shaded.protobuf.a0_2;
 
 public final class KeySizeMessage extends GeneratedMessageLite
 {
@@ -31,7 +29,7 @@ public final class KeySizeMessage extends GeneratedMessageLite
 
   public static KeySizeBuilder newBuilder()
   {
-    return (KeySizeBuilder)DEFAULT_INSTANCE.j();
+    return (KeySizeBuilder)DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER);
   }
 
   public static void setKeySize(KeySizeMessage message, int keySize)
@@ -42,13 +40,13 @@ public final class KeySizeMessage extends GeneratedMessageLite
   public static KeySizeMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException
   {
-    return (KeySizeMessage)GeneratedMessageLite.u(DEFAULT_INSTANCE, data, extensionRegistry);
+    return (KeySizeMessage)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   @Override
-  public final Object k(int method)
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1)
   {
-    switch (method)
+    switch (method.ordinal() + 1)
     {
     default:
       throw new UnsupportedOperationException();
@@ -63,7 +61,7 @@ public final class KeySizeMessage extends GeneratedMessageLite
     case 4:
       return new KeySizeMessage();
     case 3:
-      return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "keySize_", "version_" });
+      return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0002\u0003\u0002\u0000\u0000\u0000\u0002\u000b\u0003\u000b", new Object[] { "keySize_", "version_" });
     case 7:
     }
     Parser parser = PARSER;
@@ -73,7 +71,7 @@ public final class KeySizeMessage extends GeneratedMessageLite
         parser = PARSER;
         if (parser == null)
         {
-          parser = new a0_2();
+          parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
           PARSER = parser;
         }
       }

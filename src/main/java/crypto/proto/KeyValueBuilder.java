@@ -1,11 +1,11 @@
 package crypto.proto;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
-import com.google.crypto.tink.shaded.protobuf.y0_2;
-import com.google.crypto.tink.shaded.protobuf.z_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedBuilder;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 
-public final class KeyValueBuilder extends z_2
-  implements y0_2
+public final class KeyValueBuilder extends GeneratedBuilder
+  implements MessageLiteOrBuilder
 {
   public KeyValueBuilder(GeneratedMessageLite defaultInstance)
   {
@@ -13,14 +13,14 @@ public final class KeyValueBuilder extends z_2
   }
 
   @Override
-  public final GeneratedMessageLite a()
+  public final GeneratedMessageLite getDefaultInstanceForType()
   {
-    return this.c;
+    return this.defaultInstance;
   }
 
   @Override
-  public final Object clone()
+  public final GeneratedBuilder clone()
   {
-    return d_3();
+    return cloneBuilder();
   }
 }

@@ -5,9 +5,6 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.Parser;
-import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
-import com.google.crypto.tink.shaded.protobuf.a0_2;
-import com.google.crypto.tink.shaded.protobuf.k_2;
 
 public final class KeyValueMessage extends GeneratedMessageLite
 {
@@ -35,7 +32,7 @@ public final class KeyValueMessage extends GeneratedMessageLite
     return this.version_;
   }
 
-  public static void setKeyValue(KeyValueMessage message, k_2 keyValue)
+  public static void setKeyValue(KeyValueMessage message, ByteString keyValue)
   {
     message.keyValue_ = keyValue;
   }
@@ -47,19 +44,19 @@ public final class KeyValueMessage extends GeneratedMessageLite
 
   public static KeyValueBuilder newBuilder()
   {
-    return (KeyValueBuilder)DEFAULT_INSTANCE.j();
+    return (KeyValueBuilder)DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER);
   }
 
   public static KeyValueMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException
   {
-    return (KeyValueMessage)GeneratedMessageLite.u(DEFAULT_INSTANCE, data, extensionRegistry);
+    return (KeyValueMessage)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   @Override
-  public final Object k(int method)
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1)
   {
-    switch (method)
+    switch (method.ordinal() + 1)
     {
     default:
       throw new UnsupportedOperationException();
@@ -74,7 +71,7 @@ public final class KeyValueMessage extends GeneratedMessageLite
     case 4:
       return new KeyValueMessage();
     case 3:
-      return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "version_", "keyValue_" });
+      return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0003\u0002\u0000\u0000\u0000\u0001\u000b\u0003\n", new Object[] { "version_", "keyValue_" });
     case 7:
     }
     Parser parser = PARSER;
@@ -84,7 +81,7 @@ public final class KeyValueMessage extends GeneratedMessageLite
         parser = PARSER;
         if (parser == null)
         {
-          parser = new a0_2();
+          parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
           PARSER = parser;
         }
       }

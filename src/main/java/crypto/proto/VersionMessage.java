@@ -5,8 +5,6 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.Parser;
-import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
-import com.google.crypto.tink.shaded.protobuf.a0_2;
 
 public final class VersionMessage extends GeneratedMessageLite
 {
@@ -30,7 +28,7 @@ public final class VersionMessage extends GeneratedMessageLite
   public static VersionMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException
   {
-    return (VersionMessage)GeneratedMessageLite.u(DEFAULT_INSTANCE, data, extensionRegistry);
+    return (VersionMessage)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static VersionMessage defaultInstance()
@@ -39,9 +37,9 @@ public final class VersionMessage extends GeneratedMessageLite
   }
 
   @Override
-  public final Object k(int method)
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1)
   {
-    switch (method)
+    switch (method.ordinal() + 1)
     {
     default:
       throw new UnsupportedOperationException();
@@ -52,11 +50,11 @@ public final class VersionMessage extends GeneratedMessageLite
     case 6:
       return DEFAULT_INSTANCE;
     case 5:
-      return new MessageConstructorMarker(null);
+      return new VersionMessageBuilder(DEFAULT_INSTANCE);
     case 4:
       return new VersionMessage();
     case 3:
-      return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "version_" });
+      return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u000b", new Object[] { "version_" });
     case 7:
     }
     Parser parser = PARSER;
@@ -66,7 +64,7 @@ public final class VersionMessage extends GeneratedMessageLite
         parser = PARSER;
         if (parser == null)
         {
-          parser = new a0_2();
+          parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
           PARSER = parser;
         }
       }

@@ -2,7 +2,7 @@ package app.util.bytes;
 
 import java.util.Arrays;
 
-import app.keys.ApiCall;
+import com.google.crypto.tink.subtle.Hex;
 
 public final class ImmutableBytes {
     /**
@@ -43,6 +43,6 @@ public final class ImmutableBytes {
     
     // 重写 toString，将 data 格式化后在首尾加上 Bytes()
     @Override public String toString() {
-        return "Bytes(" + ApiCall.formatBytes(data) + ")";
+        return "Bytes(" + Hex.encode(data) + ")";
     }
 }

@@ -1,5 +1,7 @@
 package com.google.crypto.tink.shaded.protobuf;
 
+import java.io.IOException;
+
 /**
  * Copy-on-write builder. The instance is mutable while being edited, buildPartial freezes it in
  * place, and the next edit copies it first.
@@ -20,9 +22,9 @@ public abstract class GeneratedBuilder extends AbstractMessageLite.Builder {
     }
 
     public static void mergeInto(GeneratedMessageLite assumeIsA, Object b) {
-        Protobuf protobuf = Protobuf.INSTANCE;
+        Protobuf protobuf = Protobuf.getInstance();
         protobuf.getClass();
-        protobuf.schemaFor(assumeIsA.getClass())
+        protobuf.schemaFor((Class) assumeIsA.getClass())
                 .mergeFrom(assumeIsA, b);
     }
 
@@ -34,7 +36,7 @@ public abstract class GeneratedBuilder extends AbstractMessageLite.Builder {
             return result;
         }
         // Thrown when required fields are unset; the builder still holds the frozen instance.
-        throw new UninitializedMessageException();
+        throw new UninitializedMessageException(result);
     }
 
     /**
@@ -48,9 +50,9 @@ public abstract class GeneratedBuilder extends AbstractMessageLite.Builder {
         }
         GeneratedMessageLite t = instance;
         t.getClass();
-        Protobuf protobuf = Protobuf.INSTANCE;
+        Protobuf protobuf = Protobuf.getInstance();
         protobuf.getClass();
-        protobuf.schemaFor(t.getClass())
+        protobuf.schemaFor((Class) t.getClass())
                 .makeImmutable(t);
         t.markImmutable();
         return this.instance;
@@ -59,7 +61,7 @@ public abstract class GeneratedBuilder extends AbstractMessageLite.Builder {
     public final GeneratedBuilder cloneBuilder() {
         GeneratedBuilder newBuilder;
 
-        newBuilder = this.defaultInstance.newBuilderForType();
+        newBuilder = (GeneratedBuilder) this.defaultInstance.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER);
         // Both builders share the frozen instance, and each copies it before its next edit.
         newBuilder.instance = buildPartial();
         return newBuilder;
@@ -83,8 +85,37 @@ public abstract class GeneratedBuilder extends AbstractMessageLite.Builder {
         mergeInto(this.instance, other);
     }
 
-    @Override
     public GeneratedMessageLite buildPartialMessage() {
         return buildPartial();
+    }
+
+    public final boolean isInitialized() {
+        return GeneratedMessageLite.isInitialized(this.instance, false);
+    }
+
+    public final GeneratedBuilder clear() {
+        this.instance = this.defaultInstance.newMutableInstance();
+        return this;
+    }
+
+    @Override
+    protected final GeneratedBuilder internalMergeFrom(AbstractMessageLite message) {
+        mergeFrom((GeneratedMessageLite) message);
+        return this;
+    }
+
+    @Override
+    public final GeneratedBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        ensureMutable();
+        try {
+            Protobuf.getInstance().schemaFor((Class) this.instance.getClass())
+                    .mergeFrom(this.instance, CodedInputStreamReader.forCodedInput(input), extensionRegistry);
+        } catch (RuntimeException e) {
+            if (e.getCause() instanceof IOException) {
+                throw (IOException) e.getCause();
+            }
+            throw e;
+        }
+        return this;
     }
 }

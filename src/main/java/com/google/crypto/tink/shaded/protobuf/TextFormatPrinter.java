@@ -1,7 +1,5 @@
 package com.google.crypto.tink.shaded.protobuf;
 
-import app.keys.ApiCall;
-
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Arrays;
@@ -91,11 +89,11 @@ public abstract class TextFormatPrinter {
         // Strings are UTF-8 encoded and sent through the same escaping path as ByteString values.
         if (value instanceof String) {
             buf.append(": \"")
-                    .append(ApiCall.escapeBytes(new LiteralByteString(((String) value).getBytes(Internal.UTF_8))))
+                    .append(TextFormatEscaper.escapeBytes(ByteString.copyFrom(((String) value).getBytes(Internal.UTF_8))))
                     .append('\"');
         } else if (value instanceof ByteString) {
             buf.append(": \"")
-                    .append(ApiCall.escapeBytes((ByteString) value))
+                    .append(TextFormatEscaper.escapeBytes((ByteString) value))
                     .append('\"');
         } else if (value instanceof GeneratedMessageLite) {
             // A nested message opens a block whose fields sit two spaces deeper. The closing brace
@@ -159,7 +157,7 @@ public abstract class TextFormatPrinter {
                 Method getter = entry.getValue();
                 if (getter != null && getter.getReturnType().equals(List.class)) {
                     String name = campelName.substring(0, campelName.length() - 4);
-                    Object value = GeneratedMessageLite.invokeOrDie(message, getter);
+                    Object value = GeneratedMessageLite.invokeOrDie(getter, message);
                     printField(buf, indent, name, value);
                     continue;
                 }
@@ -175,7 +173,7 @@ public abstract class TextFormatPrinter {
                         && !getter.isAnnotationPresent(Deprecated.class)
                         && Modifier.isPublic(getter.getModifiers())) {
                     String name = campelName.substring(0, campelName.length() - 3);
-                    Object value = GeneratedMessageLite.invokeOrDie(message, getter);
+                    Object value = GeneratedMessageLite.invokeOrDie(getter, message);
                     printField(buf, indent, name, value);
                     continue;
                 }
@@ -195,7 +193,7 @@ public abstract class TextFormatPrinter {
                 continue;
             }
 
-            Object value = GeneratedMessageLite.invokeOrDie(message, getter);
+            Object value = GeneratedMessageLite.invokeOrDie(getter, message);
             // Only print if we find a has method and it returns true or has method is not found but the value is not the default
             if (hazzer == null) {
                 if (value instanceof Boolean) {
@@ -228,12 +226,12 @@ public abstract class TextFormatPrinter {
                     if (value == ((MessageLite) value).getDefaultInstanceForType()) {
                         continue;
                     }
-                } else if (value instanceof Enum<?>) {
-                    if (((Enum<?>) value).ordinal() == 0) {
+                } else if (value instanceof java.lang.Enum<?>) {
+                    if (((java.lang.Enum<?>) value).ordinal() == 0) {
                         continue;
                     }
                 }
-            } else if (!((Boolean) GeneratedMessageLite.invokeOrDie(message, hazzer))) {
+            } else if (!((Boolean) GeneratedMessageLite.invokeOrDie(hazzer, message))) {
                 continue;
             }
             printField(buf, indent, campelName, value);
@@ -243,12 +241,7 @@ public abstract class TextFormatPrinter {
         // by number: tag >>> 3 drops the 3-bit wire type, so tag 26 gives field 3.
         UnknownFieldSetLite unknownFields = ((GeneratedMessageLite) message).unknownFields;
         if (unknownFields != null) {
-            for (int i = 0; i < unknownFields.count; i++) {
-                int tag = unknownFields.tags[i];
-                int number = tag >>> 3;
-                final Object value = unknownFields.objects[i];
-                printField(buf, indent, String.valueOf(number), value);
-            }
+            unknownFields.printWithIndent(buf, indent);
         }
     }
 }
