@@ -1,8 +1,10 @@
 package c5
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
-class d_2(@JvmField val d: h_2, @JvmField val c: j_2) : j_2, Serializable {
+class d_2(@JvmField val d: CoroutineContext.Element, @JvmField val c: CoroutineContext) : CoroutineContext, Serializable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is d_2) return false
@@ -34,13 +36,13 @@ class d_2(@JvmField val d: h_2, @JvmField val c: j_2) : j_2, Serializable {
         cur = this
         while (true) {
             // Order is ignored: each element of this must be found by key in other.
-            if (other.G(cur.d.key) != cur.d) return false
+            if (other.get(cur.d.key) != cur.d) return false
             val next = cur.c
             if (next is d_2) {
                 cur = next
             } else {
-                val second = next as h_2
-                return other.G(second.key) == second
+                val second = next as CoroutineContext.Element
+                return other.get(second.key) == second
             }
         }
     }
@@ -50,52 +52,52 @@ class d_2(@JvmField val d: h_2, @JvmField val c: j_2) : j_2, Serializable {
         return c.hashCode() + d.hashCode()
     }
 
-    override fun w(key: i_2<*>): j_2 {
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
         val el = d
-        val result = el.G(key)
+        val result = el.get(key)
         val left = c
 
         return when {
             result != null -> left
             else -> {
-                val newLeft = left.w(key)
+                val newLeft = left.minusKey(key)
                 when {
                     newLeft === left -> this
                     // With the left side emptied, the lone element is returned rather than a
                     // one-link chain.
-                    newLeft === k_2.c -> el
+                    newLeft === EmptyCoroutineContext -> el
                     else -> d_2(el, newLeft)
                 }
             }
         }
     }
 
-    override fun q(context: j_2): j_2 {
-        return if (context === k_2.c) this else context.z(this, c_2.e)
+    override fun plus(context: CoroutineContext): CoroutineContext {
+        return if (context === EmptyCoroutineContext) this else context.fold(this as CoroutineContext, c_2.e)
     }
 
-    override fun <R> z(initial: R, operation: (R, h_2?) -> R): R {
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R {
         // Left side folds first, so d is applied last.
-        val cur2 = c.z(initial, operation)
+        val cur2 = c.fold(initial, operation)
         return operation(cur2, d)
     }
 
-    override fun G(key: i_2<*>): h_2? {
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         var cur = this
         while (true) {
-            val el = cur.d.G(key)
+            val el = cur.d.get(key)
             if (el != null) {
                 return el
             }
             val next = cur.c
             if (next !is d_2) {
-                return next.G(key)
+                return next.get(key)
             }
             cur = next
         }
     }
 
     override fun toString(): String {
-        return "[" + z("", c_2.d) + "]"
+        return "[" + fold("", c_2.d) + "]"
     }
 }

@@ -1,14 +1,26 @@
 package v1
 
-import e2.p_2
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import app.image.loader.ImageSource
+import app.image.loader.MetadataPolicy
+import coil.decode.DecodeResult
+import coil.decode.Decoder
+import coil.request.Options
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 
 /**
- * Concurrent calls to a() are limited by the permits available on c.
+ * Concurrent calls to decode() are limited by the permits available on c.
  */
-class e_2(val a: o_2, val b: p_2, val c: Semaphore, val d: k_2) : h_2 {
+class e_2(val a: ImageSource, val b: Options, val c: Semaphore, val d: MetadataPolicy) : Decoder {
     // Runs the interruptible work while holding a permit of the semaphore.
-    override suspend fun a(): g_2 = c.withPermit { runInterruptible { a.getMetadata() } }
+    override suspend fun decode(): DecodeResult = c.withPermit { runInterruptible { a.use { decodeBitmap() } } }
+
+    private fun decodeBitmap(): DecodeResult {
+        val bitmap = BitmapFactory.decodeStream(a.getSource().inputStream())
+            ?: throw IllegalStateException("BitmapFactory returned a null bitmap.")
+        return DecodeResult(BitmapDrawable(b.context.resources, bitmap), false)
+    }
 }

@@ -2,34 +2,34 @@ package w5
 
 import kotlin.coroutines.resume
 
-abstract class a_2 {
-    var a: Array<c_2?>? = null // lazy initialized
+abstract class a_2<S : c_2> {
+    var slots: Array<S?>? = null // lazy initialized
     var b = 0 // number of allocated (!free) slots
     var c = 0 // oracle for the next free slot index
 
-    abstract fun d(): c_2
-    abstract fun e(): Array<c_2?>
+    abstract fun createSlot(): S
+    abstract fun createSlotArray(): Array<S?>
 
-    fun c(): c_2 {
+    fun allocateSlot(): S {
         // Actually create slot under lock
         return synchronized(this) {
             // Allocate the slots, doubling the array when all are taken
-            var curSlots = a
+            var curSlots = slots
             if (curSlots == null) {
-                curSlots = e()
-                a = curSlots
+                curSlots = createSlotArray()
+                slots = curSlots
             } else if (b >= curSlots.size) {
                 curSlots = curSlots.copyOf(2 * curSlots.size)
-                a = curSlots
+                slots = curSlots
             }
             // Try to allocate from nextIndex
             var index = c
-            var slot: c_2
+            var slot: S
             while (true) {
                 slot = curSlots!![index]
-                    ?: d().also { curSlots[index] = it }
+                    ?: createSlot().also { curSlots[index] = it }
                 if (index++ >= curSlots.size - 1) index = 0
-                if (slot.a(this)) break // break when found and allocated free slot
+                if (slot.allocateLocked(this)) break // break when found and allocated free slot
             }
             c = index
             b++
@@ -37,13 +37,13 @@ abstract class a_2 {
         }
     }
 
-    fun f(slot: c_2) {
+    fun freeSlot(slot: S) {
         // Release the slot under lock
         val toResume =
             synchronized(this) {
                 b--
                 if (b == 0) c = 0 // release all references when all slots are free
-                slot.b(this) // returns continuations to resume
+                slot.freeLocked(this) // returns continuations to resume
             }
         // Resume all collectors
         for (cont in toResume) {

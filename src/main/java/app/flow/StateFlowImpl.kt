@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.suspendCancellableCoroutine
-import order.EventDispatcher
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Holds the current value, storing null as the NULL marker, and tracks collectors in slots.
@@ -30,7 +30,7 @@ public class StateFlowImpl(initialState: Any?) : AbstractSlotFlow<StateFlowSlot>
         updateState(value)
     }
 
-    public override suspend fun collect(collector: EventDispatcher): Nothing {
+    public override suspend fun collect(collector: FlowCollector<Any?>): Nothing {
         val slot = allocateSlot()
         try {
             val collectorJob = coroutineContext[Job]

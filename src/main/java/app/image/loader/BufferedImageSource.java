@@ -1,25 +1,25 @@
 package app.image.loader;
 
-import app.keys.ApiCall;
-import n6.c0_2;
-import n6.v_2;
-
-import s5.w_2;
+import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
+import okio.BufferedSource;
+import okio.FileSystem;
+import okio.Okio;
 
 public final class BufferedImageSource extends ImageSource {
-    public n6.k_2 source;
+    public BufferedSource source;
     
-    public BufferedImageSource(n6.k_2 source, ApiCall metadata) {
+    public BufferedImageSource(BufferedSource source, coil.decode.ImageSource.Metadata metadata) {
         // metadata is returned unchanged by getMetadata; the constructor does not null-check it.
         this.metadata = metadata;
         this.source = source;
     }
     
     public boolean closed;
-    public final ApiCall metadata;
+    public final coil.decode.ImageSource.Metadata metadata;
     
     @Override
-    public n6.k_2 getSource() {
+    public BufferedSource getSource() throws IOException {
         // This method is synchronized with close, so source is never read while close is running.
         synchronized (this) {
             if (!(!this.closed)) {
@@ -27,21 +27,21 @@ public final class BufferedImageSource extends ImageSource {
             }
             
             // The wrapped source is returned as long as the object has not been closed.
-            n6.k_2 current = this.source;
+            BufferedSource current = this.source;
             if (current != null) {
                 return current;
             }
             
-            v_2 fileSystem = n6.o_2.a;
-            ApiCall.checkNotNull(null);
-            c0_2 buffered = w_2.b(fileSystem.l(null));
+            FileSystem fileSystem = FileSystem.SYSTEM;
+            Intrinsics.checkNotNull(null);
+            BufferedSource buffered = Okio.buffer(fileSystem.source(null));
             this.source = buffered;
             return buffered;
         }
     }
     
     @Override
-    public ApiCall getMetadata() {
+    public coil.decode.ImageSource.Metadata getMetadata() {
         return metadata;
     }
     
@@ -53,7 +53,7 @@ public final class BufferedImageSource extends ImageSource {
             // source.
             closed = true;
             // source is not cleared, so the field still refers to the closed source afterwards.
-            n6.k_2 current = this.source;
+            BufferedSource current = this.source;
             if (current != null) {
                 i2.f_2.a(current);
             }

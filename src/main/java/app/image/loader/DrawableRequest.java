@@ -1,9 +1,9 @@
 package app.image.loader;
 
-import app.keys.ApiCall;
+import coil.decode.ImageSource;
 
 /**
  * Subclass of ApiCall with no members of its own, so it adds no state or behavior.
  */
-public final class DrawableRequest extends ApiCall {
+public final class DrawableRequest extends ImageSource.Metadata {
 }

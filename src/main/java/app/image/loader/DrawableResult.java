@@ -3,7 +3,7 @@ package app.image.loader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.keys.ApiCall;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawableResult {
     public final Drawable drawable;
@@ -25,7 +25,7 @@ public final class DrawableResult {
             return false;
         }
         DrawableResult result = (DrawableResult) o;
-        return ApiCall.areEqual(drawable, result.drawable)
+        return Intrinsics.areEqual(drawable, result.drawable)
                 && fromCache == result.fromCache;
     }
     

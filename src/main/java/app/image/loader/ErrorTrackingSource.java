@@ -1,16 +1,19 @@
 package app.image.loader;
 
-import n6.i0_2;
+import java.io.IOException;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
-public final class ErrorTrackingSource extends n6.q_2 {
+public final class ErrorTrackingSource extends ForwardingSource {
     
-    public ErrorTrackingSource(i0_2 delegate) {
+    public ErrorTrackingSource(Source delegate) {
         super(delegate);
     }
     
     // Remembers the exception thrown by the delegate before rethrowing it.
     @Override
-    public long read(n6.i_2 sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) throws IOException {
         try {
             return super.read(sink, byteCount);
         } catch (Exception e) {

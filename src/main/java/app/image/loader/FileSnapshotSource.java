@@ -2,20 +2,20 @@ package app.image.loader;
 
 import java.io.Closeable;
 
-import app.keys.ApiCall;
-import n6.c0_2;
-import n6.z_2;
-
-import s5.w_2;
+import java.io.IOException;
+import okio.BufferedSource;
+import okio.FileSystem;
+import okio.Okio;
+import okio.Path;
 
 public final class FileSnapshotSource extends ImageSource {
-    public final z_2 fileSystem;
-    public final n6.o_2 path;
+    public final FileSystem fileSystem;
+    public final Path path;
     public final String cacheKey;
     public final Closeable resource;
-    public c0_2 sink;
+    public BufferedSource sink;
     
-    public FileSnapshotSource(z_2 fileSystem, n6.o_2 path, String cacheKey, Closeable resource) {
+    public FileSnapshotSource(Path path, FileSystem fileSystem, String cacheKey, Closeable resource) {
         this.fileSystem = fileSystem;
         this.path = path;
         this.cacheKey = cacheKey;
@@ -26,7 +26,7 @@ public final class FileSnapshotSource extends ImageSource {
     
     
     @Override
-    public n6.k_2 getSource() {
+    public BufferedSource getSource() throws IOException {
         // getSource and close both lock on this, so lazy opening and closing never interleave.
         synchronized (this) {
             // The double negation throws once close has run.
@@ -35,20 +35,20 @@ public final class FileSnapshotSource extends ImageSource {
             }
             
             // The buffered source is created once, then returned unchanged on later calls.
-            c0_2 current = this.sink;
+            BufferedSource current = this.sink;
             if (current != null) {
                 return current;
             }
             
             // path is opened through fileSystem only on the first request.
-            c0_2 buffered = w_2.b(path.l(fileSystem));
+            BufferedSource buffered = Okio.buffer(fileSystem.source(path));
             this.sink = buffered;
             return buffered;
         }
     }
     
     @Override
-    public ApiCall getMetadata() {
+    public coil.decode.ImageSource.Metadata getMetadata() {
         // File snapshots carry no metadata, so callers must handle null.
         return null;
     }
@@ -60,7 +60,7 @@ public final class FileSnapshotSource extends ImageSource {
             // The flag is set before releasing, so any getSource call after close throws instead
             // of reopening.
             closed = true;
-            c0_2 current = this.sink;
+            BufferedSource current = this.sink;
             if (current != null) {
                 i2.f_2.a(current);
             }

@@ -1,15 +1,16 @@
 package app.image.loader;
 
 import java.io.Closeable;
+import java.io.IOException;
 
-import app.keys.ApiCall;
+import okio.BufferedSource;
 
 /**
  * getMetadata may return null, as FileSnapshotSource does.
  */
 public abstract class ImageSource implements Closeable {
     
-    public abstract n6.k_2 getSource();
+    public abstract BufferedSource getSource() throws IOException;
     
-    public abstract ApiCall getMetadata();
+    public abstract coil.decode.ImageSource.Metadata getMetadata();
 }

@@ -1,13 +1,12 @@
 package app.image.loader;
 
 public final class ResourceKey {
-    public final z5.j_2 lock;
+    public final kotlinx.coroutines.sync.Semaphore lock;
     public final MetadataPolicy policy;
     
     public ResourceKey(int permits, MetadataPolicy policy) {
         this.policy = policy;
-        int ignored = z5.k_2.a;
-        lock = new z5.j_2(permits, 0);
+        lock = kotlinx.coroutines.sync.SemaphoreKt.Semaphore(permits, 0);
     }
     
     

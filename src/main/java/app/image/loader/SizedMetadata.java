@@ -1,8 +1,8 @@
 package app.image.loader;
 
-import app.keys.ApiCall;
+import coil.decode.ImageSource;
 
-public final class SizedMetadata extends ApiCall {
+public final class SizedMetadata extends ImageSource.Metadata {
     public final int size;
     
     /**

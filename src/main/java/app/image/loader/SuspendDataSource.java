@@ -1,10 +1,15 @@
 package app.image.loader;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Semaphore;
+import v1.e_2;
+
 /**
  * Continuation used while suspended in {@link MutexWrapper#withLock}.
  */
-public final class SuspendDataSource extends e5.c_2 {
-    public SuspendDataSource(MutexWrapper owner, c5.e_2 continuation) {
+public final class SuspendDataSource extends ContinuationImpl {
+    public SuspendDataSource(e_2 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -12,8 +17,8 @@ public final class SuspendDataSource extends e5.c_2 {
     public Object data;
     public int label;
     public Object result;
-    public final MutexWrapper owner;
-    public z5.g_2 stateMachine;
+    public final e_2 owner;
+    public Semaphore stateMachine;
     
     @Override
     public final Object invokeSuspend(Object result) {
@@ -21,6 +26,6 @@ public final class SuspendDataSource extends e5.c_2 {
         // Sets the sign bit of label so the re-entered withLock call can tell a resumption from a
         // fresh call.
         this.label |= Integer.MIN_VALUE;
-        return owner.withLock(this);
+        return owner.decode(this);
     }
 }
