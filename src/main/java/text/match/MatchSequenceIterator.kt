@@ -63,3 +63,16 @@ private class MatchSequenceIterator(private val sequence: MatchSequence) : Itera
         return result
     }
 }
+
+/**
+ * The ranges of input between the matches that nextFunction finds from an index (match start and
+ * length), from startIndex on; with limit > 0 at most limit ranges, the last holding the rest.
+ */
+class MatchSequence(
+    val input: CharSequence,
+    val startIndex: Int,
+    val limit: Int,
+    val nextFunction: (CharSequence, Int) -> Pair<Int, Int>?,
+) : Sequence<IntRange> {
+    override fun iterator(): Iterator<IntRange> = MatchSequenceIterator(this)
+}

@@ -28,3 +28,8 @@ private class GeneratorIterator<T : Any>(private val sequence: GeneratorSequence
         return result
     }
 }
+
+/** The values from initialValue() on, each made from the one before, up to the first null. */
+class GeneratorSequence<T : Any>(val initialValue: () -> T?, val nextFunction: (T) -> T?) : Sequence<T> {
+    override fun iterator(): Iterator<T> = GeneratorIterator(this)
+}
