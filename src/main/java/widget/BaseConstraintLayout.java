@@ -2,9 +2,9 @@ package widget;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k0.s_2;
+import androidx.core.view.NestedScrollingParent3;
 
-public abstract class BaseConstraintLayout extends ConstraintLayout implements s_2 {
+public abstract class BaseConstraintLayout extends ConstraintLayout implements NestedScrollingParent3 {
     public static final int defaultMode = 0;
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 /**
  * Builds the chip view's outline, which drives its shadow and clipping, from its ChipDrawable.
@@ -19,7 +20,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider
     
     @Override
     public final void getOutline(final View view, final Outline outline) {
-        final ChipDrawable drawable = this.chip.g;
+        final ChipDrawable drawable = (ChipDrawable) this.chip.getChipDrawable();
         // Without a drawable the outline gets alpha 0, so no shadow is drawn.
         if (drawable != null) {
             drawable.getOutline(outline);

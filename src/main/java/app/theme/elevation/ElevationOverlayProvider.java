@@ -2,8 +2,9 @@ package app.theme.elevation;
 
 import android.content.Context;
 
-import app.keys.ApiCall;
-import com.fenrorel.twms.pda.R;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Reads the elevation overlay attributes of the current theme.
@@ -24,10 +25,10 @@ public final class ElevationOverlayProvider {
      * The theme is read once here; later theme changes are not reflected in these final fields.
      */
     public ElevationOverlayProvider(Context context) {
-        boolean enabled = ApiCall.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        int overlayColor = ApiCall.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        int accentColor = ApiCall.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-        int surfaceColor = ApiCall.resolveColor(context, R.attr.colorSurface, 0);
+        boolean enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // density converts dp to pixels; for example, 5 dp at density 2.0 is 10 px.
         float density = context.getResources().getDisplayMetrics().density;
         this.enabled = enabled;

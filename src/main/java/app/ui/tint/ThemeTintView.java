@@ -4,20 +4,20 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import com.fenrorel.twms.pda.R;
+import com.google.android.material.R;
 
-import app.keys.ApiCall;
+import com.google.android.material.color.MaterialColors;
 
-import widgetcompat.ButtonTintCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import widgets.CompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 /**
  * Checkbox that can tint its button from the current theme's surface and control colours instead
  * of a tint set in code or XML.
  */
 public final class ThemeTintView
-        extends CompatCheckBox
+        extends AppCompatCheckBox
 {
     /**
      * State sets for the tint list, in the same order as the colours built below. Entry i here
@@ -44,16 +44,16 @@ public final class ThemeTintView
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.materialThemeTintList == null) {
             int[] colors = new int[4];
-            int controlActivated = ApiCall.getThemeColor(this, R.attr.colorControlActivated);
-            int colorOnSurface = ApiCall.getThemeColor(this, R.attr.colorOnSurface);
-            int colorSurface = ApiCall.getThemeColor(this, R.attr.colorSurface);
+            int controlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             // Enabled and checked uses the full activated colour. Enabled and unchecked uses the
             // on-surface colour at 54% over the surface colour. Both disabled states use it at
             // 38%.
-            colors[0] = ApiCall.layerColor(colorSurface, 1.0f, controlActivated);
-            colors[1] = ApiCall.layerColor(colorSurface, 0.54f, colorOnSurface);
-            colors[2] = ApiCall.layerColor(colorSurface, 0.38f, colorOnSurface);
-            colors[3] = ApiCall.layerColor(colorSurface, 0.38f, colorOnSurface);
+            colors[0] = MaterialColors.layer(colorSurface, controlActivated, 1.0f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             this.materialThemeTintList = new ColorStateList(CHECKED_STATES, colors);
         }
         return this.materialThemeTintList;
@@ -64,7 +64,7 @@ public final class ThemeTintView
         super.onAttachedToWindow();
         // Reapplies the theme tint only when the flag is set and no button tint is present, so an
         // explicit tint is never overwritten here.
-        if (this.useMaterialThemeColors && ButtonTintCompat.getButtonTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -74,7 +74,7 @@ public final class ThemeTintView
         this.useMaterialThemeColors = enabled;
         // Turning the flag off clears the button tint entirely rather than restoring an earlier
         // one.
-        ButtonTintCompat.setButtonTintList(this, enabled ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, enabled ? getMaterialThemeColorsTintList() : null);
     }
 
     public ThemeTintView(Context context, AttributeSet attrs) {
