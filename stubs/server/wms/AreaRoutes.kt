@@ -5,5 +5,8 @@ object AreaRoutes {
     val all: List<(WmsServer) -> Unit> = listOf(
         HomeRoutes::register,
         OutboundRoutes::register,
+        GoodsRoutes::register,
+        PackingRoutes::register,
+        InboundRoutes::register,
     )
 }

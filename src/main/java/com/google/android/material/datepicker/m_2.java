@@ -4,9 +4,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.fenrorel.twms.pda.ui.goods.GoodsFragment;
+import com.fenrorel.twms.pda.ui.inventory.InventoryFragment;
 import com.fenrorel.twms.pda.ui.outbound.OutboundScanFragment;
 
-/** The list screens' search buttons (a merged click listener); kind 7: the outbound list. */
+/** The search buttons' click listener; the kind picks the screen: 4 goods, 6 inventory, 7 outbound list. */
 public final class m_2 implements View.OnClickListener {
     public final int kind;
     public final Fragment fragment;
@@ -19,6 +21,12 @@ public final class m_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 4:
+                ((GoodsFragment) fragment).search();
+                break;
+            case 6:
+                ((InventoryFragment) fragment).search();
+                break;
             case 7:
                 ((OutboundScanFragment) fragment).search();
                 break;
