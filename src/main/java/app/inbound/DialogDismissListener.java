@@ -37,8 +37,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 final OutboundDetailFragment outbound = (OutboundDetailFragment)this.fragment;
                 // The showing flag is cleared together with the reference, so both always agree
                 // after dismissal.
-                outbound.pickDialogShowing = false;
-                outbound.pickDialog = null;
+                outbound.antiCodeMode = false;
+                outbound.loadingDialog = null;
             }
             default -> {
                 final PackingDetailFragment packing = (PackingDetailFragment)this.fragment;

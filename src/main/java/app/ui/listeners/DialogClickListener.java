@@ -20,7 +20,7 @@ import app.inbound.ChangeLocationJob;
 import app.inbound.InboundDetailViewModel;
 import app.outbound.CancelOutboundJob;
 import app.outbound.OutboundDetailViewModel;
-import app.outbound.OutboundPackingViewModel;
+import app.outbound.PackingViewModel;
 import app.outbound.ScanBarcodeJob;
 
 import network.ApiClient;
@@ -196,7 +196,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                 }
                 // An empty input list skips the note check and submits an empty request list.
-                OutboundPackingViewModel viewModel2 = fragment.getViewModel();
+                PackingViewModel viewModel2 = fragment.getViewModel();
                 viewModel2.submitRequests(items);
                 return;
             }
@@ -206,10 +206,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int i8 = OutboundDetailFragment.DEFAULT_VALUE;
                 ApiCall.checkNotNullParameter("this$0", fragment);
                 String note = editText.getText().toString();
-                OutboundPackingViewModel viewModel3 = fragment.getViewModel();
-                viewModel3.loading.setValue(Boolean.TRUE);
-                // The note text is passed untrimmed and may be empty. The loading flag is set
-                // before the job starts.
+                PackingViewModel viewModel3 = fragment.getViewModel();
+                viewModel3.busy.setValue(Boolean.TRUE);
+                // The note text is passed untrimmed and may be empty. Busy is set before the job
+                // starts; the job's success sets the done flag that goes back.
                 ApiCall.launch(ApiCall.viewModelScope(viewModel3), null, new CancelOutboundJob(note, viewModel3, null), 3);
                 return;
             }

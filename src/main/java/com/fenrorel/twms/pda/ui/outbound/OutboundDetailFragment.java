@@ -93,9 +93,7 @@ public final class OutboundDetailFragment extends BaseScanFragment {
    public final ArrayList antiCodes;
    /** the same list under the name the scan-dialog confirm reads */
    public final ArrayList pendingCodes;
-   /** the scan dialog's dismiss state (DialogDismissListener) and the quantity confirm's flag */
-   public AlertDialog pickDialog;
-   public boolean pickDialogShowing;
+   /** the quantity confirm's flag (InboundDialogListener) */
    public boolean awaitingQuantity;
    /**
     * When true, barcode and NFC scans are collected as anti-code chips instead of being sent to
