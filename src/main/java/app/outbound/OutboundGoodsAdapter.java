@@ -24,7 +24,7 @@ public final class OutboundGoodsAdapter extends ListAdapter<PdaOutboundItemDetai
     public static final DiffCallback diffCallback = new DiffCallback(4);
 
     public OutboundGoodsAdapter(DiffCallback diffCallback) {
-        super(diffCallback);
+        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) diffCallback);
     }
 
     @Override

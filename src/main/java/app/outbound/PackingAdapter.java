@@ -33,7 +33,7 @@ public final class PackingAdapter extends ListAdapter<PackingRowUi, PackingViewH
     public final Function1 onItemClick;
 
     public PackingAdapter(Function1 onItemClick) {
-        super(DIFF_CALLBACK);
+        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) DIFF_CALLBACK);
         this.onItemClick = onItemClick;
     }
 
