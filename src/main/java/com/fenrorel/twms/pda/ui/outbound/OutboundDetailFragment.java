@@ -642,6 +642,7 @@ public final class OutboundDetailFragment extends BaseScanFragment {
       viewModel.photoUploaded.observe(owner, observer);
       // This is the initial load. skipNextResume keeps the onResume that follows from repeating
       // it.
+      this.skipNextResume = true;
       this.getViewModel().selectPacking(((OutboundDetailFragmentArgs)this.argsLazy.getValue()).outboundId);
    }
 }
