@@ -4,9 +4,10 @@ package wms
 object AreaRoutes {
     val all: List<(WmsServer) -> Unit> = listOf(
         HomeRoutes::register,
-        OutboundRoutes::register,
         GoodsRoutes::register,
         PackingRoutes::register,
         InboundRoutes::register,
+        // last: PackingRoutes' own GET v1/wms/outbound/{id} and PUT …/packing/{packId} answer first until it reads OutboundStore
+        OutboundRoutes::register,
     )
 }
