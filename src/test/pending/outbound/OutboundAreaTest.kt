@@ -171,6 +171,34 @@ class OutboundAreaTest {
         assertEquals(0.0, OutboundStore.packedQty(OutboundStore.order(106), OutboundStore.order(106).items[0]), 0.0)
     }
 
+
+    @Test
+    fun packingRowOpensPackingDetailAndDispatchOpensDeparture() {
+        val a = openDetail("CK20240601003")
+        a.findViewById<View>(R.id.btnNewPacking).performClick()
+        idleUntil { rows(a, R.id.rvPackings).itemCount == 1 }
+        a.findViewById<RecyclerView>(R.id.rvPackings).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { destination(a) == R.id.packingDetailFragment }
+        assertEquals(R.id.packingDetailFragment, destination(a))
+        a.onBackPressedDispatcher.onBackPressed()
+        idleUntil { destination(a) == R.id.outboundDetailFragment && a.findViewById<TextView>(R.id.tvOutboundCode)?.text?.toString() == "CK20240601003" }
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.btnMore).visibility)
+        a.findViewById<View>(R.id.btnMore).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_unaudit, 0)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { OutboundStore.order(103).status == "20" && a.findViewById<TextView>(R.id.tvStatus).text.toString() == "待审核" }
+        assertEquals("反审核成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun dispatchOpensDeparture() {
+        val a = openDetail("CK20240601004")
+        a.findViewById<View>(R.id.btnDispatch).performClick()
+        idleUntil { destination(a) == R.id.departureFragment }
+        assertEquals(R.id.departureFragment, destination(a))
+    }
+
     private fun dialogMessage() = dialog().findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** An NFC tag carrying one NDEF text record, as the system hands it to the activity. */
