@@ -22,8 +22,9 @@ internal class ScanPackingJob(
             is Success -> {
                 val packed = result.data
                 // Quantities are truncated for display, e.g. 2.7 shows as 2.
-                viewModel.toastLiveData.value =
-                    "${packed.goodsName} 已装入 ${packed.qty.toInt()} 件，剩余 ${packed.remainQty.toInt()}"
+                viewModel.toastLiveData.setValue(
+                    "${packed.goodsName} 已装入 ${packed.qty.toInt()} 件，剩余 ${packed.remainQty.toInt()}",
+                )
                 viewModel.selectPacking(viewModel.outboundId)
             }
             is Failure -> {

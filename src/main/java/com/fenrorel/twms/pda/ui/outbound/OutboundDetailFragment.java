@@ -527,6 +527,7 @@ public final class OutboundDetailFragment extends BaseScanFragment {
       ApiCall.checkNotNull(viewBinding);
       // requireContext throws IllegalStateException if the fragment is not attached. Its return
       // value is not used.
+      this.requireContext();
       viewBinding.rvItems.setLayoutManager(new LinearLayoutManager(this.requireContext()));
       viewBinding = this.binding;
       ApiCall.checkNotNull(viewBinding);
@@ -539,6 +540,7 @@ public final class OutboundDetailFragment extends BaseScanFragment {
       this.packingAdapter = new PackingAdapter(new OutboundDetailHandler(this, 11));
       viewBinding = this.binding;
       ApiCall.checkNotNull(viewBinding);
+      this.requireContext();
       viewBinding.rvPackings.setLayoutManager(new LinearLayoutManager(this.requireContext()));
       viewBinding = this.binding;
       ApiCall.checkNotNull(viewBinding);

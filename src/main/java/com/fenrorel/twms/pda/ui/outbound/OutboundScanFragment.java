@@ -143,6 +143,7 @@ public final class OutboundScanFragment extends BaseScanFragment {
         adapter = new OrderAdapter(new ScanStateHandler(this, 4));
         FragmentOutboundScanBinding fragmentOutboundScanBinding = binding;
         ApiCall.checkNotNull(fragmentOutboundScanBinding);
+        requireContext();
         fragmentOutboundScanBinding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         fragmentOutboundScanBinding = binding;
         ApiCall.checkNotNull(fragmentOutboundScanBinding);
