@@ -49,7 +49,7 @@ abstract class BaseScanFragment : Fragment() {
     private suspend fun take(flow: StateFlowImpl, dispatcher: EventDispatcher) {
         flow.collect { event ->
             if (event != null) {
-                flow.value = null
+                flow.updateState(null)
                 dispatcher.emit(event)
             }
         }
@@ -71,6 +71,9 @@ abstract class BaseScanFragment : Fragment() {
         onScan(event)
         handleScanEvent(event)
     }
+
+    /** Puts a scan back as the one waiting (null: the used one is dropped). */
+    fun setScanEvent(event: ScanEvent?) = AppContainer.scannerManager.events.updateState(event)
 
     /** An NFC tag read. */
     open fun onScanResult(event: ScanEvent) {}

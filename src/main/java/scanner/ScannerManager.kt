@@ -12,6 +12,6 @@ class ScannerManager {
     val events = StateFlowImpl(null)
 
     fun onScanned(code: String) {
-        events.value = ScanEvent(code)
+        events.updateState(ScanEvent(code))
     }
 }

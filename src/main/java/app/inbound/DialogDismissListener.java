@@ -42,8 +42,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             }
             default -> {
                 final PackingDetailFragment packing = (PackingDetailFragment)this.fragment;
-                packing.scanDialog = null;
-                packing.scanDialogState = null;
+                packing.expressCodeDialog = null;
+                packing.expressCodeInput = null;
             }
         }
     }

@@ -3,7 +3,6 @@ package app.keys
 import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -96,7 +95,8 @@ open class ApiCall {
             storeProducer: () -> ViewModelStore,
             extrasProducer: () -> CreationExtras,
             factoryProducer: (() -> ViewModelProvider.Factory)?,
-        ): Lazy<VM> = fragment.createViewModelLazy(viewModelClass, storeProducer, extrasProducer, factoryProducer)
+        ): androidx.lifecycle.ViewModelLazy<VM> = androidx.lifecycle.ViewModelLazy(viewModelClass, storeProducer,
+            factoryProducer ?: { fragment.defaultViewModelProviderFactory }, extrasProducer)
 
         @JvmStatic fun showDialog(dialog: Dialog) = dialog.show()
 

@@ -26,6 +26,12 @@ public final class PhotoAdapter extends ListAdapter {
         listener = callback;
     }
 
+    /** The photo at a position, for the long-press listener that sits outside the adapter. */
+    @Override
+    public Object getItem(int position) {
+        return super.getItem(position);
+    }
+
     
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {

@@ -34,12 +34,12 @@ public final class PhotoCompressor extends SuspendLambda implements Function2<Co
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new PhotoCompressor(this.$ctx, this.$srcFile, continuation);
+        return (Continuation) new PhotoCompressor(this.$ctx, this.$srcFile, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super File> continuation) {
-        return ((PhotoCompressor) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PhotoCompressor) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.media.PhotoFile
+import okhttp3.MultipartBody.Part as PhotoFile
 
 /** RecordListApi.uploadOutboundPhoto 的调用包装 */
 class UploadOutboundPhotoCall(

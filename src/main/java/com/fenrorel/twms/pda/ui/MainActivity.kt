@@ -174,7 +174,7 @@ class MainActivity : AppCompatActivity() {
                 messages?.firstOrNull()?.let { NfcHelper.parseNdefMessage(it) }
             }
             
-            nfc.scanResults.tryEmit(ScanResult(rawValue = hexId, displayValue = payload ?: hexId))
+            nfc.scanResults.updateState(ScanResult(rawValue = hexId, displayValue = payload ?: hexId))
         }
     }
     
