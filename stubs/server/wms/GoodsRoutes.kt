@@ -7,6 +7,14 @@ import java.util.zip.ZipOutputStream
 
 /** Goods, inventory (seed/goods.json) and the app's version check with its APK (seed/update.json). */
 object GoodsRoutes {
+    /** The release each server offers (seeded from seed/update.json; a test may publish a newer one). */
+    private val releases = java.util.WeakHashMap<WmsServer, JsonObject>()
+
+    /** Puts a new release on the server: the version check offers it from then on. */
+    fun publish(server: WmsServer, version: String, forceUpgrade: Boolean = false) {
+        releases.getValue(server).apply { addProperty("version", version); addProperty("forceUpgrade", forceUpgrade) }
+    }
+
     fun register(server: WmsServer) {
         val seed = server.state.seed("goods")
         val goods = seed.getAsJsonArray("goods").map { it.asJsonObject }
@@ -43,9 +51,9 @@ object GoodsRoutes {
         }
 
         val update = server.state.seed("update")
-        val latest = update.getAsJsonObject("latest")
+        val latest = update.getAsJsonObject("latest").deepCopy()
+        releases[server] = latest
         val apkPath = update["apkPath"].asString
-        val apk = apkBytes(latest["version"].asString)
 
         server.route("GET", "pda/version/check") { call ->
             val current = call.query["current"].orEmpty()
@@ -57,10 +65,10 @@ object GoodsRoutes {
                 "releaseNotes" to latest["releaseNotes"].asString,
                 "downloadUrl" to "/$apkPath",
                 "fileName" to update["apkFileName"].asString,
-                "fileSize" to apk.size,
+                "fileSize" to apkBytes(version).size,
             )
         }
-        server.route("GET", apkPath) { apk }
+        server.route("GET", apkPath) { apkBytes(latest["version"].asString) }
     }
 
     private fun JsonObject.text(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.asString.orEmpty()

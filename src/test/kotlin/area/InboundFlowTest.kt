@@ -65,8 +65,8 @@ class InboundFlowTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil("home") { activity.findViewById<View>(R.id.cardInbound) != null }
         activity.findViewById<View>(R.id.cardInbound).performClick()
+        idleUntil("list") { activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 4 }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil("list") { list.adapter?.itemCount == 4 }
         if (keyword != null) {
             scan(keyword)
             idleUntil("scan search") { list.adapter?.itemCount == 1 }
@@ -82,8 +82,8 @@ class InboundFlowTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil("home") { activity.findViewById<View>(R.id.cardInbound) != null }
         activity.findViewById<View>(R.id.cardInbound).performClick()
+        idleUntil("list") { activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 4 }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil("list") { list.adapter?.itemCount == 4 }
         activity.findViewById<View>(R.id.chipCancelled).performClick()
         idleUntil("cancelled") { list.adapter?.itemCount == 1 }
         activity.findViewById<View>(R.id.chipApproved).performClick()
