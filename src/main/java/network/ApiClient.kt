@@ -50,7 +50,7 @@ object ApiClient {
                 chain.proceed(builder.build())
             }
             .build()
-        val gson = Gson()
+        val gson = x3.gson
         apiService = Retrofit.Builder()
             .baseUrl(PLACEHOLDER)
             .client(client)

@@ -18,9 +18,9 @@ import kotlin.Unit;
 public final class EventDispatcher implements FlowCollector {
 
     public final int kind;
-    public final BaseScanFragment fragment;
+    public final DialogUtils fragment;
 
-    public EventDispatcher(BaseScanFragment dialogUtils, int kind) {
+    public EventDispatcher(DialogUtils dialogUtils, int kind) {
         this.kind = kind;
         this.fragment = dialogUtils;
     }

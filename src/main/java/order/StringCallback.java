@@ -17,10 +17,10 @@ import kotlin.Unit;
 public final class StringCallback extends Lambda implements Function1 {
 
     public final int mode;
-    public final BaseScanFragment fragment;
+    public final DialogUtils fragment;
     public final OrderViewModel viewModel;
 
-    public StringCallback(BaseScanFragment dialogUtils, OrderViewModel orderViewModel, int mode) {
+    public StringCallback(DialogUtils dialogUtils, OrderViewModel orderViewModel, int mode) {
         super(1);
         this.mode = mode;
         this.fragment = dialogUtils;
@@ -32,7 +32,7 @@ public final class StringCallback extends Lambda implements Function1 {
      * mutableNavigation for mode 0 and on mutableToast otherwise.
      */
     public final void handle(String message) {
-        BaseScanFragment dialogUtils = this.fragment;
+        DialogUtils dialogUtils = this.fragment;
         OrderViewModel viewModel = this.viewModel;
         switch (this.mode) {
             case 0:

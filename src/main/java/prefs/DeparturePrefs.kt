@@ -10,5 +10,5 @@ class DeparturePrefs(context: Context) {
     val prefs: SharedPreferences = context.getSharedPreferences("departure", Context.MODE_PRIVATE)
 
     @JvmField
-    val gson = Gson()
+    val gson = x3.gson
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.FlowCollector
+import order.EventDispatcher
 
 /**
  * Holds the current value, storing null as the NULL marker, and tracks collectors in slots.

@@ -15,6 +15,7 @@ import databinding.InboundScanBinding;
 import databinding.FragmentOutboundScanBinding;
 
 import base.BaseScanFragment;
+import order.DialogUtils;
 
 /**
  * One listener for five scan and search screens. Kind picks the screen, and the fragment field is
@@ -25,9 +26,9 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
     // Selects which fragment's editor action this instance handles.
     public final int kind;
 
-    public final BaseScanFragment fragment;
+    public final DialogUtils fragment;
 
-    public ScanEditorActionListener(BaseScanFragment dialogUtils, int kind) {
+    public ScanEditorActionListener(DialogUtils dialogUtils, int kind) {
         this.kind = kind;
         this.fragment = dialogUtils;
     }

@@ -7,6 +7,7 @@ import base.BaseScanFragment;
 import com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment;
 import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
 import com.fenrorel.twms.pda.ui.outbound.PackingDetailFragment;
+import order.DialogUtils;
 
 /**
  * Resets a fragment's dialog state when its dialog closes. Type selects the fragment kind: 0
@@ -14,10 +15,10 @@ import com.fenrorel.twms.pda.ui.outbound.PackingDetailFragment;
  * cast.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public final BaseScanFragment fragment;
+    public final DialogUtils fragment;
     public final int type;
     
-    public DialogDismissListener(final BaseScanFragment fragment, final int type) {
+    public DialogDismissListener(final DialogUtils fragment, final int type) {
         super();
         this.type = type;
         this.fragment = fragment;

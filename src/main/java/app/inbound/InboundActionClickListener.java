@@ -7,6 +7,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment;
+import base.BaseFragment;
 
 /**
  * One click handler for three buttons chosen by action: 0 starts a location scan, 1 asks to
@@ -41,7 +42,7 @@ public final class InboundActionClickListener implements View.OnClickListener {
                 // and 2 quick-completes.
                 builder.setPositiveButton(R.string.confirm, new ConfirmDialogListener(fragment, 1));
                 builder.setNegativeButton("\u53d6\u6d88", null);
-                BaseScanFragment.showDialog(builder);
+                BaseFragment.showDialog(builder);
                 return;
             }
             default: {
@@ -52,7 +53,7 @@ public final class InboundActionClickListener implements View.OnClickListener {
                 // item at once.
                 builder.setPositiveButton(R.string.confirm, new ConfirmDialogListener(fragment, 2));
                 builder.setNegativeButton("\u53d6\u6d88", null);
-                BaseScanFragment.showDialog(builder);
+                BaseFragment.showDialog(builder);
                 return;
             }
         }

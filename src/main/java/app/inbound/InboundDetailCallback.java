@@ -50,7 +50,7 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                     app.inbound.InboundDialogListener actionListener = new app.inbound.InboundDialogListener(arrayList, fragment, inboundItem, 0);
                     alertDialogBuilder.setItems(actionLabels, actionListener);
                     alertDialogBuilder.setNegativeButton("\u53d6\u6d88", null);
-                    base.BaseScanFragment.show(alertDialogBuilder);
+                    order.DialogUtils.show(alertDialogBuilder);
                 }
                 break;
             }
@@ -257,7 +257,7 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                     alertDialogBuilder.setNegativeButton("\u53d6\u6d88", new app.inbound.ConfirmDialogListener(inboundDetailFragment, 0));
                     alertDialogBuilder.setOnDismissListener(new app.inbound.DialogDismissListener(inboundDetailFragment, 0));
                     // The dialog is kept so the next scan result can dismiss it.
-                    inboundDetailFragment.pendingJob = base.BaseScanFragment.show(alertDialogBuilder);
+                    inboundDetailFragment.pendingJob = order.DialogUtils.show(alertDialogBuilder);
                     editText.requestFocus();
                 }
                 break;

@@ -12,7 +12,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
     public final int mode;
     public final java.lang.Object payload;
     public final java.lang.Object item;
-    public final base.BaseScanFragment fragment;
+    public final order.DialogUtils fragment;
 
     /**
      * Builds the confirm listener of the split dialog, so the mode is fixed at 1 and the entered
@@ -69,7 +69,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                             // and fragment.
                             alertDialogBuilder.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.inbound.InboundDialogListener(editText, item, fragment));
                             alertDialogBuilder.setNegativeButton("\u53d6\u6d88", null);
-                            base.BaseScanFragment.show(alertDialogBuilder);
+                            order.DialogUtils.show(alertDialogBuilder);
                         }
                     } else if (str.equals("\u4fee\u6539\u6570\u91cf")) {
                         java.lang.Long locationId = item.getLocationId();
@@ -103,7 +103,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                             alertDialogBuilder2.setView(editText2);
                             alertDialogBuilder2.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.inbound.QuantityConfirmListener(editText2, fragment, item, locationId));
                             alertDialogBuilder2.setNegativeButton("\u53d6\u6d88", null);
-                            base.BaseScanFragment.show(alertDialogBuilder2);
+                            order.DialogUtils.show(alertDialogBuilder2);
                             editText2.requestFocus();
                         } else {
                             fragment.showError("\u8be5\u660e\u7ec6\u65e0\u5e93\u4f4d\uff0c\u8bf7\u5148\u901a\u8fc7\u626b\u7801\u5165\u5e93\u8bbe\u7f6e\u5e93\u4f4d\u548c\u6570\u91cf");
@@ -126,7 +126,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                     alertDialogBuilder3.setView(editText3);
                     alertDialogBuilder3.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.ui.listeners.DialogClickListener(item, 1, fragment));
                     alertDialogBuilder3.setNegativeButton("\u53d6\u6d88", null);
-                    base.BaseScanFragment.show(alertDialogBuilder3);
+                    order.DialogUtils.show(alertDialogBuilder3);
                 }
                 return;
             }
@@ -207,7 +207,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
      * General constructor. The caller must pass objects that match the mode, as listed at the
      * fields.
      */
-    public InboundDialogListener(java.lang.Object payload, base.BaseScanFragment fragment, java.lang.Object item, int mode) {
+    public InboundDialogListener(java.lang.Object payload, order.DialogUtils fragment, java.lang.Object item, int mode) {
         this.mode = mode;
         this.payload = payload;
         this.fragment = fragment;

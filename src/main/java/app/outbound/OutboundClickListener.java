@@ -24,6 +24,7 @@ import androidx.navigation.NavController;
 
 import java.util.ArrayList;
 import java.util.List;
+import order.DialogUtils;
 
 /**
  * A single class handles several buttons; action selects the branch, and any value above 5 opens
@@ -103,7 +104,7 @@ public final class OutboundClickListener implements View.OnClickListener {
                             builder.setMessage("确定完成出库吗？");
                             builder.setPositiveButton(R.string.confirm, new OutboundDialogListener(outboundDetailFragment, 1));
                             builder.setNegativeButton(R.string.cancel, null);
-                            BaseScanFragment.show(builder);
+                            DialogUtils.show(builder);
 
                         } else {
                             LayoutInflater inflater = LayoutInflater.from(outboundDetailFragment.requireContext());
@@ -149,7 +150,7 @@ public final class OutboundClickListener implements View.OnClickListener {
                             // fragment, to DialogClickListener.
                             notesBuilder.setPositiveButton(R.string.confirm, new DialogClickListener(noteList, outboundDetailFragment, 5));
                             notesBuilder.setNegativeButton(R.string.cancel, null);
-                            BaseScanFragment.show(notesBuilder);
+                            DialogUtils.show(notesBuilder);
 
                         }
                     }

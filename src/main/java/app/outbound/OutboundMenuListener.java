@@ -15,6 +15,7 @@ import app.ui.listeners.DialogClickListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import base.BaseScanFragment;
+import order.DialogUtils;
 
 public final class OutboundMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final OutboundDetailFragment fragment;
@@ -43,7 +44,7 @@ public final class OutboundMenuListener implements PopupMenu.OnMenuItemClickList
             // read the note on confirm.
             builder.setPositiveButton(R.string.confirm, new DialogClickListener(noteInput, 6, fragment));
             builder.setNegativeButton(R.string.cancel, null);
-            BaseScanFragment.show(builder);
+            DialogUtils.show(builder);
         } else {
             handled = false;
         }

@@ -25,6 +25,7 @@ import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import order.DialogUtils;
 
 /**
  * The action value picks the button: 0 saves the items, 1 asks before deleting the packing list, 2
@@ -125,7 +126,7 @@ public final class PackingActionListener implements View.OnClickListener {
                 // the delete task.
                 deleteBuilder.setPositiveButton(R.string.confirm, new ConfirmDialogListener(fragment, 2));
                 deleteBuilder.setNegativeButton("取消", null);
-                BaseScanFragment.U(deleteBuilder);
+                DialogUtils.U(deleteBuilder);
                 return;
             case 2:
                 r3.a_2.C("this$0", fragment);
@@ -136,7 +137,7 @@ public final class PackingActionListener implements View.OnClickListener {
                 // Confirm action 1 starts the complete task.
                 completeBuilder.setPositiveButton(R.string.confirm, new ConfirmDialogListener(fragment, 1));
                 completeBuilder.setNegativeButton("取消", null);
-                BaseScanFragment.U(completeBuilder);
+                DialogUtils.U(completeBuilder);
                 return;
             default:
                 r3.a_2.C("this$0", fragment);
@@ -152,7 +153,7 @@ public final class PackingActionListener implements View.OnClickListener {
                         createWaybillBuilder.setMessage("为装箱单创建关联运单？创建后可继续填写快递单号。");
                         createWaybillBuilder.setPositiveButton(R.string.confirm, new ConfirmDialogListener(fragment, 0));
                         createWaybillBuilder.setNegativeButton("取消", null);
-                        BaseScanFragment.U(createWaybillBuilder);
+                        DialogUtils.U(createWaybillBuilder);
                     } else {
                         AlertDialog dialog = fragment.expressCodeDialog;
                         // Any dialog kept from an earlier open is handled here before a new one
@@ -211,7 +212,7 @@ public final class PackingActionListener implements View.OnClickListener {
 
                         expressBuilder.setOnDismissListener(new DialogDismissListener(fragment, 2));
                         // Stored so the next open can handle this dialog first.
-                        fragment.expressCodeDialog = BaseScanFragment.U(expressBuilder);
+                        fragment.expressCodeDialog = DialogUtils.U(expressBuilder);
                     }
                 } else {
                     return;

@@ -12,6 +12,7 @@ import app.keys.ApiCall;
 import base.BaseScanFragment;
 
 import java.io.File;
+import order.DialogUtils;
 
 /** Handles the camera permission result (type 0) and the photo capture result (other types). */
 public final class PhotoResultCallback implements ActivityResultCallback {
@@ -40,7 +41,7 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                     builder.setMessage("请在系统设置中开启相机权限后重试。");
                     builder.setPositiveButton("去设置", new OutboundDialogListener(fragment, 2));
                     builder.setNegativeButton("取消", null);
-                    BaseScanFragment.show(builder);
+                    DialogUtils.show(builder);
                 }
                 return;
             }

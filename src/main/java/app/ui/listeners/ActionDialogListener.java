@@ -19,6 +19,7 @@ import android.content.SharedPreferences;
 import di.AppContainer;
 
 import base.BaseScanFragment;
+import order.DialogUtils;
 
 /**
  * Confirm-button handler for two dialogs: index 0 logs out from home, any other index submits the
@@ -26,9 +27,9 @@ import base.BaseScanFragment;
  */
 public final class ActionDialogListener implements DialogInterface.OnClickListener {
     public final int itemIndex;
-    public final BaseScanFragment homeFragment;
+    public final DialogUtils homeFragment;
 
-    public ActionDialogListener(BaseScanFragment fragment, int index) {
+    public ActionDialogListener(DialogUtils fragment, int index) {
         this.itemIndex = index;
         this.homeFragment = fragment;
     }
@@ -36,7 +37,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int i = itemIndex;
-        BaseScanFragment obj = homeFragment;
+        DialogUtils obj = homeFragment;
         switch (i) {
             case 0: {
                 // Logout: clear stored session, warehouse and departure data, then return to login.

@@ -13,6 +13,7 @@ import base.BaseScanFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.List;
+import order.DialogUtils;
 
 /**
  * Handles taps on the home menu. Index 0 opens the warehouse list. Indexes 1 to 4 open the
@@ -94,7 +95,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 dialogBuilder.setMessage(R.string.logout_confirm);
                 dialogBuilder.setPositiveButton(R.string.confirm, new ActionDialogListener(fragment, 0));
                 dialogBuilder.setNegativeButton(R.string.cancel, null);
-                BaseScanFragment.show(dialogBuilder);
+                DialogUtils.show(dialogBuilder);
                 return;
             }
         }

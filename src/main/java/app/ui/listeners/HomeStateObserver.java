@@ -23,6 +23,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 
 import app.keys.ApiCall;
+import order.DialogUtils;
 
 /**
  * Observer callbacks for the home screen, chosen by itemIndex. Index 0 handles the warehouse, 1
@@ -116,7 +117,7 @@ public final class HomeStateObserver extends Lambda implements Function1 {
                     // selected, so no entry is preselected.
                     dialogBuilder.setSingleChoiceItems(items, checkedIndex, listener);
                     dialogBuilder.setNegativeButton(R.string.cancel, null);
-                    BaseScanFragment.show(dialogBuilder);
+                    DialogUtils.show(dialogBuilder);
                     return updateManager;
                 }
                 return updateManager;

@@ -1,6 +1,6 @@
 package com.fenrorel.twms.pda.data.api
 
-import com.google.gson.annotations.SerializedName as b_2
+import x3.b_2
 
 /**
  * 响应格式: {code, data, msg}

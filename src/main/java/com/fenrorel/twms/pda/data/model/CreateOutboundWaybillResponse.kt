@@ -1,6 +1,6 @@
 package com.fenrorel.twms.pda.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import x3.b_2
 
 /**
  * 生成出库单响应

@@ -1,6 +1,6 @@
 package com.fenrorel.twms.pda.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import x3.b_2
 
 /** 装箱进度的聚合数据 */
 data class PackingProgress(

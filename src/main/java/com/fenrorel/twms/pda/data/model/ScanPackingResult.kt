@@ -1,6 +1,6 @@
 package com.fenrorel.twms.pda.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import x3.b_2
 
 /**
  * Every field has a default, so absent values read as null ids and names, and 0.0 quantities.

@@ -1,6 +1,6 @@
 package com.fenrorel.twms.pda.data.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Only id has no default, so it must be supplied; absent numbers read as zero, while absent text,

@@ -1,6 +1,6 @@
 package com.fenrorel.twms.pda.data.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Holds the same fields as WmsPackingDetail except items. A zero weight, volume or itemCount can

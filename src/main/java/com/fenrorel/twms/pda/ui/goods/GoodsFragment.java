@@ -50,12 +50,13 @@ import base.BaseScanFragment;
 import kotlin.jvm.internal.Reflection;
 
 import util.KtUtils;
+import order.DialogUtils;
 
 /**
  * Goods search screen with a keyword box, a search button, scan input and a swipe-to-refresh list.
  * The binding exists only between createView and onDestroyView.
  */
-public final class GoodsFragment extends BaseScanFragment {
+public final class GoodsFragment extends DialogUtils {
    public static final int STABILITY = 0;
    public FragmentInventoryBinding binding;
    public GoodsAdapter adapter;

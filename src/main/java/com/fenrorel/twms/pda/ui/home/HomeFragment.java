@@ -48,12 +48,13 @@ import kotlin.jvm.internal.Reflection;
 import util.KtUtils;
 
 import prefs.WarehouseManager;
+import order.DialogUtils;
 
 /**
  * Home screen that shows the stored user name, the warehouse state and the entry cards, and checks
  * whether a warehouse is selected.
  */
-public final class HomeFragment extends BaseScanFragment {
+public final class HomeFragment extends DialogUtils {
    public static final int STABILITY = 0;
    public static final int DEFAULT_VALUE = 0;
    public HomeBinding binding;

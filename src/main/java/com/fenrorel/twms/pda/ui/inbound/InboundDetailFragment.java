@@ -50,10 +50,11 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
+import order.DialogUtils;
 
 /** 入库单详情 */
 public final class InboundDetailFragment
-        extends BaseScanFragment {
+        extends DialogUtils {
 
     public static final int DEFAULT_VALUE = 0;
 

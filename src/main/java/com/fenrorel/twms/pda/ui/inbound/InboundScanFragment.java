@@ -46,6 +46,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
+import order.DialogUtils;
 
 /**
  * 入库单扫码查询
@@ -62,7 +63,7 @@ import kotlin.jvm.internal.Reflection;
  * chipGroupStatus
  */
 public final class InboundScanFragment
-        extends BaseScanFragment {
+        extends DialogUtils {
 
     public static final int classInit = 0;
 

@@ -78,8 +78,9 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import observer.ObserverAdapter;
+import base.BaseFragment;
 
-public final class OutboundDetailFragment extends BaseScanFragment {
+public final class OutboundDetailFragment extends BaseFragment {
    public static final int DEFAULT_MODE = 0;
    public static final int STABLE = 0, DEFAULT_VALUE = 0, classInit = 0;
    /** The menu's 反审核 and 作废 entries, set from the status and permissions (OutboundDetailHandler mode 3). */
@@ -267,7 +268,7 @@ public final class OutboundDetailFragment extends BaseScanFragment {
       builder.setView(noteView);
       builder.setPositiveButton(R.string.confirm, new NoteConfirmListener(noteInput, this, audit));
       builder.setNegativeButton(R.string.cancel, null);
-      BaseScanFragment.show(builder);
+      BaseFragment.show(builder);
    }
 
    /**

@@ -32,8 +32,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.RangesKt;
 
 import viewpager.PreviewPageCallback;
+import collections.ByteArrayStrings;
+import base.BaseFragment;
 
-public final class OutboundPhotoPreviewFragment extends BaseScanFragment {
+public final class OutboundPhotoPreviewFragment extends BaseFragment {
     public static final int $stable;
 
     public FragmentOutboundPhotoPreviewBinding binding;

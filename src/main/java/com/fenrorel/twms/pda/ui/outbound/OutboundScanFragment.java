@@ -61,8 +61,9 @@ import kotlin.text.StringsKt;
 
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import base.BaseFragment;
 
-public final class OutboundScanFragment extends BaseScanFragment {
+public final class OutboundScanFragment extends BaseFragment {
     public static final int $stable;
 
     public FragmentOutboundScanBinding binding;

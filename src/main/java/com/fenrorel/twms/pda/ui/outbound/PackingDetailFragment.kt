@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenrorel.twms.pda.R
-import base.BaseScanFragment as BaseFragment
+import base.BaseFragment
 import databinding.FragmentPackingDetailBinding
 import androidx.appcompat.app.AlertDialog as m_2
 import app.outbound.OutboundDetailViewModel

@@ -15,13 +15,13 @@ import app.departure.DepartureItemClickListener
 import app.departure.DepartureState
 import app.departure.DepartureViewModel
 import app.ui.listeners.ActionDialogListener
-import base.BaseScanFragment
+import order.DialogUtils
 import com.fenrorel.twms.pda.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import databinding.FragmentDepartureBinding
 
 /** 派车: carrier, vehicle, driver, phone, contact and external code of an outbound order. */
-class DepartureFragment : BaseScanFragment() {
+class DepartureFragment : DialogUtils() {
 
     var _binding: FragmentDepartureBinding? = null
 

@@ -1,0 +1,109 @@
+package order
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.flow.StateFlowImpl
+import di.AppContainer
+import kotlinx.coroutines.launch
+import observer.ObserverAdapter
+import scan.ScanEvent
+
+/**
+ * The screens' base: the view-creating hooks, the view model's messages, the message helpers, and the
+ * scans. While the view is started each scan (hardware scanner or NFC) goes to the screen's scan hook.
+ */
+abstract class DialogUtils : Fragment() {
+
+    open fun createView(inflater: LayoutInflater, container: ViewGroup?): View? = null
+
+    open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? = createView(inflater, container)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        onCreateView(inflater, container)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { take(AppContainer.nfcHelper.scanResults, EventDispatcher(this@DialogUtils, 0)) }
+                launch { take(AppContainer.scannerManager.events, EventDispatcher(this@DialogUtils, 1)) }
+            }
+        }
+    }
+
+    /** Each scan waiting in the flow is taken out of it (so no other screen gets it again) and handed to the dispatcher. */
+    private suspend fun take(flow: StateFlowImpl, dispatcher: EventDispatcher) {
+        flow.collect { event ->
+            if (event != null) {
+                flow.updateState(null)
+                dispatcher.emit(event)
+            }
+        }
+    }
+
+    /** The view model's navigation messages as messages, its toasts as toasts. */
+    fun bindViewModel(viewModel: OrderViewModel) {
+        viewModel.navigation.observe(viewLifecycleOwner, ObserverAdapter(0, StringCallback(this, viewModel, 0)))
+        viewModel.toast.observe(viewLifecycleOwner, ObserverAdapter(0, StringCallback(this, viewModel, 1)))
+    }
+
+    fun observeBaseViewModel(viewModel: OrderViewModel) = bindViewModel(viewModel)
+
+    /** A hardware scan: handed to the screen's scan hook. */
+    fun onOrderEvent(event: ScanEvent) {
+        onBarcodeScanned(event)
+        onScanEvent(event)
+        onBarcodeEvent(event)
+        onScan(event)
+        handleScanEvent(event)
+    }
+
+    /** Puts a scan back as the one waiting (null: the used one is dropped). */
+    fun setScanEvent(event: ScanEvent?) = AppContainer.scannerManager.events.updateState(event)
+
+    /** An NFC tag read. */
+    open fun onScanResult(event: ScanEvent) {}
+
+    open fun onBarcodeScanned(event: ScanEvent) {}
+    open fun onScanEvent(event: ScanEvent) {}
+    open fun onBarcodeEvent(event: ScanEvent) {}
+    open fun onScan(event: ScanEvent) {}
+    open fun handleScanEvent(event: ScanEvent) {}
+
+    fun showMessage(message: String) {
+        MaterialAlertDialogBuilder(requireContext()).setMessage(message).setPositiveButton("确定", null).show()
+    }
+
+    fun showError(message: String) = showMessage(message)
+
+    fun showSuccess(message: String) = showToast(message)
+
+    fun showToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun hideKeyboard(view: View?) {
+        val target = view ?: activity?.currentFocus ?: this.view ?: return
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(target.windowToken, 0)
+    }
+
+    companion object {
+        /** Shows the builder's dialog and returns it. */
+        @JvmStatic fun show(builder: AlertDialog.Builder): AlertDialog = builder.show()
+
+        @JvmStatic fun U(builder: AlertDialog.Builder): AlertDialog = builder.show()
+
+        @JvmStatic fun showDialog(builder: AlertDialog.Builder): AlertDialog = builder.show()
+    }
+}
