@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 /** A LiveData observer that hands each value to a Kotlin function. The tag only tells the call sites apart. */
-public final class ObserverAdapter implements Observer {
+public class ObserverAdapter implements Observer {
     public final int tag;
     public final Function1 function;
 

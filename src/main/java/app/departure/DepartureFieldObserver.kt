@@ -2,10 +2,10 @@ package app.departure
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import kotlin.jvm.functions.Function1 as Function1Callback
 import com.fenrorel.twms.pda.R
 import com.fenrorel.twms.pda.data.model.DeparturePreferences
 import com.fenrorel.twms.pda.ui.outbound.departure.DepartureFragment
+import app.callback.Function1Callback
 
 /**
  * 派车 - LiveData 字段观察者

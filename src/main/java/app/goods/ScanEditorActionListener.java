@@ -12,7 +12,7 @@ import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
 import com.fenrorel.twms.pda.ui.outbound.OutboundScanFragment;
 
 import databinding.InboundScanBinding;
-import databinding.FragmentOutboundScanBinding;
+import databinding.OutboundScanBinding;
 
 import base.BaseScanFragment;
 import order.DialogUtils;
@@ -90,7 +90,7 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
                 if (actionId != 2) {
                     return false;
                 }
-                FragmentOutboundScanBinding outboundScanBinding = outboundScanFragment.binding;
+                OutboundScanBinding outboundScanBinding = outboundScanFragment.binding;
                 r3.a_2.z(outboundScanBinding);
                 Editable text2 = ((TextInputEditText) outboundScanBinding.etScanInput).getText();
                 String string2 = text2 != null ? text2.toString() : null;

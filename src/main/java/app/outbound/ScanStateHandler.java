@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.ui.outbound.OutboundScanFragment;
 
-import databinding.FragmentOutboundScanBinding;
+import databinding.OutboundScanBinding;
 
 import app.keys.ApiCall;
 
@@ -50,7 +50,7 @@ public final class ScanStateHandler extends Lambda implements Function1 {
             }
             case 1: {
                 Boolean bool = (Boolean) obj;
-                FragmentOutboundScanBinding binding = fragment.binding;
+                OutboundScanBinding binding = fragment.binding;
                 binding.progressBar.setVisibility(!bool.booleanValue() ? 8 : 0);
                 // While busy, it clears the list and hides the list, empty and error views,
                 // leaving only the progress bar.

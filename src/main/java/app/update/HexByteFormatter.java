@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.Arrays;
 
 import app.keys.ApiCall;
+import functions.Function1Callback;
 
 public final class HexByteFormatter extends Lambda implements Function1 {
     /**

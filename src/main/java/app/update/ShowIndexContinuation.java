@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import functions.Function1Callback;
 
 /**
  * Two-argument coroutine body that passes the captured index to the callback once when it runs.

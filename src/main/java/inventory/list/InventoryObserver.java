@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Lambda;
 import recycler.BaseListAdapter;
 
 import kotlin.Unit;
+import function.Function1Callback;
 
 public final class InventoryObserver extends Lambda implements Function1 {
     public final int kind;

@@ -24,6 +24,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.keys.ApiCall;
 import order.DialogUtils;
+import functions.Function1Callback;
 
 /**
  * Observer callbacks for the home screen, chosen by itemIndex. Index 0 handles the warehouse, 1

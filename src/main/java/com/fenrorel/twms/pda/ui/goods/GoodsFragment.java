@@ -51,6 +51,7 @@ import kotlin.jvm.internal.Reflection;
 
 import util.KtUtils;
 import order.DialogUtils;
+import observers.ObserverLambda;
 
 /**
  * Goods search screen with a keyword box, a search button, scan input and a swipe-to-refresh list.
@@ -159,12 +160,12 @@ public final class GoodsFragment extends DialogUtils {
       // each recreated view registers its own pair.
       LifecycleOwner errorOwner = getViewLifecycleOwner();
       GoodsFragmentObserver errorObserver = new GoodsFragmentObserver(this, 0);
-      ObserverAdapter errorLambda = new ObserverAdapter(2, errorObserver);
+      ObserverLambda errorLambda = new ObserverLambda(2, errorObserver);
       baseViewModel.busy.observe(errorOwner, errorLambda);
       KeywordSearchViewModel goodsViewModel = (KeywordSearchViewModel) viewModelLazy.getValue();
       LifecycleOwner toastOwner = getViewLifecycleOwner();
       GoodsFragmentObserver toastObserver = new GoodsFragmentObserver(this, 1);
-      ObserverAdapter toastLambda = new ObserverAdapter(2, toastObserver);
+      ObserverLambda toastLambda = new ObserverLambda(2, toastObserver);
       goodsViewModel.items.observe(toastOwner, toastLambda);
    }
 

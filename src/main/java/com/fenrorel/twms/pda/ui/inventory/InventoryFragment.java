@@ -48,6 +48,7 @@ import kotlin.Lazy;
 import scan.ScanEvent;
 
 import util.KtUtils;
+import adapters.FunctionObserver;
 
 /**
  * Inventory lookup screen driven by barcode scans or typed queries. binding exists only between
@@ -142,8 +143,8 @@ public final class InventoryFragment extends BaseScanFragment {
         FragmentInventoryBinding binding5 = this.binding;
         KtUtils.checkNotNull(binding5);
         binding5.swipeRefresh.setOnRefreshListener(new RefreshListener(6, this));
-        ((InventoryViewModel) this.viewModel.getValue()).busy.observe(getViewLifecycleOwner(), new ObserverAdapter(6, new InventoryObserver(this, 0)));
-        ((InventoryViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new ObserverAdapter(6, new InventoryObserver(this, 1)));
+        ((InventoryViewModel) this.viewModel.getValue()).busy.observe(getViewLifecycleOwner(), new FunctionObserver(6, new InventoryObserver(this, 0)));
+        ((InventoryViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionObserver(6, new InventoryObserver(this, 1)));
     }
 
     @Override

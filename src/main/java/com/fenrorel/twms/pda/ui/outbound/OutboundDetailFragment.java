@@ -77,7 +77,7 @@ import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
-import observer.ObserverAdapter;
+import observer.HandlerObserver;
 import base.BaseFragment;
 
 public final class OutboundDetailFragment extends BaseFragment {
@@ -591,57 +591,57 @@ public final class OutboundDetailFragment extends BaseFragment {
       OrderViewModel baseViewModel = this.getViewModel();
       LifecycleOwner owner = this.getViewLifecycleOwner();
       OutboundDetailHandler handler = new OutboundDetailHandler(this, 2);
-      ObserverAdapter observer = new ObserverAdapter(8, handler);
+      HandlerObserver observer = new HandlerObserver(8, handler);
       baseViewModel.busy.observe(owner, observer);
       PackingViewModel viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 3);
-      observer = new ObserverAdapter(8, handler);
+      observer = new HandlerObserver(8, handler);
       viewModel.detailData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 4);
-      observer = new ObserverAdapter(8, handler);
+      observer = new HandlerObserver(8, handler);
       viewModel.packingRowsData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 5);
-      observer = new ObserverAdapter(8, handler);
+      observer = new HandlerObserver(8, handler);
       viewModel.progressData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 6);
-      observer = new ObserverAdapter(8, handler);
+      observer = new HandlerObserver(8, handler);
       viewModel.packingIdData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 7);
-      observer = new ObserverAdapter(8, handler);
+      observer = new HandlerObserver(8, handler);
       viewModel.itemsData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 8);
-      observer = new ObserverAdapter(8, handler);
+      observer = new HandlerObserver(8, handler);
       viewModel.rowsData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 9);
-      observer = new ObserverAdapter(8, handler);
+      observer = new HandlerObserver(8, handler);
       viewModel.scanResultData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 10);
-      observer = new ObserverAdapter(8, handler);
+      observer = new HandlerObserver(8, handler);
       viewModel.loadingData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 0);
-      observer = new ObserverAdapter(8, handler);
+      observer = new HandlerObserver(8, handler);
       viewModel.goodsData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 1);
-      observer = new ObserverAdapter(8, handler);
+      observer = new HandlerObserver(8, handler);
       viewModel.photoUploaded.observe(owner, observer);
       // This is the initial load. skipNextResume keeps the onResume that follows from repeating
       // it.

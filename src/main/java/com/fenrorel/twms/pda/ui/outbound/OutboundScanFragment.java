@@ -30,7 +30,7 @@ import com.fenrorel.twms.pda.data.model.PdaOutboundItem;
 
 import app.keys.ApiCall;
 
-import databinding.FragmentOutboundScanBinding;
+import databinding.OutboundScanBinding;
 
 import kotlin.Lazy;
 
@@ -62,11 +62,12 @@ import kotlin.text.StringsKt;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import base.BaseFragment;
+import observe.ObserverCallback;
 
 public final class OutboundScanFragment extends BaseFragment {
     public static final int $stable;
 
-    public FragmentOutboundScanBinding binding;
+    public OutboundScanBinding binding;
 
     public final ViewModelLazy viewModel$delegate;
     public OrderAdapter adapter;
@@ -109,7 +110,7 @@ public final class OutboundScanFragment extends BaseFragment {
             throw null;
         } else {
             listAdapter.submitList(list);
-            FragmentOutboundScanBinding scanBinding = fragment.binding;
+            OutboundScanBinding scanBinding = fragment.binding;
             ApiCall.checkNotNull(scanBinding);
             int visibility;
             // 0 is View.VISIBLE and 8 is View.GONE, so an empty result hides the list entirely.
@@ -142,7 +143,7 @@ public final class OutboundScanFragment extends BaseFragment {
         // Created before it is attached to the RecyclerView below and before any observer is
         // registered.
         adapter = new OrderAdapter(new ScanStateHandler(this, 4));
-        FragmentOutboundScanBinding fragmentOutboundScanBinding = binding;
+        OutboundScanBinding fragmentOutboundScanBinding = binding;
         ApiCall.checkNotNull(fragmentOutboundScanBinding);
         requireContext();
         fragmentOutboundScanBinding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -166,10 +167,10 @@ public final class OutboundScanFragment extends BaseFragment {
             ((ChipGroup) fragmentOutboundScanBinding.chipGroupStatus).setOnCheckedStateChangeListener(new CheckedChangeListener(7, this));
             // Observers are bound to the view lifecycle, so they stop before onDestroyView clears
             // the binding they write to.
-            getViewModel().items.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 0)));
-            getViewModel().loading.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 1)));
-            getViewModel().error.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 2)));
-            getViewModel().selectedId.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 3)));
+            getViewModel().items.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 0)));
+            getViewModel().loading.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 1)));
+            getViewModel().error.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 2)));
+            getViewModel().selectedId.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 3)));
             // Called only after every observer is attached, so the first results, loading state
             // and errors all have a receiver.
             getViewModel().loadData();
@@ -179,7 +180,7 @@ public final class OutboundScanFragment extends BaseFragment {
     @Override
     public final void onScanEvent(ScanEvent event) {
         ApiCall.checkNotNullParameter("event", event);
-        FragmentOutboundScanBinding fragmentOutboundScanBinding = binding;
+        OutboundScanBinding fragmentOutboundScanBinding = binding;
         ApiCall.checkNotNull(fragmentOutboundScanBinding);
         ((TextInputEditText) fragmentOutboundScanBinding.etScanInput).setText(event.code);
         OutboundScanViewModel getViewModel = getViewModel();
@@ -281,7 +282,7 @@ public final class OutboundScanFragment extends BaseFragment {
                                                                     LinearLayout root = (LinearLayout) view;
                                                                     // Built only after every required child was found,
                                                                     // so no field of the binding is null.
-                                                                    this.binding = new FragmentOutboundScanBinding(root,
+                                                                    this.binding = new OutboundScanBinding(root,
                                                                             btnRetry, btnSearch, chipAll, chipApproved,
                                                                             chipCancelled, chipDraft, chipGroupStatus,
                                                                             chipPending, chipShipped, etScanInput,

@@ -20,7 +20,7 @@ import app.outbound.PackingDetailObserver
 import app.outbound.PackingDetailFragmentArgs
 import scan.ScanEvent
 import sound.SoundHolder
-import observer.ObserverAdapter as Function1Callback
+import util.Function1Callback
 
 class PackingDetailFragment : BaseFragment() {
 

@@ -13,7 +13,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 
 /** The views of fragment_outbound_scan (the outbound list). */
-public final class FragmentOutboundScanBinding {
+public final class OutboundScanBinding {
     public final LinearLayout root;
     public final MaterialButton btnRetry;
     public final MaterialButton btnSearch;
@@ -34,7 +34,7 @@ public final class FragmentOutboundScanBinding {
     public final RecyclerView recyclerView;
     public final TextView tvError;
 
-    public FragmentOutboundScanBinding(LinearLayout root, MaterialButton btnRetry, MaterialButton btnSearch, Chip chipAll,
+    public OutboundScanBinding(LinearLayout root, MaterialButton btnRetry, MaterialButton btnSearch, Chip chipAll,
             Chip chipApproved, Chip chipCancelled, Chip chipDraft, ChipGroup chipGroupStatus, Chip chipPending, Chip chipShipped,
             TextInputEditText etScanInput, LinearLayout layoutEmpty, LinearLayout layoutError, ProgressBar progressBar,
             RecyclerView recyclerView, TextView tvError) {
