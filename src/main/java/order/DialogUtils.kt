@@ -56,7 +56,12 @@ abstract class DialogUtils : Fragment() {
     fun bindViewModel(viewModel: OrderViewModel) {
         viewModel.navigation.observe(viewLifecycleOwner, ObserverAdapter(0, StringCallback(this, viewModel, 0)))
         viewModel.toast.observe(viewLifecycleOwner, ObserverAdapter(0, StringCallback(this, viewModel, 1)))
+        observeUnauthorized(viewModel.refreshing)
     }
+
+    /** A raised unauthorized flag (a 401 from the server) ends the session: the token goes and the login screen opens. */
+    fun observeUnauthorized(flag: androidx.lifecycle.LiveData<*>) =
+        flag.observe(viewLifecycleOwner) { if (it == true) AppContainer.sessionManager.expire() }
 
     fun observeBaseViewModel(viewModel: OrderViewModel) = bindViewModel(viewModel)
 

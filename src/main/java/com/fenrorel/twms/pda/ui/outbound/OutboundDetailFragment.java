@@ -522,6 +522,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       ApiCall.checkNotNullParameter("view", view);
       super.onViewCreated(view, savedInstanceState);
       this.bindViewModel(this.getViewModel());
+      this.observeUnauthorized(this.getViewModel().authErrorLiveData);
       DiffCallback diffCallback = OutboundGoodsAdapter.diffCallback;
       this.itemAdapter = new OutboundGoodsAdapter(diffCallback);
       OutboundDetailBinding viewBinding = this.binding;

@@ -140,6 +140,7 @@ public final class OutboundScanFragment extends BaseFragment {
         ApiCall.checkNotNullParameter("view", view);
         super.onViewCreated(view, bundle);
         observeBaseViewModel(getViewModel());
+        observeUnauthorized(getViewModel().unauthorized);
         // Created before it is attached to the RecyclerView below and before any observer is
         // registered.
         adapter = new OrderAdapter(new ScanStateHandler(this, 4));

@@ -39,6 +39,7 @@ class DepartureFragment : DialogUtils() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = _binding!!
+        observeUnauthorized(viewModel.unauthorized)
         viewModel.submitting.observe(viewLifecycleOwner, Observer { DepartureFieldObserver(this, 0)(it) })
         viewModel.preferences.observe(viewLifecycleOwner, Observer { DepartureFieldObserver(this, 1)(it) })
         viewModel.externalCode.observe(viewLifecycleOwner, Observer { DepartureFieldObserver(this, 2)(it) })
