@@ -14,6 +14,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.List;
 import order.DialogUtils;
+import dialog.AlertDialogBuilder;
 
 /**
  * Handles taps on the home menu. Index 0 opens the warehouse list. Indexes 1 to 4 open the
@@ -90,7 +91,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 ApiCall.checkNotNullParameter("this$0", fragment);
                 // Logout is not immediate. Only the positive button runs it, through
                 // ActionDialogListener index 0. The cancel button just closes the dialog.
-                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(fragment.requireContext());
                 dialogBuilder.setTitle(R.string.logout);
                 dialogBuilder.setMessage(R.string.logout_confirm);
                 dialogBuilder.setPositiveButton(R.string.confirm, new ActionDialogListener(fragment, 0));

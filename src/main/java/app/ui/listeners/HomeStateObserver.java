@@ -25,6 +25,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.keys.ApiCall;
 import order.DialogUtils;
 import functions.Function1Callback;
+import dialog.AlertDialogBuilder;
 
 /**
  * Observer callbacks for the home screen, chosen by itemIndex. Index 0 handles the warehouse, 1
@@ -108,7 +109,7 @@ public final class HomeStateObserver extends Lambda implements Function1 {
                         }
                         checkedIndex++;
                     }
-                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(fragment.requireContext());
                     dialogBuilder.setTitle(R.string.warehouse_select_title);
                     CharSequence[] items = (CharSequence[]) nameArray;
                     // The fragment becomes obj and the list becomes obj2, which is what index 0 of

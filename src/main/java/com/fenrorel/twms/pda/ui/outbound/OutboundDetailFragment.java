@@ -79,6 +79,8 @@ import kotlin.Lazy;
 
 import observer.HandlerObserver;
 import base.BaseFragment;
+import dialog.AlertDialogBuilder;
+import text.TextUtils;
 
 public final class OutboundDetailFragment extends BaseFragment {
    public static final int DEFAULT_MODE = 0;
@@ -197,7 +199,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       if (text != null) {
          String raw = text.toString();
          if (raw != null) {
-            code = StringsKt.trim(raw).toString();
+            code = TextUtils.trim(raw).toString();
          }
       }
 
@@ -206,7 +208,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       }
 
       String message;
-      if (StringsKt.isBlank(code)) {
+      if (TextUtils.isBlank(code)) {
          message = "请输入或扫描货物条码";
       } else if (this.getViewModel().packingIdData.getValue() == null) {
          message = "请先点击【新建装箱单】";
@@ -262,7 +264,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       View noteView = LayoutInflater.from(this.requireContext()).inflate(R.layout.dialog_note_input, null);
       EditText noteInput = (EditText)noteView.findViewById(R.id.etNote);
       noteInput.setHint("备注（可选）");
-      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireContext());
+      AlertDialogBuilder builder = new AlertDialogBuilder(this.requireContext());
       builder.setTitle(title);
       builder.setMessage(message);
       builder.setView(noteView);
