@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Mode 3: the fragment's arguments (for its navigation arguments); other modes: the fragment itself (the view model's owner). */
-public final class ProvideOwner extends Lambda implements Function0 {
+public class ProvideOwner extends Lambda implements Function0 {
     public final int mode;
     public final Fragment fragment;
 

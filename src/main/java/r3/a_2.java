@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 /** The Kotlin and AndroidX helpers that the Java files call under these names; each hands on to ApiCall's. */
-public final class a_2 {
-    private a_2() {
+public class a_2 {
+    protected a_2() {
     }
 
     public static void B(String name, Object value) {

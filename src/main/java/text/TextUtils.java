@@ -3,8 +3,8 @@ package text;
 import kotlin.text.StringsKt;
 
 /** The text checks that the screens' input handling uses (Kotlin's own, under the name the callers use). */
-public final class TextUtils {
-    private TextUtils() {
+public class TextUtils {
+    protected TextUtils() {
     }
 
     public static CharSequence trim(CharSequence text) {
