@@ -44,7 +44,14 @@ object AppContainer {
     @JvmStatic fun getPermissions(): PermissionSet =
         PermissionSet(getAuthStore().prefs.getStringSet("permissions", null) ?: emptySet())
 
-    @JvmField val authRepository: Lazy<AuthRepository> = lazy { AuthRepository(ApiClient.apiService, getAuthStore()) }
+    /** Made anew when the application is created again (a new auth store or API client), so no old store is written. */
+    @JvmField val authRepository: Lazy<AuthRepository> = object : Lazy<AuthRepository> {
+        private var made: AuthRepository? = null
+        override val value: AuthRepository
+            get() = made?.takeIf { it.prefs === getAuthStore() && it.api === ApiClient.apiService }
+                ?: AuthRepository(ApiClient.apiService, getAuthStore()).also { made = it }
+        override fun isInitialized() = made != null
+    }
     @JvmField val reportApi: Lazy<ReportApi> = lazy { ReportApi(ApiClient.apiService) }
     @JvmField val queryApi: Lazy<QueryApi> = lazy { QueryApi(ApiClient.apiService) }
     @JvmField val recordListApi: Lazy<RecordListApi> = lazy { RecordListApi(ApiClient.apiService) }
