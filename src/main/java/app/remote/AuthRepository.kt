@@ -12,13 +12,8 @@ import com.fenrorel.twms.pda.data.model.LoginRequest
 
 class AuthRepository(
     val api: ApiService,
-    private val store: PrefsStore,
+    val prefs: PrefsStore,
 ) : ApiCall() {
-    /** The container's auth store when this was made: the container (and its lazy repository) outlives an Application where one process makes several (Robolectric: one per test). */
-    private val containerStore = runCatching { di.AppContainer.getAuthStore() }.getOrNull()
-
-    /** The store it was made with; when that was the container's, the container's store now. */
-    val prefs: PrefsStore get() = if (store === containerStore) di.AppContainer.getAuthStore() else store
 
     suspend fun fetchAndSavePermissions(): Unit {
         // A failed user-info call leaves any previously saved permissions untouched.
