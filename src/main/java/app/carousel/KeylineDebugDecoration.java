@@ -6,7 +6,6 @@ import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
 import com.fenrorel.twms.pda.R;
 
 import i1.a1_2;
@@ -27,7 +26,7 @@ public final class KeylineDebugDecoration extends a1_2 {
 
     public final Paint paint;
 
-    public final List keylines;
+    public List keylines;
 
     public KeylineDebugDecoration() {
         Paint paint = new Paint();
@@ -36,6 +35,11 @@ public final class KeylineDebugDecoration extends a1_2 {
         // These are only starting values; each draw resets the stroke width from resources.
         paint.setStrokeWidth(5.0f);
         paint.setColor(-65281);
+    }
+
+    /** The keylines drawn from the next draw on. */
+    public final void setKeylines(List<e_2> keylines) {
+        this.keylines = Collections.unmodifiableList(new ArrayList<>(keylines));
     }
 
     @Override // i1.a1_2

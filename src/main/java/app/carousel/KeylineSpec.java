@@ -1,7 +1,5 @@
 package app.carousel;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
-
 import app.carousel.d_2;
 
 /**

@@ -1,9 +1,12 @@
 package ui.chip;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import com.google.android.material.chip.Chip;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import com.google.android.material.chip.ChipDrawable;
 import com.fenrorel.twms.pda.R;
 
 import java.util.ArrayList;
@@ -33,7 +36,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper
         if (chip.c()) {
             final ChipDrawable drawable = chip.g;
             // Virtual view 1 is the close icon.
-            if (drawable != null && drawable.closeIconVisible && chip.j != null) {
+            if (drawable != null && drawable.isCloseIconVisible() && chip.j != null) {
                 list.add(1);
             }
         }
@@ -66,5 +69,19 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper
         // Only the close icon gets a click action, and its enabled state follows the chip.
         node.addAction(NodeAction.CLICK);
         info.setEnabled(chip.isEnabled());
+    }
+
+    @Override
+    protected int getVirtualViewAt(final float x, final float y) {
+        // The close icon's touch bounds are empty unless it can be clicked; the rest of the chip is the body.
+        return this.chip.c() && Chip.a(this.chip).contains((int) x, (int) y) ? 1 : 0;
+    }
+
+    @Override
+    protected boolean onPerformActionForVirtualView(final int n, final int action, final Bundle arguments) {
+        if (action != AccessibilityNodeInfoCompat.ACTION_CLICK) {
+            return false;
+        }
+        return n == 1 ? this.chip.performCloseIconClick() : n == 0 && this.chip.performClick();
     }
 }

@@ -2,8 +2,6 @@ package ui.chip;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 import adapter.CheckedChipAdapter;
 import widget.CheckedChipController;
 import widget.InternalCheckedListener;

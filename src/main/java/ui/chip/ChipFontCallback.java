@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import app.keys.ApiCall;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import widget.FontCallbackHolder;
 import widget.FontRetryTarget;
@@ -13,7 +14,7 @@ import widget.FontRetryTarget;
  * Serves two kinds of target chosen by type: 0 is a Chip, and any other value is a
  * FontCallbackHolder.
  */
-public final class ChipFontCallback extends ApiCall
+public final class ChipFontCallback extends TextAppearanceFontCallback
 {
     public final int type;
     public final Object target;
@@ -51,10 +52,10 @@ public final class ChipFontCallback extends ApiCall
         switch (this.type) {
             case 0: {
                 final Chip chip = (Chip)target;
-                final ChipDrawable drawable = chip.g;
                 // Setting the text again makes the chip lay it out with the new typeface. The
                 // drawable's text is used when the drawable draws the text.
-                chip.setText(drawable.drawsText ? drawable.text : chip.getText());
+                // A chip's drawable never draws the text (Chip.setChipDrawable turns that off), so it is the chip's.
+                chip.setText(chip.getText());
                 chip.requestLayout();
                 chip.invalidate();
                 return;
