@@ -53,14 +53,13 @@ public final class KeylineDebugDecoration extends a1_2 {
             e_2 keyline = (e_2) it.next();
             keyline.getClass();
             ThreadLocal threadLocal = d0.a_2.a;
-            // Blend of magenta towards blue at a fraction of zero.
-            float weight = 1.0f - 0.0f;
-            // The weight is 1, so every channel keeps the magenta value: alpha 255, red 255, green
-            // 0, blue 255. The int casts drop any fraction.
-            float alpha = (Color.alpha(-16776961) * 0.0f) + (Color.alpha(-65281) * weight);
-            float red = (Color.red(-16776961) * 0.0f) + (Color.red(-65281) * weight);
-            float green = (Color.green(-16776961) * 0.0f) + (Color.green(-65281) * weight);
-            float blue = (Color.blue(-16776961) * 0.0f) + (Color.blue(-65281) * weight);
+            // Blend of magenta towards blue at the keyline's mask: an unmasked keyline is magenta,
+            // a fully masked one blue. The int casts drop any fraction.
+            float weight = 1.0f - keyline.mask;
+            float alpha = (Color.alpha(-16776961) * keyline.mask) + (Color.alpha(-65281) * weight);
+            float red = (Color.red(-16776961) * keyline.mask) + (Color.red(-65281) * weight);
+            float green = (Color.green(-16776961) * keyline.mask) + (Color.green(-65281) * weight);
+            float blue = (Color.blue(-16776961) * keyline.mask) + (Color.blue(-65281) * weight);
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
             // Reset to 0 on every keyline, so a variant that skips assigning it starts the line at
             // 0.
@@ -69,10 +68,10 @@ public final class KeylineDebugDecoration extends a1_2 {
             float startY;
             float endX;
             float endY;
-            // The vertical line sits at x = 0 and runs from the variant's start offset to its
-            // bottom. The horizontal line sits at y = 0.
+            // The vertical line sits at x = the keyline's offset and runs from the variant's start
+            // offset to its bottom. The horizontal line sits at y = the keyline's offset.
             if (((CarouselLayoutManager) recyclerView.getLayoutManager()).E0()) {
-                startX = 0.0f;
+                startX = keyline.locOffset;
                 keyline.getClass();
                 KeylineSpec keylineSpec = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
                 // Variant 0 starts at 0, and any other variant starts at E().
@@ -84,7 +83,7 @@ public final class KeylineDebugDecoration extends a1_2 {
                         break;
                 }
                 startY = offset;
-                endX = 0.0f;
+                endX = keyline.locOffset;
                 keyline.getClass();
                 KeylineSpec keylineSpec2 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
                 d1_2 layoutManager = keylineSpec2.layoutManager;
@@ -112,10 +111,10 @@ public final class KeylineDebugDecoration extends a1_2 {
                         break;
                 }
                 startX = offset;
-                startY = 0.0f;
+                startY = keyline.locOffset;
                 keyline.getClass();
                 endX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getAvailableSpace();
-                endY = 0.0f;
+                endY = keyline.locOffset;
                 keyline.getClass();
             }
             canvas.drawLine(startX, startY, endX, endY, paint);

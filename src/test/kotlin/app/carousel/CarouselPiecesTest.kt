@@ -78,12 +78,12 @@ class CarouselPiecesTest {
     }
 
     @Test
-    fun debugDecorationDrawsOneMagentaLinePerKeylineAcrossThePaddedCarousel() {
+    fun debugDecorationDrawsOneLinePerKeylineAtItsOffsetColouredByItsMask() {
         val decoration = KeylineDebugDecoration()
         val lines = mutableListOf<List<Float>>()
         val canvas = object : Canvas() {
             override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) {
-                lines += listOf(startX, startY, stopX, stopY)
+                lines += listOf(startX, startY, stopX, stopY, paint.color.toFloat())
             }
         }
         val horizontal = carousel(CarouselLayoutManager.HORIZONTAL)
@@ -95,7 +95,10 @@ class CarouselPiecesTest {
         // horizontal: down the carousel from the top padding to the height less the bottom padding
         assertEquals(listOf(20f, 20f), lines.map { it[1] })
         assertEquals(listOf(260f, 260f), lines.map { it[3] })
-        assertEquals(Color.MAGENTA, decoration.paint.color)
+        assertEquals(listOf(40f, 120f), lines.map { it[0] })
+        assertEquals(listOf(40f, 120f), lines.map { it[2] })
+        // an unmasked keyline is magenta, a fully masked one blue
+        assertEquals(listOf(Color.MAGENTA, Color.BLUE), lines.map { it[4].toInt() })
         assertEquals(horizontal.resources.getDimension(R.dimen.m3_carousel_debug_keyline_width), decoration.paint.strokeWidth)
 
         lines.clear()
@@ -103,5 +106,6 @@ class CarouselPiecesTest {
         // vertical: across it from the left padding to the width less the right padding
         assertEquals(listOf(10f, 10f), lines.map { it[0] })
         assertEquals(listOf(170f, 170f), lines.map { it[2] })
+        assertEquals(listOf(40f, 120f), lines.map { it[1] })
     }
 }
