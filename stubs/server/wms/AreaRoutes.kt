@@ -7,7 +7,7 @@ object AreaRoutes {
         GoodsRoutes::register,
         PackingRoutes::register,
         InboundRoutes::register,
-        // last: PackingRoutes' own GET v1/wms/outbound/{id} and PUT …/packing/{packId} answer first until it reads OutboundStore
+        // loads OutboundStore, which PackingRoutes' handlers read when called
         OutboundRoutes::register,
     )
 }

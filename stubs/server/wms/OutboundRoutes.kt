@@ -30,6 +30,8 @@ class OutOrder(
     val packings: MutableList<OutPacking> = mutableListOf(),
     /** photos of the order (kept here for the photo endpoints): maps with id, attachmentId, url, maker, createTime */
     val photos: MutableList<Map<String, Any?>> = mutableListOf(),
+    /** the last departure (派车) recorded for the order: the request as sent */
+    var departure: com.google.gson.JsonObject? = null,
 )
 
 /** The outbound orders, their goods lines, packings and photos: seed/outbound.json, changed by the calls. */
@@ -105,19 +107,19 @@ object OutboundStore {
         if (o.status !in allowed) throw WmsError(500, message)
     }
 
-    /** PUT v1/wms/outbound/{id}/packing/{packId}: the packing's lines become the ones sent (codes kept by line). */
+    /** PUT v1/wms/outbound/{id}/packing/{packId}: the packing's lines become the ones sent but those marked removed (codes kept by line). */
     fun updatePacking(o: OutOrder, p: OutPacking, body: com.google.gson.JsonObject) {
         if (p.status != 10) throw WmsError(500, "装箱单已完成，不可修改")
         body.get("note")?.takeIf { !it.isJsonNull }?.let { p.note = it.asString }
         body.get("weight")?.takeIf { !it.isJsonNull }?.let { p.weight = it.asDouble }
         body.get("volume")?.takeIf { !it.isJsonNull }?.let { p.volume = it.asDouble }
         val old = p.items.associateBy { it.outboundItemId }
-        val items = body.getAsJsonArray("items").map { e ->
+        val items = body.getAsJsonArray("items").filter { it.asJsonObject.get("mark")?.asInt != 1 }.map { e ->
             val j = e.asJsonObject
             val lineId = j.get("outboundItemId").asLong
             val line = o.items.firstOrNull { it.id == lineId } ?: throw WmsError(500, "出库明细不存在: $lineId")
             val qty = j.get("qty").asDouble
-            if (qty < 0) throw WmsError(500, "数量不能为负数")
+            if (qty <= 0) throw WmsError(500, "数量必须大于0")
             OutPackingItem(old[lineId]?.id ?: nextId(), lineId, line.goodsId, line.goodsCode, line.name, qty, line.unitName,
                 old[lineId]?.antiCodes ?: mutableListOf())
         }
@@ -126,6 +128,7 @@ object OutboundStore {
             val elsewhere = o.packings.filter { it !== p }.sumOf { q -> q.items.filter { it.outboundItemId == line.id }.sumOf { it.qty } }
             if (elsewhere + item.qty > line.qty) throw WmsError(500, "${line.name} 装箱数量超出应出数量")
         }
+        if (items.isEmpty()) throw WmsError(500, "装箱单至少需要一条明细")
         p.items.clear()
         p.items += items
     }

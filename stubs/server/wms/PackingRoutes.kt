@@ -1,7 +1,5 @@
 package wms
 
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import java.nio.charset.StandardCharsets
 
 /** Packing detail, its edits, finish, delete, waybill and express code; outbound photos; TMS carriers/vehicles; departure. */
@@ -10,75 +8,50 @@ object PackingRoutes {
 
     fun register(server: WmsServer) {
         val seed = server.state.seed("packing")
-        val packings = seed.getAsJsonArray("packings").map { it.asJsonObject }.toMutableList()
-        val outbounds = seed.getAsJsonArray("outbounds").associate { it.asJsonObject.get("id").asLong to it.asJsonObject }
+        val store = OutboundStore
         val carriers = seed.getAsJsonArray("carriers")
         val vehicles = seed.getAsJsonArray("vehicles").map { it.asJsonObject }
         val photos = mutableMapOf<Long, MutableList<Photo>>()
-        val departures = mutableMapOf<Long, JsonObject>()
         var nextId = 5000L
 
-        fun packing(call: WmsCall, idIndex: Int, packIndex: Int): JsonObject =
-            packings.firstOrNull { it.get("id").asLong == call.pathLong(packIndex) && it.get("outboundId").asLong == call.pathLong(idIndex) }
-                ?: throw WmsError(404, "装箱单不存在")
+        /** The order and its packing named by the path segments at idIndex and packIndex. */
+        fun packing(call: WmsCall, idIndex: Int, packIndex: Int): Pair<OutOrder, OutPacking> =
+            store.order(call.pathLong(idIndex)).let { it to store.packing(it, call.pathLong(packIndex)) }
 
-        fun editable(p: JsonObject) {
-            if (p.get("status").asInt != 10) throw WmsError(400, "装箱单已完成，不可修改")
-        }
-
-        // v1/wms/outbound/{id}/packing/{packId}
+        // v1/wms/outbound/{id}/packing/{packId} (the PUT and GET v1/wms/outbound/{id} are OutboundRoutes')
         server.route("GET", "v1/wms/outbound/{}/packing/{}") { call ->
-            packing(call, 3, 5).deepCopy().apply { addProperty("itemCount", getAsJsonArray("items").size()) }
-        }
-        server.route("PUT", "v1/wms/outbound/{}/packing/{}") { call ->
-            val p = packing(call, 3, 5)
-            editable(p)
-            val req = call.json()
-            val kept = JsonArray()
-            for (e in req.getAsJsonArray("items")) {
-                val item = e.asJsonObject
-                if (item.get("mark")?.asInt == 1) continue
-                if (item.get("qty").asDouble <= 0) throw WmsError(400, "数量必须大于0")
-                if (item.get("id") == null || item.get("id").asLong == 0L) item.addProperty("id", nextId++)
-                item.remove("mark")
-                kept.add(item)
-            }
-            if (kept.size() == 0) throw WmsError(400, "装箱单至少需要一条明细")
-            p.add("items", kept)
-            p.add("note", req.get("note"))
-            p.add("weight", req.get("weight"))
-            p.add("volume", req.get("volume"))
-            Unit
+            val p = packing(call, 3, 5).second
+            store.packingInfo(p) + mapOf("status" to p.status, "items" to p.items.map {
+                mapOf("id" to it.id, "packingId" to p.id, "outboundItemId" to it.outboundItemId, "goodsId" to it.goodsId,
+                    "goodsCode" to it.goodsCode, "name" to it.name, "qty" to it.qty, "unitName" to it.unitName)
+            })
         }
         server.route("DELETE", "v1/wms/outbound/{}/packing/{}") { call ->
-            packings.remove(packing(call, 3, 5))
+            val (o, p) = packing(call, 3, 5)
+            o.packings.remove(p)
             Unit
         }
         server.route("PUT", "v1/wms/outbound/{}/packing/{}/express") { call ->
-            val p = packing(call, 3, 5)
-            if ((p.get("waybillId")?.takeIf { !it.isJsonNull }?.asLong ?: 0L) <= 0L) throw WmsError(400, "装箱单未关联运单")
+            val p = packing(call, 3, 5).second
+            if ((p.waybillId ?: 0L) <= 0L) throw WmsError(400, "装箱单未关联运单")
             val code = call.json().get("externalCode")?.asString?.trim().orEmpty()
             if (code.isEmpty()) throw WmsError(400, "快递单号不能为空")
-            p.addProperty("externalCode", code)
+            p.externalCode = code
             Unit
         }
         server.route("PUT", "v1/pda/outbound/{}/packing/{}/finish") { call ->
-            val p = packing(call, 3, 5)
-            editable(p)
-            if (p.getAsJsonArray("items").size() == 0) throw WmsError(400, "空箱不能完成")
-            p.addProperty("status", 20)
-            mapOf("packingId" to p.get("id").asLong, "status" to 20)
-        }
-        server.route("GET", "v1/wms/outbound/{}") { call ->
-            outbounds[call.pathLong(3)] ?: throw WmsError(404, "出库单不存在")
+            val p = packing(call, 3, 5).second
+            if (p.status != 10) throw WmsError(400, "装箱单已完成，不可修改")
+            if (p.items.isEmpty()) throw WmsError(400, "空箱不能完成")
+            p.status = 20
+            mapOf("packingId" to p.id, "status" to 20)
         }
         server.route("POST", "v1/wms/outbound/{}/waybills") { call ->
-            val oid = call.pathLong(3)
+            val o = store.order(call.pathLong(3))
             if (call.json().get("deptId").asLong <= 0) throw WmsError(400, "缺少部门")
             val id = nextId++
             val code = "YD" + id
-            packings.filter { it.get("outboundId").asLong == oid && (it.get("waybillId")?.takeIf { w -> !w.isJsonNull }?.asLong ?: 0L) <= 0L }
-                .forEach { it.addProperty("waybillId", id); it.addProperty("waybillCode", code) }
+            o.packings.filter { (it.waybillId ?: 0L) <= 0L }.forEach { it.waybillId = id; it.waybillCode = code }
             mapOf("id" to id, "code" to code)
         }
 
@@ -88,7 +61,7 @@ object PackingRoutes {
             mapOf("items" to list, "total" to list.size)
         }
         server.route("POST", "v1/pda/outbound/{}/photo") { call ->
-            val oid = call.pathLong(3)
+            val oid = store.order(call.pathLong(3)).id
             val list = photos.getOrPut(oid) { mutableListOf() }
             if (list.size >= 50) throw WmsError(400, "照片数量已达上限")
             val bytes = multipartFile(call) ?: throw WmsError(400, "缺少文件")
@@ -118,7 +91,7 @@ object PackingRoutes {
             val carrierId = req.get("carrierId")?.takeIf { !it.isJsonNull }?.asLong ?: throw WmsError(400, "请选择承运商")
             val vehicleId = req.get("transVehicleId")?.takeIf { !it.isJsonNull }?.asLong ?: throw WmsError(400, "请选择车辆")
             if (vehicles.none { it.get("id").asLong == vehicleId && it.get("carrierId").asLong == carrierId }) throw WmsError(400, "车辆不属于该承运商")
-            departures[oid] = req
+            store.order(oid).departure = req
             mapOf("id" to oid)
         }
     }

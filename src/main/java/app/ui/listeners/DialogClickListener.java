@@ -231,7 +231,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     if (trimmedCode.length() == 0) {
                         viewModel4.errorMessage.setValue("\u5feb\u9012\u5355\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
                     } else {
-                        viewModel4.loading.setValue(Boolean.TRUE);
+                        viewModel4.mutableBusy.setValue(Boolean.TRUE); // busy, not loading (done-and-leave)
                         ApiCall.launch(ApiCall.viewModelScope(viewModel4), null, new ScanBarcodeJob(viewModel4, trimmedCode, null), 3);
                     }
                 }

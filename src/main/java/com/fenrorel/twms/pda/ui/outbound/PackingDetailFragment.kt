@@ -94,6 +94,9 @@ class PackingDetailFragment : BaseFragment() {
         vm.loadRange(args.outboundId, args.packingId)
     }
 
+    /** A hardware scan (the base hands onScanResult only NFC reads): fills the dialog the same way. */
+    override fun onBarcodeEvent(event: ScanEvent) = onScanResult(event)
+
     // Fills a scanned code into the open dialog's input and plays the scan sound
     override fun onScanResult(event: ScanEvent) {
         // Local copy so the null check and isShowing read the same instance.
