@@ -75,6 +75,14 @@ class LoginFlowTest {
     }
 
     @Test
+    fun storedTokenForwardsTheLauncherToMain() {
+        app.getSharedPreferences("auth", 0).edit().putString("jwt_token", server.state.newToken("admin")).commit()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun goodLoginStoresTheSessionAndOpensMain() {
         val activity = open()
         fill(activity, "admin", "admin123", server.state.captchas.getValue(captchaId(activity)!!))
