@@ -72,6 +72,8 @@ class LoginFlowTest {
         assertEquals(120, bitmap.width)
         assertEquals(44, bitmap.height)
         assertEquals(View.GONE, error(activity).visibility)
+        // the application bound the printer (stand-in) on its start
+        assertTrue((app as com.fenrorel.twms.pda.TwmsApplication).printerService != null)
     }
 
     @Test
