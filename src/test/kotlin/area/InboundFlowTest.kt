@@ -77,6 +77,24 @@ class InboundFlowTest {
         return activity
     }
 
+    private fun edit(g: ViewGroup): EditText? = (0 until g.childCount).map { g.getChildAt(it) }
+        .firstNotNullOfOrNull { it as? EditText ?: (it as? ViewGroup)?.let(::edit) }
+
+    /** Taps row [position] of the detail and picks [action] (0 修改数量, 1 修改库位, 2 拆分明细) from its menu. */
+    private fun rowAction(activity: MainActivity, position: Int, action: Int) {
+        tap(activity.findViewById(R.id.rvItems), position)
+        dialog().listView.performItemClick(null, action, action.toLong())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun rowText(activity: MainActivity, position: Int, id: Int): String {
+        val list = activity.findViewById<RecyclerView>(R.id.rvItems)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id).text.toString()
+    }
+
+    private fun message() = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+
     @Test
     fun chipsFilterByStatus() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -120,8 +138,6 @@ class InboundFlowTest {
         menu.listView.performItemClick(null, 2, 2L)
         shadowOf(Looper.getMainLooper()).idle()
         val split = dialog()
-        fun edit(g: ViewGroup): EditText? = (0 until g.childCount).map { g.getChildAt(it) }
-            .firstNotNullOfOrNull { it as? EditText ?: (it as? ViewGroup)?.let(::edit) }
         edit(split.window!!.decorView as ViewGroup)!!.setText("6")
         split.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -133,5 +149,57 @@ class InboundFlowTest {
         edit(dialog().window!!.decorView as ViewGroup)!!.setText("2")
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil("split") { activity.findViewById<RecyclerView>(R.id.rvItems).adapter!!.itemCount == 4 }
+    }
+
+    @Test
+    fun changeLocationSendsTheTypedCodesLocation() {
+        val activity = openDocument(null, 3)
+        rowAction(activity, 0, 1)
+        dialog().findViewById<EditText>(R.id.etLocationCode)!!.setText("A-01-02")
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil("moved") { rowText(activity, 0, R.id.tvLocation) == "A-01-02" }
+        assertTrue(ShadowToast.showedToast("库位修改成功"))
+        rowAction(activity, 0, 1)
+        dialog().findViewById<EditText>(R.id.etLocationCode)!!.setText("Z-99-99")
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("无法获取库位ID，请通过扫码入库修改", message())
+    }
+
+    @Test
+    fun editQuantityBooksTheNewQuantity() {
+        val activity = openDocument(null, 3)
+        rowAction(activity, 1, 0)
+        assertEquals("该明细无库位，请先通过扫码入库设置库位和数量", message())
+        rowAction(activity, 0, 0)
+        edit(dialog().window!!.decorView as ViewGroup)!!.setText("7")
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil("booked") { rowText(activity, 0, R.id.tvQty) == "计划: 10  已收: 7" }
+        assertEquals("1/3 行已扫", activity.findViewById<TextView>(R.id.tvProgress).text.toString())
+        assertTrue(ShadowToast.showedToast("扫码入库成功"))
+    }
+
+    @Test
+    fun quickFinishBooksUnscannedRowsWithALocation() {
+        val activity = openDocument(null, 3)
+        fun quickFinish() {
+            activity.findViewById<View>(R.id.btnQuickFinish).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        quickFinish()
+        idleUntil("back to the list") { activity.findViewById<View>(R.id.rvItems) == null }
+        assertTrue(ShadowToast.showedToast("已快速完成 2/2 条明细"))
+        assertTrue(ShadowToast.showedToast("操作成功"))
+        idleUntil("list") { activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 4 }
+        tap(activity.findViewById(R.id.recyclerView), 0)
+        idleUntil("reopened") { activity.findViewById<RecyclerView>(R.id.rvItems)?.adapter?.itemCount == 3 }
+        assertEquals("2/3 行已扫", activity.findViewById<TextView>(R.id.tvProgress).text.toString())
+        assertEquals("计划: 24  已收: 24", rowText(activity, 2, R.id.tvQty))
+        assertEquals("未扫", rowText(activity, 1, R.id.tvScanStatus))
+        quickFinish()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("没有可快速完成的明细（需有库位且未扫码）", message())
+        assertTrue(activity.findViewById<View>(R.id.rvItems) != null)
     }
 }
