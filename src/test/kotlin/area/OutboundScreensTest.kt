@@ -3,10 +3,12 @@ package outbound
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -17,6 +19,8 @@ import com.fenrorel.twms.pda.R
 import com.fenrorel.twms.pda.ui.MainActivity
 import com.fenrorel.twms.pda.ui.outbound.departure.DepartureFragment
 import network.ApiClient
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -109,6 +113,44 @@ class OutboundScreensTest {
         assertEquals(0, java.io.File(a.cacheDir, "photos").list()!!.size) // the taken and the compressed files are gone
     }
 
+    @Test
+    fun cameraDeniedShowsTheMessageAndOffersTheAppSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.CAMERA")
+        val a = openDetail("CK20240601003")
+        a.findViewById<View>(R.id.btnTakePhoto).performClick()
+        val asked = shadowOf(a).lastRequestedPermission
+        assertEquals(listOf("android.permission.CAMERA"), asked.requestedPermissions.toList())
+        // the request itself is a started activity (in both of the shadow's lists): take it out
+        assertEquals(shadowOf(a).nextStartedActivityForResult.intent.action, shadowOf(a).nextStartedActivity.action)
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idleUntil { ShadowDialog.getShownDialogs().size == 2 }
+        assertEquals("未授予相机权限", ShadowDialog.getShownDialogs()[0].findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = shadowOf(a).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + a.packageName, settings.dataString)
+        assertEquals(null, shadowOf(a).nextStartedActivity) // and no camera
+    }
+
+    /** 50 photos already uploaded (through the stub's own upload endpoint): the button gives the limit toast, not the camera. */
+    @Test
+    fun atFiftyPhotosTheCameraIsRefused() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA")
+        val http = okhttp3.OkHttpClient()
+        val token = context.getSharedPreferences("auth", 0).getString("jwt_token", null)!!
+        repeat(50) {
+            val body = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("file", "p$it.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType())).build()
+            http.newCall(okhttp3.Request.Builder().url(server.baseUrl + "v1/pda/outbound/103/photo").header("Authorization", "Bearer $token").post(body).build()).execute().close()
+        }
+        val a = openDetail("CK20240601003")
+        idleUntil { text(a, R.id.tvPhotoHeader) == "出库照片 (50/50)" }
+        a.findViewById<View>(R.id.btnTakePhoto).performClick()
+        assertEquals("最多上传 50 张照片", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(a).nextStartedActivityForResult)
+    }
+
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun confirm(a: MainActivity, id: Int) {
         a.findViewById<View>(id).performClick()
@@ -116,19 +158,69 @@ class OutboundScreensTest {
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
-    /** Order 103 with a new packing holding 3 of 保湿面霜, opened from its row on the outbound detail. */
-    private fun openPacking(): MainActivity {
+    /** Order 103 with a new packing holding the goods scanned in (by default 3 of 保湿面霜), opened from its row on the outbound detail. */
+    private fun openPacking(goods: List<Pair<String, Int>> = listOf("6901234567890" to 3)): MainActivity {
         val a = openDetail("CK20240601003")
         a.findViewById<View>(R.id.btnNewPacking).performClick()
         idleUntil { a.findViewById<View>(R.id.tvCurrentPacking).visibility == View.VISIBLE }
-        scan("6901234567890")
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.etQty) != null }
-        dialog().findViewById<EditText>(R.id.etQty)!!.setText("3")
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idleUntil { text(a, R.id.tvProgress) == "3 / 6" }
+        var packed = 0
+        goods.forEach { (code, qty) ->
+            val before = ShadowDialog.getLatestDialog()
+            scan(code)
+            idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it?.findViewById<View>(R.id.etQty) != null } }
+            dialog().findViewById<EditText>(R.id.etQty)!!.setText("$qty")
+            dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            packed += qty
+            idleUntil { text(a, R.id.tvProgress) == "$packed / 6" }
+        }
         a.findViewById<RecyclerView>(R.id.rvPackings).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleUntil { text(a, R.id.tvSummary) == "共 1 条明细 · 重量 0.0" }
+        idleUntil { text(a, R.id.tvSummary) == "共 ${goods.size} 条明细 · 重量 0.0" }
         return a
+    }
+
+    private fun row(a: MainActivity, position: Int) = a.findViewById<RecyclerView>(R.id.rvItems).findViewHolderForAdapterPosition(position)!!.itemView
+    private fun message() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    @Test
+    fun removedRowIsSentMarkedRemovedAndNoLongerListed() {
+        val a = openPacking(listOf("6901234567890" to 3, "6901234567891" to 2))
+        row(a, 0).findViewById<View>(R.id.btnDelete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, a.findViewById<RecyclerView>(R.id.rvItems).adapter!!.itemCount)
+        a.findViewById<View>(R.id.btnSave).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "装箱单已保存" && text(a, R.id.tvSummary) == "共 1 条明细 · 重量 0.0" }
+        assertEquals(listOf("洁面乳" to 2.0), OutboundStore.order(103).packings[0].items.map { it.name to it.qty })
+        assertEquals("洁面乳", row(a, 0).findViewById<TextView>(R.id.tvGoodsName).text.toString())
+    }
+
+    /** A kept quantity of 0, then every row removed: the screen refuses each with its own message and sends nothing (busy never rises). */
+    @Test
+    fun saveRefusedForAZeroQuantityOrNoRowKept() {
+        val a = openPacking()
+        val save = a.findViewById<View>(R.id.btnSave)
+        row(a, 0).findViewById<EditText>(R.id.etQty).setText("0")
+        save.performClick()
+        assertEquals(View.GONE, a.findViewById<View>(R.id.progressBar).visibility)
+        idleUntil { message() != null }
+        assertEquals("数量必须大于0：保湿面霜", message())
+        ShadowDialog.getLatestDialog().dismiss()
+        row(a, 0).findViewById<View>(R.id.btnDelete).performClick()
+        save.performClick()
+        assertEquals(View.GONE, a.findViewById<View>(R.id.progressBar).visibility)
+        idleUntil { message() != null }
+        assertEquals("至少保留一条明细，若要清空请选择【删除整箱】", message())
+        assertEquals(listOf(3.0), OutboundStore.order(103).packings[0].items.map { it.qty })
+    }
+
+    @Test
+    fun deletedPackingIsGoneFromTheOutboundDetail() {
+        val a = openPacking()
+        confirm(a, R.id.btnDeletePacking)
+        idleUntil { destination(a) == R.id.outboundDetailFragment && text(a, R.id.tvPackingsHeader) == "装箱单" }
+        assertEquals("装箱单已删除", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, a.findViewById<RecyclerView>(R.id.rvPackings).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tvEmptyPackings).visibility)
+        assertEquals(listOf<Any>(), OutboundStore.order(103).packings)
     }
 
     @Test
