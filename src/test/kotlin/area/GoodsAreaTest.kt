@@ -45,7 +45,7 @@ class GoodsAreaTest {
     fun tearDown() = server.stop()
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

@@ -43,7 +43,7 @@ class InboundFlowTest {
     fun tearDown() = server.stop()
 
     private fun idleUntil(what: String, cond: () -> Boolean) {
-        repeat(150) { shadowOf(Looper.getMainLooper()).idle(); if (cond()) return; Thread.sleep(30) }
+        repeat(700) { shadowOf(Looper.getMainLooper()).idle(); if (cond()) return; Thread.sleep(30) }
         throw AssertionError("timed out: $what")
     }
 

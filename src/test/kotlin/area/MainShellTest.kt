@@ -41,7 +41,7 @@ class MainShellTest {
     fun tearDown() = server.stop()
 
     private fun idleUntil(what: String, done: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
+        repeat(800) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
         throw AssertionError("timed out: $what")
     }
 

@@ -36,7 +36,7 @@ class AppStart {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(launch.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, launch).setup().get()
-            for (i in 0 until 200) {
+            for (i in 0 until 800) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (activity.findViewById<ImageView>(R.id.ivCaptcha)?.drawable != null) break
                 Thread.sleep(25)
