@@ -2,7 +2,6 @@ package prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.google.gson.Gson
 
 /** Per-user departure presets, stored as JSON under departure::<username>. */
 class DeparturePrefs(context: Context) {
