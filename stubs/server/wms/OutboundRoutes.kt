@@ -119,7 +119,7 @@ object OutboundStore {
             val lineId = j.get("outboundItemId").asLong
             val line = o.items.firstOrNull { it.id == lineId } ?: throw WmsError(500, "出库明细不存在: $lineId")
             val qty = j.get("qty").asDouble
-            if (qty <= 0) throw WmsError(500, "数量必须大于0")
+            if (qty < 0) throw WmsError(500, "数量必须大于0")
             OutPackingItem(old[lineId]?.id ?: nextId(), lineId, line.goodsId, line.goodsCode, line.name, qty, line.unitName,
                 old[lineId]?.antiCodes ?: mutableListOf())
         }

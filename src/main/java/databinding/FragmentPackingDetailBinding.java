@@ -41,12 +41,12 @@ public final class FragmentPackingDetailBinding {
         this.cardInfo = root.findViewById(R.id.cardInfo);
         this.tvWaybillCode = root.findViewById(R.id.tvWaybillCode);
         this.tvExpressCode = root.findViewById(R.id.tvExpressCode);
-        this.btnExpressCode = root.findViewById(R.id.btnExpressCode);
+        // The waybill / express-code button: the observer labels it, the fragment wires its click.
+        this.btnSave = this.btnExpressCode = root.findViewById(R.id.btnExpressCode);
         this.rvItems = root.findViewById(R.id.rvItems);
         this.tvEmpty = root.findViewById(R.id.tvEmpty);
         this.progressBar = root.findViewById(R.id.progressBar);
         this.bottomBar = root.findViewById(R.id.bottomBar);
-        this.btnSave = root.findViewById(R.id.btnSave);
         this.btnDeletePacking = root.findViewById(R.id.btnDeletePacking);
         this.btnFinishPacking = root.findViewById(R.id.btnFinishPacking);
     }

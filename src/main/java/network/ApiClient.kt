@@ -10,10 +10,13 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import prefs.WarehouseManager
+import retrofit2.Call
+import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
+import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 
@@ -54,6 +57,7 @@ object ApiClient {
         apiService = Retrofit.Builder()
             .baseUrl(PLACEHOLDER)
             .client(client)
+            .addCallAdapterFactory(UnitAsAnyAdapterFactory)
             .addConverterFactory(EnvelopeConverterFactory(gson))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -64,6 +68,20 @@ object ApiClient {
     @JvmStatic
     fun reset() = init()
 
+    /**
+     * Retrofit asks its own Unit converter before any added one, so a Response<Unit> call would never
+     * have its envelope read: such calls ask for Any instead, which the envelope reads and gives back as Unit.
+     */
+    private object UnitAsAnyAdapterFactory : CallAdapter.Factory() {
+        override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+            if (getRawType(returnType) != Call::class.java || getParameterUpperBound(0, returnType as ParameterizedType) != Unit::class.java) return null
+            return object : CallAdapter<Any, Call<Any>> {
+                override fun responseType(): Type = Any::class.java
+                override fun adapt(call: Call<Any>) = call
+            }
+        }
+    }
+
     private class EnvelopeConverterFactory(private val gson: Gson) : Converter.Factory() {
         override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
             val adapter = gson.getAdapter(TypeToken.getParameterized(ApiResponse::class.java, type))
@@ -71,7 +89,7 @@ object ApiClient {
                 body.use {
                     val envelope = adapter.fromJson(it.charStream()) as ApiResponse<*>
                     if (!envelope.isSuccess) throw ApiException(envelope.code, envelope.msg ?: "请求失败")
-                    envelope.data
+                    if (type == Any::class.java) Unit else envelope.data
                 }
             }
         }

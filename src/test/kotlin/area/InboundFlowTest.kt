@@ -109,6 +109,17 @@ class InboundFlowTest {
     }
 
     @Test
+    fun typedCodeAndSearchButtonNarrowTheList() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil("home") { activity.findViewById<View>(R.id.cardInbound) != null }
+        activity.findViewById<View>(R.id.cardInbound).performClick()
+        idleUntil("list") { activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 4 }
+        activity.findViewById<EditText>(R.id.etScanInput).setText("0502")
+        activity.findViewById<View>(R.id.btnSearch).performClick()
+        idleUntil("searched") { activity.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 }
+    }
+
+    @Test
     fun receiveScannedGoodsAtScannedLocationThenComplete() {
         val activity = openDocument("0502", 1)
         assertEquals("RK20240502002", activity.findViewById<TextView>(R.id.tvInboundCode).text.toString())

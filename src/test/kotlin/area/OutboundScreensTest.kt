@@ -23,6 +23,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import sound.SoundHolder
 import wms.OutboundStore
 import wms.WmsServer
 
@@ -158,7 +160,10 @@ class OutboundScreensTest {
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
-    /** Order 103 with a new packing holding the goods scanned in (by default 3 of 保湿面霜), opened from its row on the outbound detail. */
+    /**
+     * Order 103 with a new packing, which lists the order's two lines at 0, then holds the goods scanned in
+     * (by default 3 of 保湿面霜); opened from its row on the outbound detail.
+     */
     private fun openPacking(goods: List<Pair<String, Int>> = listOf("6901234567890" to 3)): MainActivity {
         val a = openDetail("CK20240601003")
         a.findViewById<View>(R.id.btnNewPacking).performClick()
@@ -173,12 +178,14 @@ class OutboundScreensTest {
             packed += qty
             idleUntil { text(a, R.id.tvProgress) == "$packed / 6" }
         }
+        idleUntil { a.findViewById<RecyclerView>(R.id.rvPackings).findViewHolderForAdapterPosition(0) != null }
         a.findViewById<RecyclerView>(R.id.rvPackings).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleUntil { text(a, R.id.tvSummary) == "共 ${goods.size} 条明细 · 重量 0.0" }
+        idleUntil { text(a, R.id.tvSummary) == "共 2 条明细 · 重量 0.0" }
         return a
     }
 
-    private fun row(a: MainActivity, position: Int) = a.findViewById<RecyclerView>(R.id.rvItems).findViewHolderForAdapterPosition(position)!!.itemView
+    private fun row(a: MainActivity, position: Int) = a.findViewById<RecyclerView>(R.id.rvItems)
+        .apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(position)!!.itemView
     private fun message() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Test
@@ -187,59 +194,72 @@ class OutboundScreensTest {
         row(a, 0).findViewById<View>(R.id.btnDelete).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, a.findViewById<RecyclerView>(R.id.rvItems).adapter!!.itemCount)
-        a.findViewById<View>(R.id.btnSave).performClick()
+        a.findViewById<View>(R.id.btnFinishPacking).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "装箱单已保存" && text(a, R.id.tvSummary) == "共 1 条明细 · 重量 0.0" }
         assertEquals(listOf("洁面乳" to 2.0), OutboundStore.order(103).packings[0].items.map { it.name to it.qty })
         assertEquals("洁面乳", row(a, 0).findViewById<TextView>(R.id.tvGoodsName).text.toString())
     }
 
-    /** A kept quantity of 0, then every row removed: the screen refuses each with its own message and sends nothing (busy never rises). */
+    /** A new packing lists the unpacked lines at 0; a kept 0, then every row removed: the screen refuses each and sends nothing (busy never rises). */
     @Test
-    fun saveRefusedForAZeroQuantityOrNoRowKept() {
-        val a = openPacking()
-        val save = a.findViewById<View>(R.id.btnSave)
-        row(a, 0).findViewById<EditText>(R.id.etQty).setText("0")
+    fun newPackingListsItsLinesAndSaveRefusesAZeroQuantityOrNoRowKept() {
+        val a = openPacking(emptyList())
+        assertEquals(listOf("保湿面霜", "洁面乳"), (0..1).map { row(a, it).findViewById<TextView>(R.id.tvGoodsName).text.toString() })
+        val save = a.findViewById<View>(R.id.btnFinishPacking)
         save.performClick()
         assertEquals(View.GONE, a.findViewById<View>(R.id.progressBar).visibility)
         idleUntil { message() != null }
         assertEquals("数量必须大于0：保湿面霜", message())
         ShadowDialog.getLatestDialog().dismiss()
-        row(a, 0).findViewById<View>(R.id.btnDelete).performClick()
+        repeat(2) { row(a, 0).findViewById<View>(R.id.btnDelete).performClick() }
         save.performClick()
         assertEquals(View.GONE, a.findViewById<View>(R.id.progressBar).visibility)
         idleUntil { message() != null }
         assertEquals("至少保留一条明细，若要清空请选择【删除整箱】", message())
-        assertEquals(listOf(3.0), OutboundStore.order(103).packings[0].items.map { it.qty })
+        assertEquals(listOf(0.0, 0.0), OutboundStore.order(103).packings[0].items.map { it.qty })
     }
 
+    /** 洁面乳 raised past what the order asks: the server's refusal is shown, not taken as saved. */
     @Test
-    fun deletedPackingIsGoneFromTheOutboundDetail() {
+    fun saveRefusedByTheServerShowsItsMessage() {
+        val a = openPacking(listOf("6901234567890" to 3, "6901234567891" to 1))
+        row(a, 1).findViewById<EditText>(R.id.etQty).setText("3")
+        a.findViewById<View>(R.id.btnFinishPacking).performClick()
+        idleUntil { message() != null }
+        assertEquals("洁面乳 装箱数量超出应出数量", message())
+        assertEquals(false, ShadowToast.showedToast("装箱单已保存"))
+        assertEquals(listOf(3.0, 1.0), OutboundStore.order(103).packings[0].items.map { it.qty })
+    }
+
+    /** Saved and finished; the completed packing then offers only 删除整箱, which deletes it. */
+    @Test
+    fun packingRowEditedAndSavedThenFinishedThenDeleted() {
         val a = openPacking()
+        row(a, 0).findViewById<EditText>(R.id.etQty).setText("2")
+        row(a, 1).findViewById<View>(R.id.btnDelete).performClick()
+        a.findViewById<View>(R.id.btnFinishPacking).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "装箱单已保存" }
+        assertEquals(listOf(2.0), OutboundStore.order(103).packings[0].items.map { it.qty })
         confirm(a, R.id.btnDeletePacking)
+        idleUntil { destination(a) == R.id.outboundDetailFragment && text(a, R.id.tvProgress) == "2 / 6" }
+        assertEquals("装箱单已完成", ShadowToast.getTextOfLatestToast())
+        assertEquals("2 / 6", text(a, R.id.tvProgress))
+        val packingRow = a.findViewById<RecyclerView>(R.id.rvPackings).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("已完成", packingRow.findViewById<TextView>(R.id.tvPackingStatus).text.toString())
+        packingRow.performClick()
+        idleUntil { text(a, R.id.tvSummary) == "共 1 条明细 · 重量 0.0" }
+        assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), listOf(R.id.btnFinishPacking, R.id.btnDeletePacking, R.id.bottomBar).map { a.findViewById<View>(it).visibility })
+        confirm(a, R.id.bottomBar)
         idleUntil { destination(a) == R.id.outboundDetailFragment && text(a, R.id.tvPackingsHeader) == "装箱单" }
         assertEquals("装箱单已删除", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, a.findViewById<RecyclerView>(R.id.rvPackings).adapter!!.itemCount)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tvEmptyPackings).visibility)
         assertEquals(listOf<Any>(), OutboundStore.order(103).packings)
     }
 
     @Test
-    fun packingRowEditedAndSavedThenFinished() {
+    fun waybillCreatedThenExpressCodeFilledByAScanWithTheSuccessSound() {
         val a = openPacking()
-        a.findViewById<RecyclerView>(R.id.rvItems).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.etQty).setText("2")
-        a.findViewById<View>(R.id.btnSave).performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() == "装箱单已保存" }
-        assertEquals(2.0, OutboundStore.order(103).packings[0].items[0].qty, 0.0)
-        confirm(a, R.id.btnFinishPacking)
-        idleUntil { destination(a) == R.id.outboundDetailFragment && text(a, R.id.tvProgress) == "2 / 6" }
-        assertEquals("装箱单已完成", ShadowToast.getTextOfLatestToast())
-        assertEquals("2 / 6", text(a, R.id.tvProgress))
-        assertEquals("已完成", a.findViewById<RecyclerView>(R.id.rvPackings).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvPackingStatus).text.toString())
-    }
-
-    @Test
-    fun waybillCreatedThenExpressCodeFilledByAScan() {
-        val a = openPacking()
+        assertTrue(SoundHolder.successSoundId > 0)
         assertEquals("创建运单", text(a, R.id.btnExpressCode))
         confirm(a, R.id.btnExpressCode)
         idleUntil { text(a, R.id.btnExpressCode) == "填写快递单号" }
@@ -251,6 +271,7 @@ class OutboundScreensTest {
         idleUntil { text(a, R.id.tvExpressCode) == "快递单号：SF1234567890" }
         assertEquals("修改快递单号", text(a, R.id.btnExpressCode))
         assertEquals("SF1234567890", OutboundStore.order(103).packings[0].externalCode)
+        assertTrue(shadowOf(SoundHolder.soundPool).wasResourcePlayed(R.raw.scan_success))
     }
 
     private fun openDeparture(a: MainActivity): DepartureFragment {

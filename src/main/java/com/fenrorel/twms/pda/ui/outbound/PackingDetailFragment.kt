@@ -80,10 +80,10 @@ class PackingDetailFragment : BaseFragment() {
         binding.rvItems.adapter = adapter
 
         // Button click listeners
-        binding.btnSave.setOnClickListener(PackingActionListener(this, 0))
-        binding.btnDeletePacking.setOnClickListener(PackingActionListener(this, 1))
-        binding.btnFinishPacking.setOnClickListener(PackingActionListener(this, 2))
-        binding.btnExpressCode.setOnClickListener(PackingActionListener(this, 3))
+        binding.btnFinishPacking.setOnClickListener(PackingActionListener(this, 0))
+        binding.bottomBar.setOnClickListener(PackingActionListener(this, 1))
+        binding.btnDeletePacking.setOnClickListener(PackingActionListener(this, 2))
+        binding.btnSave.setOnClickListener(PackingActionListener(this, 3))
 
         // Observe ViewModel
         vm.busy.observe(viewLifecycleOwner, Function1Callback(10, PackingDetailObserver(this, 0)))
