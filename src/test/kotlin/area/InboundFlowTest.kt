@@ -60,12 +60,18 @@ class InboundFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Home → inbound list with the stub's four documents; opens the document at [position] of the list filtered by [keyword]. */
-    private fun openDocument(keyword: String?, rowsExpected: Int): MainActivity {
+    /** Home → inbound list with the stub's four documents. */
+    private fun openList(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil("home") { activity.findViewById<View>(R.id.cardInbound) != null }
         activity.findViewById<View>(R.id.cardInbound).performClick()
         idleUntil("list") { activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 4 }
+        return activity
+    }
+
+    /** The inbound list; opens the document at [position] of the list filtered by [keyword]. */
+    private fun openDocument(keyword: String?, rowsExpected: Int): MainActivity {
+        val activity = openList()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         if (keyword != null) {
             scan(keyword)
@@ -97,10 +103,7 @@ class InboundFlowTest {
 
     @Test
     fun chipsFilterByStatus() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil("home") { activity.findViewById<View>(R.id.cardInbound) != null }
-        activity.findViewById<View>(R.id.cardInbound).performClick()
-        idleUntil("list") { activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 4 }
+        val activity = openList()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         activity.findViewById<View>(R.id.chipCancelled).performClick()
         idleUntil("cancelled") { list.adapter?.itemCount == 1 }
@@ -110,10 +113,7 @@ class InboundFlowTest {
 
     @Test
     fun typedCodeAndSearchButtonNarrowTheList() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil("home") { activity.findViewById<View>(R.id.cardInbound) != null }
-        activity.findViewById<View>(R.id.cardInbound).performClick()
-        idleUntil("list") { activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 4 }
+        val activity = openList()
         activity.findViewById<EditText>(R.id.etScanInput).setText("0502")
         activity.findViewById<View>(R.id.btnSearch).performClick()
         idleUntil("searched") { activity.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 }
