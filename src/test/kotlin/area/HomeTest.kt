@@ -83,6 +83,8 @@ class HomeTest {
         app.getSharedPreferences("warehouse", 0).edit().putLong("warehouse_id", 1L).putString("warehouse_name", "上海一号仓").commit()
         app.getSharedPreferences("departure", 0).edit().putString("departure::admin", "{}").commit()
         val a = start()
+        idleUntil("list refreshed") { a.findViewById<View>(R.id.progressWarehouse).visibility == View.GONE }
+        assertEquals("a kept warehouse offers no picker", null, shownDialog())
         a.findViewById<View>(R.id.btnLogout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         shownDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -32,7 +32,7 @@ class DownloadApkTask {
                 .url(apkUrl)
                 .build()
             val response = client.newCall(request).execute()
-            if (!response.isSuccessful) return false
+            if (!response.isSuccessful) { response.close(); return false }
 
             val body = response.body ?: return false
             val totalBytes = body.contentLength()

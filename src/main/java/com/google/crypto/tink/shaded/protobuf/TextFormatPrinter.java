@@ -206,6 +206,10 @@ public abstract class TextFormatPrinter {
                     if (((Integer) value).intValue() == 0) {
                         continue;
                     }
+                } else if (value instanceof Long) {
+                    if (((Long) value).longValue() == 0L) {
+                        continue;
+                    }
                 } else if (value instanceof Float) {
                     // Comparing raw bits skips only +0.0, so -0.0 and NaN are still printed.
                     if (Float.floatToRawIntBits(((Float) value).floatValue()) == 0) {
