@@ -9,9 +9,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import area.idleUntil
+import area.keepWarehouse
+import area.pointAt
+import area.scan
+import area.signIn
 import com.fenrorel.twms.pda.R
 import com.fenrorel.twms.pda.ui.MainActivity
-import network.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,23 +38,13 @@ class GoodsAreaTest {
 
     @Before
     fun setUp() {
-        context.getSharedPreferences("server_config", 0).edit().putString("base_url", server.baseUrl).commit()
-        ApiClient.reset()
-        context.getSharedPreferences("auth", 0).edit().putString("jwt_token", server.state.newToken("admin"))
-            .putString("username", "admin").commit()
-        context.getSharedPreferences("warehouse", 0).edit().putLong("warehouse_id", 1L).putString("warehouse_name", "上海一号仓").commit()
+        pointAt(server)
+        signIn(server.state.newToken("admin"))
+        keepWarehouse()
     }
 
     @After
     fun tearDown() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
 
     private fun open(card: Int): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -75,7 +69,7 @@ class GoodsAreaTest {
     @Test
     fun goodsScanSearchesAndNoMatchShowsEmpty() {
         val activity = open(R.id.cardGoods)
-        context.sendBroadcast(Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", "6901234567201"))
+        scan("6901234567201")
         idleUntil { rows(activity, R.id.rvGoods).itemCount == 1 }
         assertEquals("6901234567201", activity.findViewById<EditText>(R.id.etSearch).text.toString())
         assertEquals(1, rows(activity, R.id.rvGoods).itemCount)
@@ -88,7 +82,7 @@ class GoodsAreaTest {
     @Test
     fun inventoryScanListsStockOfTheWarehouse() {
         val activity = open(R.id.cardInventory)
-        context.sendBroadcast(Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", "6901234567001"))
+        scan("6901234567001")
         idleUntil { rows(activity, R.id.rvInventory).itemCount > 0 }
         assertEquals(2, rows(activity, R.id.rvInventory).itemCount)
         val list = activity.findViewById<RecyclerView>(R.id.rvInventory)

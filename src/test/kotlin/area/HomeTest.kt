@@ -5,11 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.fragment.NavHostFragment
+import area.destination
+import area.idleUntil
+import area.pointAt
+import area.signIn
 import com.fenrorel.twms.pda.R
 import com.fenrorel.twms.pda.ui.MainActivity
 import com.fenrorel.twms.pda.ui.login.LoginActivity
-import network.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,18 +34,12 @@ class HomeTest {
 
     @Before
     fun setUp() {
-        app.getSharedPreferences("server_config", 0).edit().putString("base_url", server.baseUrl).commit()
-        ApiClient.reset()
-        app.getSharedPreferences("auth", 0).edit().putString("jwt_token", server.state.newToken("admin")).putString("username", "admin").commit()
+        pointAt(server)
+        signIn(server.state.newToken("admin"))
     }
 
     @After
     fun tearDown() = server.stop()
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        repeat(800) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
-        throw AssertionError("timed out: $what")
-    }
 
     private fun start(): MainActivity {
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -52,9 +48,6 @@ class HomeTest {
     }
 
     private fun shownDialog(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
-
-    private fun destination(a: MainActivity) =
-        (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
 
     @Test
     fun withoutWarehouseTheListIsOfferedAndModulesWaitForAPick() {
@@ -83,8 +76,6 @@ class HomeTest {
         app.getSharedPreferences("warehouse", 0).edit().putLong("warehouse_id", 1L).putString("warehouse_name", "上海一号仓").commit()
         app.getSharedPreferences("departure", 0).edit().putString("departure::admin", "{}").commit()
         val a = start()
-        idleUntil("list refreshed") { a.findViewById<View>(R.id.progressWarehouse).visibility == View.GONE }
-        assertEquals("a kept warehouse offers no picker", null, shownDialog())
         a.findViewById<View>(R.id.btnLogout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         shownDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -1,16 +1,19 @@
 package inbound
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import area.dialog
+import area.findEditText
+import area.idleUntil
+import area.keepWarehouse
+import area.pointAt
+import area.signIn
 import com.fenrorel.twms.pda.R
 import com.fenrorel.twms.pda.ui.MainActivity
-import network.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -29,30 +31,21 @@ import wms.WmsServer
 @RunWith(RobolectricTestRunner::class)
 class InboundFlowTest {
     private val server = WmsServer().start()
-    private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        app.getSharedPreferences("server_config", 0).edit().putString("base_url", server.baseUrl).commit()
-        ApiClient.reset()
-        app.getSharedPreferences("auth", 0).edit().putString("jwt_token", server.state.newToken("admin")).putString("username", "admin").commit()
-        app.getSharedPreferences("warehouse", 0).edit().putLong("warehouse_id", 1L).putString("warehouse_name", "上海一号仓").commit()
+        pointAt(server)
+        signIn(server.state.newToken("admin"))
+        keepWarehouse()
     }
 
     @After
     fun tearDown() = server.stop()
 
-    private fun idleUntil(what: String, cond: () -> Boolean) {
-        repeat(700) { shadowOf(Looper.getMainLooper()).idle(); if (cond()) return; Thread.sleep(30) }
-        throw AssertionError("timed out: $what")
-    }
-
     private fun scan(code: String) {
-        app.sendBroadcast(Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", code))
+        area.scan(code)
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun tap(list: RecyclerView, position: Int) {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
@@ -82,9 +75,6 @@ class InboundFlowTest {
         idleUntil("detail") { activity.findViewById<RecyclerView>(R.id.rvItems)?.adapter?.itemCount == rowsExpected }
         return activity
     }
-
-    private fun edit(g: ViewGroup): EditText? = (0 until g.childCount).map { g.getChildAt(it) }
-        .firstNotNullOfOrNull { it as? EditText ?: (it as? ViewGroup)?.let(::edit) }
 
     /** Taps row [position] of the detail and picks [action] (0 修改数量, 1 修改库位, 2 拆分明细) from its menu. */
     private fun rowAction(activity: MainActivity, position: Int, action: Int) {
@@ -149,7 +139,7 @@ class InboundFlowTest {
         menu.listView.performItemClick(null, 2, 2L)
         shadowOf(Looper.getMainLooper()).idle()
         val split = dialog()
-        edit(split.window!!.decorView as ViewGroup)!!.setText("6")
+        findEditText(split.window!!.decorView)!!.setText("6")
         split.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, activity.findViewById<RecyclerView>(R.id.rvItems).adapter!!.itemCount)
@@ -157,7 +147,7 @@ class InboundFlowTest {
         tap(activity.findViewById(R.id.rvItems), 1)
         dialog().listView.performItemClick(null, 2, 2L)
         shadowOf(Looper.getMainLooper()).idle()
-        edit(dialog().window!!.decorView as ViewGroup)!!.setText("2")
+        findEditText(dialog().window!!.decorView)!!.setText("2")
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil("split") { activity.findViewById<RecyclerView>(R.id.rvItems).adapter!!.itemCount == 4 }
     }
@@ -183,7 +173,7 @@ class InboundFlowTest {
         rowAction(activity, 1, 0)
         assertEquals("该明细无库位，请先通过扫码入库设置库位和数量", message())
         rowAction(activity, 0, 0)
-        edit(dialog().window!!.decorView as ViewGroup)!!.setText("7")
+        findEditText(dialog().window!!.decorView)!!.setText("7")
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil("booked") { rowText(activity, 0, R.id.tvQty) == "计划: 10  已收: 7" }
         assertEquals("1/3 行已扫", activity.findViewById<TextView>(R.id.tvProgress).text.toString())

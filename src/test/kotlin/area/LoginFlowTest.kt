@@ -3,16 +3,18 @@ package login
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import area.dialog
+import area.findEditText
+import area.idleUntil
+import area.pointAt
 import com.fenrorel.twms.pda.R
 import com.fenrorel.twms.pda.ui.MainActivity
 import com.fenrorel.twms.pda.ui.login.LoginActivity
 import config.ServerConfig
-import network.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import wms.WmsServer
 
 /** The launcher: captcha, log in, blank-field checks and the hidden server switch, against the stub server. */
@@ -35,17 +36,11 @@ class LoginFlowTest {
 
     @Before
     fun setUp() {
-        app.getSharedPreferences("server_config", 0).edit().putString("base_url", server.baseUrl).commit()
-        ApiClient.reset()
+        pointAt(server)
     }
 
     @After
     fun tearDown() = server.stop()
-
-    private fun idleUntil(what: String, cond: () -> Boolean) {
-        repeat(700) { shadowOf(Looper.getMainLooper()).idle(); if (cond()) return; Thread.sleep(30) }
-        throw AssertionError("timed out: $what")
-    }
 
     private fun captchaId(activity: LoginActivity) = activity.getLoginViewModel().captcha.value?.captchaId
 
@@ -150,11 +145,11 @@ class LoginFlowTest {
         try {
             repeat(5) { activity.findViewById<View>(R.id.viewSecretTap).performClick() }
             shadowOf(Looper.getMainLooper()).idle()
-            val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            val list = dialog().listView
             assertEquals(ServerConfig.servers.map { it.first } + "自定义地址...", (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
             list.performItemClick(null, ServerConfig.servers.size, 0L)
             shadowOf(Looper.getMainLooper()).idle()
-            val custom = ShadowDialog.getLatestDialog() as AlertDialog
+            val custom = dialog()
             findEditText(custom.window!!.decorView)!!.setText(other.baseUrl.removeSuffix("/"))
             custom.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             idleUntil("captcha from the second server") { captchaId(activity)?.let { other.state.captchas.containsKey(it) } == true }
@@ -163,11 +158,5 @@ class LoginFlowTest {
         } finally {
             other.stop()
         }
-    }
-
-    private fun findEditText(view: View): EditText? = when (view) {
-        is EditText -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEditText(view.getChildAt(it)) }
-        else -> null
     }
 }

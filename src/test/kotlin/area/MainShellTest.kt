@@ -1,16 +1,19 @@
 package shell
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import area.destination
+import area.idleUntil
+import area.keepWarehouse
+import area.pointAt
+import area.scan
+import area.signIn
 import com.fenrorel.twms.pda.R
 import com.fenrorel.twms.pda.ui.MainActivity
 import com.fenrorel.twms.pda.ui.login.LoginActivity
-import network.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,28 +35,19 @@ class MainShellTest {
 
     @Before
     fun setUp() {
-        app.getSharedPreferences("server_config", 0).edit().putString("base_url", server.baseUrl).commit()
-        ApiClient.reset()
-        app.getSharedPreferences("warehouse", 0).edit().putLong("warehouse_id", 1L).putString("warehouse_name", "上海一号仓").commit()
+        pointAt(server)
+        keepWarehouse()
     }
 
     @After
     fun tearDown() = server.stop()
 
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        repeat(800) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
-        throw AssertionError("timed out: $what")
-    }
-
     private fun start(token: String): MainActivity {
-        app.getSharedPreferences("auth", 0).edit().putString("jwt_token", token).putString("username", "admin").commit()
+        signIn(token)
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil("home") { a.findViewById<View>(R.id.cardGoods) != null }
         return a
     }
-
-    private fun destination(a: MainActivity) =
-        (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
 
     /** Also issue 5's saved warehouse: it shows on the card and the picker does not pop once the list has loaded. */
     @Test
@@ -76,7 +70,7 @@ class MainShellTest {
         assertEquals(R.id.homeFragment, destination(a))
         a.findViewById<View>(R.id.cardInventory).performClick()
         idleUntil("inventory") { a.findViewById<View>(R.id.rvInventory) != null }
-        app.sendBroadcast(Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", "6901234567001"))
+        scan("6901234567001")
         idleUntil("stock listed") { a.findViewById<RecyclerView>(R.id.rvInventory).adapter!!.itemCount == 2 }
         assertEquals("6901234567001", a.findViewById<EditText>(R.id.etSearch).text.toString())
     }

@@ -1,24 +1,27 @@
 package outbound
 
-import android.content.Context
 import android.content.Intent
 import android.nfc.NdefMessage
 import android.nfc.NdefRecord
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import area.dialog
+import area.destination
+import area.idleUntil
+import area.keepWarehouse
+import area.pointAt
+import area.scan
+import area.signIn
 import com.fenrorel.twms.pda.R
 import com.fenrorel.twms.pda.ui.MainActivity
 import com.google.android.material.chip.ChipGroup
-import network.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,8 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -39,34 +40,19 @@ import wms.WmsServer
 @RunWith(RobolectricTestRunner::class)
 class OutboundAreaTest {
     private val server = WmsServer().start()
-    private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun setUp() {
-        context.getSharedPreferences("server_config", 0).edit().putString("base_url", server.baseUrl).commit()
-        ApiClient.reset()
-        context.getSharedPreferences("auth", 0).edit().putString("jwt_token", server.state.newToken("admin")).putString("username", "admin")
-            .putStringSet("permissions", setOf("wh:outbound:audit", "wh:outbound:cancel", "wh:outbound:out")).commit()
-        context.getSharedPreferences("warehouse", 0).edit().putLong("warehouse_id", 1L).putString("warehouse_name", "上海一号仓").commit()
+        pointAt(server)
+        signIn(server.state.newToken("admin"), setOf("wh:outbound:audit", "wh:outbound:cancel", "wh:outbound:out"))
+        keepWarehouse()
     }
 
     @After
     fun tearDown() = server.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
     private fun rows(a: MainActivity, id: Int) = a.findViewById<RecyclerView>(id).adapter!!
-    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
-    private fun scan(code: String) = context.sendBroadcast(Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", code))
-    private fun destination(a: MainActivity) =
-        (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
 
     private fun openList(): MainActivity {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -15,10 +15,16 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import area.dialog
+import area.destination
+import area.idleUntil
+import area.keepWarehouse
+import area.pointAt
+import area.scan
+import area.signIn
 import com.fenrorel.twms.pda.R
 import com.fenrorel.twms.pda.ui.MainActivity
 import com.fenrorel.twms.pda.ui.outbound.departure.DepartureFragment
-import network.ApiClient
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
@@ -45,11 +51,9 @@ class OutboundScreensTest {
 
     @Before
     fun setUp() {
-        context.getSharedPreferences("server_config", 0).edit().putString("base_url", server.baseUrl).commit()
-        ApiClient.reset()
-        context.getSharedPreferences("auth", 0).edit().putString("jwt_token", server.state.newToken("admin")).putString("username", "admin")
-            .putStringSet("permissions", setOf("wh:outbound:audit", "wh:outbound:out")).commit()
-        context.getSharedPreferences("warehouse", 0).edit().putLong("warehouse_id", 1L).putString("warehouse_name", "上海一号仓").commit()
+        pointAt(server)
+        signIn(server.state.newToken("admin"), setOf("wh:outbound:audit", "wh:outbound:out"))
+        keepWarehouse()
         forgetFileProviderRoots()
     }
 
@@ -63,18 +67,7 @@ class OutboundScreensTest {
     private fun forgetFileProviderRoots() =
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
-    private fun scan(code: String) = context.sendBroadcast(Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", code))
     private fun text(a: MainActivity, id: Int) = a.findViewById<TextView>(id)?.text?.toString()
-    private fun destination(a: MainActivity) =
-        (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
 
     private fun openDetail(code: String): MainActivity {
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -153,7 +146,6 @@ class OutboundScreensTest {
         assertEquals(null, shadowOf(a).nextStartedActivityForResult)
     }
 
-    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun confirm(a: MainActivity, id: Int) {
         a.findViewById<View>(id).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
