@@ -8,7 +8,6 @@ import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.data.model.InboundValidation;
 import com.fenrorel.twms.pda.ui.inbound.InboundScanFragment;
 
-import app.keys.ApiCall;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import order.OrderItem;
 
 import databinding.InboundScanBinding;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Callbacks of the inbound list, by mode: 0 the loaded documents, 1 the busy flag, 2 a document to
@@ -96,7 +96,7 @@ public final class InboundScanCallback extends Lambda implements Function1 {
 
     private void open(OrderItem item) {
         fragment.hideKeyboard(null);
-        NavController navController = ApiCall.findNavController(fragment);
+        NavController navController = NavHostFragment.findNavController(fragment);
         Bundle bundle = new Bundle();
         bundle.putLong("inboundId", item.orderId);
         bundle.putString("inboundCode", item.code);

@@ -10,6 +10,7 @@ import di.AppContainer;
 import kotlin.text.StringsKt;
 
 import order.OrderViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 /** The inbound list's view model: the documents of the chosen status and typed code. */
 public final class OutboundDetailViewModel extends OrderViewModel {
@@ -26,7 +27,7 @@ public final class OutboundDetailViewModel extends OrderViewModel {
 
     public final void reload() {
         mutableSubmitResult.setValue(Boolean.TRUE);
-        ApiCall.launch(ApiCall.viewModelScope(this), null, new LoadScanJob(this, filter, null), 3);
+        ApiCall.launch(ViewModelKt.getViewModelScope(this), null, new LoadScanJob(this, filter, null), 3);
     }
 
     public final void search(String text) {

@@ -8,13 +8,13 @@ import com.fenrorel.twms.pda.data.model.InboundItem;
 import com.fenrorel.twms.pda.data.model.OutboundPhoto;
 import com.fenrorel.twms.pda.data.model.PackingRowUi;
 
-import app.keys.a_2;
 
 import app.inbound.InboundItemViewHolder;
 
 import app.outbound.CardClickViewHolder;
 import app.outbound.PackingViewHolder;
 import app.outbound.PhotoAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves four row types, and kind picks the owner and payload casts. 0 is
@@ -43,22 +43,22 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 OrderAdapter orderAdapter = (OrderAdapter) owner;
                 OrderItem orderItem = (OrderItem) payload;
-                a_2.C("this$0", orderAdapter);
-                a_2.C("$item", orderItem);
+                Intrinsics.checkNotNullParameter(orderAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(orderItem, "$item");
                 orderAdapter.onItemClick.invoke(orderItem);
                 return;
             case 1:
                 InboundItemViewHolder inboundItemViewHolder = (InboundItemViewHolder) owner;
                 InboundItem inboundItem = (InboundItem) payload;
-                a_2.C("this$0", inboundItemViewHolder);
-                a_2.C("$item", inboundItem);
+                Intrinsics.checkNotNullParameter(inboundItemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(inboundItem, "$item");
                 inboundItemViewHolder.onItemClick.invoke(inboundItem);
                 return;
             case 2:
                 CardClickViewHolder cardClickViewHolder = (CardClickViewHolder) owner;
                 PhotoAdapter photoAdapter = (PhotoAdapter) payload;
-                a_2.C("this$0", cardClickViewHolder);
-                a_2.C("this$1", photoAdapter);
+                Intrinsics.checkNotNullParameter(cardClickViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(photoAdapter, "this$1");
                 // The index is worked out at click time rather than at bind time. A result of -1,
                 // including when the holder has no owner RecyclerView, drops the click without
                 // calling the listener.
@@ -73,7 +73,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The listener gets the boxed index together with the photo at that same
                     // index.
                     OutboundPhoto access = (OutboundPhoto) photoAdapter.getItem(min);
-                    a_2.B("access$getItem(...)", access);
+                    Intrinsics.checkNotNullExpressionValue(access, "access$getItem(...)");
                     photoAdapter.listener.invoke(valueOf, access);
                     return;
                 }
@@ -81,8 +81,8 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 PackingViewHolder packingViewHolder = (PackingViewHolder) owner;
                 PackingRowUi packingRowUi = (PackingRowUi) payload;
-                a_2.C("this$0", packingViewHolder);
-                a_2.C("$packing", packingRowUi);
+                Intrinsics.checkNotNullParameter(packingViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(packingRowUi, "$packing");
                 packingViewHolder.onItemClick.invoke(packingRowUi);
                 return;
         }

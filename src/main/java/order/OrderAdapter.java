@@ -17,9 +17,10 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
 
-import app.keys.a_2;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ListAdapter of OrderItem rows. Tapping a card calls onItemClick with that row's item.
@@ -50,13 +51,13 @@ public final class OrderAdapter extends ListAdapter {
         int colorRes;
         OrderViewHolder orderViewHolder = (OrderViewHolder) viewHolder;
         Object item = getItem(position);
-        a_2.B("getItem(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         OrderItem orderItem = (OrderItem) item;
         ItemOrderBinding itemOrderBinding = orderViewHolder.binding;
         ((TextView) itemOrderBinding.tvOrderCode).setText(orderItem.code);
         String status = orderItem.status;
         // The label comes first from statusName, then from statusLabels[status], then from the raw
-        // status, then "". statusName counts as absent when null or when i_2.e4 holds. Example:
+        // status, then "". statusName counts as absent when null or blank. Example:
         // statusName null and status "55" shows "55".
         String formatted = orderItem.statusName;
         if (formatted == null || kotlin.text.StringsKt.isBlank(formatted)) {
@@ -149,25 +150,25 @@ public final class OrderAdapter extends ListAdapter {
 
     @Override // i1.ListAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        a_2.C("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_order, recyclerView, false);
         int i = R.id.tvDate;
-        TextView tvDate = (TextView) a_2.X0(view, R.id.tvDate);
+        TextView tvDate = (TextView) ViewBindings.findChildViewById(view, R.id.tvDate);
         if (tvDate != null) {
             i = R.id.tvItemCount;
-            TextView tvItemCount = (TextView) a_2.X0(view, R.id.tvItemCount);
+            TextView tvItemCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvItemCount);
             if (tvItemCount != null) {
                 i = R.id.tvOrderCode;
-                TextView tvOrderCode = (TextView) a_2.X0(view, R.id.tvOrderCode);
+                TextView tvOrderCode = (TextView) ViewBindings.findChildViewById(view, R.id.tvOrderCode);
                 if (tvOrderCode != null) {
                     i = R.id.tvPartner;
-                    TextView tvPartner = (TextView) a_2.X0(view, R.id.tvPartner);
+                    TextView tvPartner = (TextView) ViewBindings.findChildViewById(view, R.id.tvPartner);
                     if (tvPartner != null) {
                         i = R.id.tvStatus;
-                        TextView tvStatus = (TextView) a_2.X0(view, R.id.tvStatus);
+                        TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tvStatus);
                         if (tvStatus != null) {
                             i = R.id.tvWarehouse;
-                            TextView tvWarehouse = (TextView) a_2.X0(view, R.id.tvWarehouse);
+                            TextView tvWarehouse = (TextView) ViewBindings.findChildViewById(view, R.id.tvWarehouse);
                             if (tvWarehouse != null) {
                                 return new OrderViewHolder(this, new ItemOrderBinding((MaterialCardView) view, tvDate, tvItemCount, tvOrderCode, tvPartner, tvStatus, tvWarehouse));
                             }

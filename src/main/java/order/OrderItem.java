@@ -1,6 +1,6 @@
 package order;
 
-import app.keys.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Order data for the order list.
@@ -19,11 +19,11 @@ public final class OrderItem {
     public final Long createTime;
 
     /**
-     * Only code is passed to a_2.C. The other reference fields are nullable, and the adapter
+     * Only code is passed to Intrinsics.checkNotNullParameter. The other reference fields are nullable, and the adapter
      * substitutes fallbacks or blanks for them.
      */
     public OrderItem(long orderId, String code, String status, String statusName, String partnerName, String warehouseName, Integer totalItems, Double totalQuantity, Long createTime) {
-        a_2.C("code", code);
+        Intrinsics.checkNotNullParameter(code, "code");
         this.orderId = orderId;
         this.id = orderId;
         this.code = code;
@@ -49,7 +49,7 @@ public final class OrderItem {
             return false;
         }
         OrderItem orderItem = (OrderItem) obj;
-        return this.orderId == orderItem.orderId && a_2.k(this.code, orderItem.code) && a_2.k(this.status, orderItem.status) && a_2.k(this.statusName, orderItem.statusName) && a_2.k(this.partnerName, orderItem.partnerName) && a_2.k(this.warehouseName, orderItem.warehouseName) && a_2.k(this.totalItems, orderItem.totalItems) && a_2.k(this.totalQuantity, orderItem.totalQuantity) && a_2.k(this.createTime, orderItem.createTime);
+        return this.orderId == orderItem.orderId && Intrinsics.areEqual(this.code, orderItem.code) && Intrinsics.areEqual(this.status, orderItem.status) && Intrinsics.areEqual(this.statusName, orderItem.statusName) && Intrinsics.areEqual(this.partnerName, orderItem.partnerName) && Intrinsics.areEqual(this.warehouseName, orderItem.warehouseName) && Intrinsics.areEqual(this.totalItems, orderItem.totalItems) && Intrinsics.areEqual(this.totalQuantity, orderItem.totalQuantity) && Intrinsics.areEqual(this.createTime, orderItem.createTime);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.fragment.app.Fragment;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks a view model factory. The store owner's own factory is used when it offers one, and the
@@ -75,7 +76,7 @@ public final class DefaultFactoryProvider extends kotlin.jvm.internal.Lambda imp
                 // This fallback reads the fragment's own factory, so the fragment must be able to
                 // supply one at the time of the call.
                 ViewModelProvider.Factory defaultFactory = this.fragment.getDefaultViewModelProviderFactory();
-                r3.a_2.B("defaultViewModelProviderFactory", defaultFactory);
+                Intrinsics.checkNotNullExpressionValue(defaultFactory, "defaultViewModelProviderFactory");
                 return defaultFactory;
             case 1:
                 ViewModelStoreOwner storeOwner2 = (ViewModelStoreOwner) this.owner.getValue();
@@ -84,7 +85,7 @@ public final class DefaultFactoryProvider extends kotlin.jvm.internal.Lambda imp
                     return factory;
                 }
                 ViewModelProvider.Factory defaultFactory2 = this.fragment.getDefaultViewModelProviderFactory();
-                r3.a_2.B("defaultViewModelProviderFactory", defaultFactory2);
+                Intrinsics.checkNotNullExpressionValue(defaultFactory2, "defaultViewModelProviderFactory");
                 return defaultFactory2;
             case 2:
                 ViewModelStoreOwner storeOwner3 = (ViewModelStoreOwner) this.owner.getValue();
@@ -93,7 +94,7 @@ public final class DefaultFactoryProvider extends kotlin.jvm.internal.Lambda imp
                     return factory;
                 }
                 ViewModelProvider.Factory defaultFactory3 = this.fragment.getDefaultViewModelProviderFactory();
-                r3.a_2.B("defaultViewModelProviderFactory", defaultFactory3);
+                Intrinsics.checkNotNullExpressionValue(defaultFactory3, "defaultViewModelProviderFactory");
                 return defaultFactory3;
             case 3:
                 ViewModelStoreOwner storeOwner4 = (ViewModelStoreOwner) this.owner.getValue();
@@ -102,7 +103,7 @@ public final class DefaultFactoryProvider extends kotlin.jvm.internal.Lambda imp
                     return factory;
                 }
                 ViewModelProvider.Factory defaultFactory4 = this.fragment.getDefaultViewModelProviderFactory();
-                r3.a_2.B("defaultViewModelProviderFactory", defaultFactory4);
+                Intrinsics.checkNotNullExpressionValue(defaultFactory4, "defaultViewModelProviderFactory");
                 return defaultFactory4;
             case 4:
                 ViewModelStoreOwner storeOwner5 = (ViewModelStoreOwner) this.owner.getValue();
@@ -111,7 +112,7 @@ public final class DefaultFactoryProvider extends kotlin.jvm.internal.Lambda imp
                     return factory;
                 }
                 ViewModelProvider.Factory defaultFactory5 = this.fragment.getDefaultViewModelProviderFactory();
-                r3.a_2.B("defaultViewModelProviderFactory", defaultFactory5);
+                Intrinsics.checkNotNullExpressionValue(defaultFactory5, "defaultViewModelProviderFactory");
                 return defaultFactory5;
             case 5:
                 ViewModelStoreOwner storeOwner6 = (ViewModelStoreOwner) this.owner.getValue();
@@ -120,7 +121,7 @@ public final class DefaultFactoryProvider extends kotlin.jvm.internal.Lambda imp
                     return factory;
                 }
                 ViewModelProvider.Factory defaultFactory6 = this.fragment.getDefaultViewModelProviderFactory();
-                r3.a_2.B("defaultViewModelProviderFactory", defaultFactory6);
+                Intrinsics.checkNotNullExpressionValue(defaultFactory6, "defaultViewModelProviderFactory");
                 return defaultFactory6;
             case 6:
                 ViewModelStoreOwner storeOwner7 = (ViewModelStoreOwner) this.owner.getValue();
@@ -129,7 +130,7 @@ public final class DefaultFactoryProvider extends kotlin.jvm.internal.Lambda imp
                     return factory;
                 }
                 ViewModelProvider.Factory defaultFactory7 = this.fragment.getDefaultViewModelProviderFactory();
-                r3.a_2.B("defaultViewModelProviderFactory", defaultFactory7);
+                Intrinsics.checkNotNullExpressionValue(defaultFactory7, "defaultViewModelProviderFactory");
                 return defaultFactory7;
             case 7:
                 ViewModelStoreOwner storeOwner8 = (ViewModelStoreOwner) this.owner.getValue();
@@ -138,7 +139,7 @@ public final class DefaultFactoryProvider extends kotlin.jvm.internal.Lambda imp
                     return factory;
                 }
                 ViewModelProvider.Factory defaultFactory8 = this.fragment.getDefaultViewModelProviderFactory();
-                r3.a_2.B("defaultViewModelProviderFactory", defaultFactory8);
+                Intrinsics.checkNotNullExpressionValue(defaultFactory8, "defaultViewModelProviderFactory");
                 return defaultFactory8;
             default:
                 ViewModelStoreOwner storeOwner9 = (ViewModelStoreOwner) this.owner.getValue();
@@ -147,7 +148,7 @@ public final class DefaultFactoryProvider extends kotlin.jvm.internal.Lambda imp
                     return factory;
                 }
                 ViewModelProvider.Factory defaultFactory9 = this.fragment.getDefaultViewModelProviderFactory();
-                r3.a_2.B("defaultViewModelProviderFactory", defaultFactory9);
+                Intrinsics.checkNotNullExpressionValue(defaultFactory9, "defaultViewModelProviderFactory");
                 return defaultFactory9;
         }
     }

@@ -12,6 +12,7 @@ import com.fenrorel.twms.pda.data.model.GoodsItem;
 import databinding.GoodsItemBinding;
 
 import order.DiffCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows goods items as cards, using the DiffCallback passed in to compare lists.
@@ -31,7 +32,7 @@ public final class GoodsAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GoodsViewHolder goodsViewHolder = (GoodsViewHolder) holder;
         Object item = getItem(position);
-        r3.a_2.B("getItem(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         GoodsItem goodsItem = (GoodsItem) item;
         GoodsItemBinding goodsItemBinding = goodsViewHolder.binding;
         TextView textView = (TextView) goodsItemBinding.nameText;
@@ -66,7 +67,7 @@ public final class GoodsAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        r3.a_2.C("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         GoodsItemBinding goodsItemBinding = GoodsItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
         return new GoodsViewHolder(goodsItemBinding);
     }

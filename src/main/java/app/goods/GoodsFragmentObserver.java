@@ -7,6 +7,7 @@ import databinding.FragmentInventoryBinding;
 import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the goods screen from one observed value and always returns the unit value.
@@ -32,12 +33,12 @@ public final class GoodsFragmentObserver extends kotlin.jvm.internal.Lambda impl
                 Boolean bool = (Boolean) obj;
                 GoodsFragment goodsFragment = this.fragment;
                 FragmentInventoryBinding fragmentInventoryBinding = goodsFragment.binding;
-                r3.a_2.z(fragmentInventoryBinding);
-                r3.a_2.z(bool);
+                Intrinsics.checkNotNull(fragmentInventoryBinding);
+                Intrinsics.checkNotNull(bool);
                 // The progress view shows while loading is true: 0 is VISIBLE and 8 is GONE.
                 fragmentInventoryBinding.progress.setVisibility(bool.booleanValue() ? 0 : 8);
                 FragmentInventoryBinding fragmentInventoryBinding2 = goodsFragment.binding;
-                r3.a_2.z(fragmentInventoryBinding2);
+                Intrinsics.checkNotNull(fragmentInventoryBinding2);
                 // Any loading change stops the pull-to-refresh spinner, even when loading becomes
                 // true, so during a load only the progress view marks it.
                 fragmentInventoryBinding2.swipeRefresh.setRefreshing(false);
@@ -49,17 +50,17 @@ public final class GoodsFragmentObserver extends kotlin.jvm.internal.Lambda impl
                 // The adapter must be set before the first list arrives; if it is still null, this
                 // throws.
                 if (adapter == null) {
-                    r3.a_2.k3("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 adapter.submitList(list);
                 FragmentInventoryBinding fragmentInventoryBinding3 = goodsFragment2.binding;
-                r3.a_2.z(fragmentInventoryBinding3);
+                Intrinsics.checkNotNull(fragmentInventoryBinding3);
                 // An empty list shows the empty view and hides the refresh container, and a
                 // non-empty list does the reverse, so exactly one of them is visible.
                 fragmentInventoryBinding3.emptyView.setVisibility(list.isEmpty() ? 0 : 8);
                 FragmentInventoryBinding fragmentInventoryBinding4 = goodsFragment2.binding;
-                r3.a_2.z(fragmentInventoryBinding4);
+                Intrinsics.checkNotNull(fragmentInventoryBinding4);
                 fragmentInventoryBinding4.swipeRefresh.setVisibility(list.isEmpty() ? 8 : 0);
                 return unit;
         }

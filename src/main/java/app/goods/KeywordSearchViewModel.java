@@ -9,6 +9,9 @@ import app.remote.ItemApi;
 import di.AppContainer;
 
 import order.OrderViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import app.keys.ApiCall;
 
 /**
  * Searches goods by keyword and keeps the results in items.
@@ -25,7 +28,7 @@ public final class KeywordSearchViewModel extends OrderViewModel {
         Object value = AppContainer.itemApi.getValue();
         this.itemApi = (ItemApi) value;
         EmptyList emptyList = EmptyList.INSTANCE;
-        // items and mutableItems hold the same object, and both start with o_2.c.
+        // items and mutableItems hold the same object, and both start with an empty list.
         MutableLiveData itemsData = new MutableLiveData(emptyList);
         this.mutableItems = itemsData;
         this.items = itemsData;
@@ -33,11 +36,11 @@ public final class KeywordSearchViewModel extends OrderViewModel {
 
     public static void search(KeywordSearchViewModel viewModel, String keyword) {
         viewModel.getClass();
-        r3.a_2.C("keyword", keyword);
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         Boolean value = Boolean.TRUE;
         // Loading is set to true before the search is launched, so the progress shows at once.
         viewModel.busy.setValue(value);
         // Runs the search in the view model's coroutine scope.
-        r3.a_2.P1(r3.a_2.z1(viewModel), null, new SearchCoroutine(1, keyword, viewModel, null), 3);
+        ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new SearchCoroutine(1, keyword, viewModel, null), 3);
     }
 }

@@ -16,6 +16,7 @@ import databinding.OutboundScanBinding;
 
 import base.BaseScanFragment;
 import order.DialogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for five scan and search screens. Kind picks the screen, and the fragment field is
@@ -40,7 +41,7 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
                 GoodsFragment goodsFragment = (GoodsFragment) this.fragment;
                 // Reading the field makes sure the fragment class is initialized.
                 int goodsClassInit = GoodsFragment.STABILITY;
-                r3.a_2.C("this$0", goodsFragment);
+                Intrinsics.checkNotNullParameter(goodsFragment, "this$0");
                 // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false for any other action leaves
                 // it unconsumed, so the default handling still runs.
                 if (actionId != 3) {
@@ -50,13 +51,13 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
                 return true;
             case 1:
                 InboundScanFragment inboundScanFragment = (InboundScanFragment) this.fragment;
-                r3.a_2.C("this$0", inboundScanFragment);
+                Intrinsics.checkNotNullParameter(inboundScanFragment, "this$0");
                 // 2 is EditorInfo.IME_ACTION_GO, so only that action starts an inbound search.
                 if (actionId != 2) {
                     return false;
                 }
                 InboundScanBinding inboundScanBinding = inboundScanFragment.binding;
-                r3.a_2.z(inboundScanBinding);
+                Intrinsics.checkNotNull(inboundScanBinding);
                 Editable text = inboundScanBinding.etScanInput.getText();
                 // A null Editable is read as an empty string, so search always gets a non-null
                 // keyword.
@@ -68,7 +69,7 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
                 return true;
             case 2:
                 InventoryFragment inventoryFragment = (InventoryFragment) this.fragment;
-                r3.a_2.C("this$0", inventoryFragment);
+                Intrinsics.checkNotNullParameter(inventoryFragment, "this$0");
                 if (actionId != 3) {
                     return false;
                 }
@@ -76,7 +77,7 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
                 return true;
             case 3:
                 OutboundDetailFragment outboundDetailFragment = (OutboundDetailFragment) this.fragment;
-                r3.a_2.C("this$0", outboundDetailFragment);
+                Intrinsics.checkNotNullParameter(outboundDetailFragment, "this$0");
                 // Also waits for IME_ACTION_GO, then handleScanInput reads the input itself.
                 if (actionId != 2) {
                     return false;
@@ -86,18 +87,18 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
             default:
                 OutboundScanFragment outboundScanFragment = (OutboundScanFragment) this.fragment;
                 int outboundScanClassInit = OutboundScanFragment.$stable;
-                r3.a_2.C("this$0", outboundScanFragment);
+                Intrinsics.checkNotNullParameter(outboundScanFragment, "this$0");
                 if (actionId != 2) {
                     return false;
                 }
                 OutboundScanBinding outboundScanBinding = outboundScanFragment.binding;
-                r3.a_2.z(outboundScanBinding);
+                Intrinsics.checkNotNull(outboundScanBinding);
                 Editable text2 = ((TextInputEditText) outboundScanBinding.etScanInput).getText();
                 String string2 = text2 != null ? text2.toString() : null;
                 if (string2 == null) {
                     string2 = "";
                 }
-                // When r5.i_2.e4 accepts the typed text, an empty keyword is searched in place of
+                // When the typed text is blank, an empty keyword is searched in place of
                 // it. Any other text is passed on unchanged.
                 if (kotlin.text.StringsKt.isBlank(string2)) {
                     outboundScanFragment.getViewModel().search("");

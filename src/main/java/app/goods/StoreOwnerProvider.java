@@ -46,7 +46,7 @@ public final class StoreOwnerProvider extends kotlin.jvm.internal.Lambda impleme
             case 8:
                 return getStoreOwner();
             default:
-                // Starts as o_2.c, so a caught exception returns that in place of the producer's
+                // Starts as an empty list, so a caught exception returns that in place of the producer's
                 // result.
                 List list = kotlin.collections.CollectionsKt.emptyList();
                 try {

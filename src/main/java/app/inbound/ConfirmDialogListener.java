@@ -9,6 +9,7 @@ import com.fenrorel.twms.pda.data.model.InboundItem;
 import com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment;
 
 import java.util.ArrayList;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Positive-button handler for inbound confirm dialogs: 0 discards the pending scan, 1 completes
@@ -44,7 +45,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 // check.
                 final InboundDetailArgs args = (InboundDetailArgs)fragment.sharedViewModel.getValue();
                 viewModel.mutableBusy.setValue(Boolean.TRUE);
-                ApiCall.launch(ApiCall.scopeOf(viewModel), null, new ConfirmReceiptJob(viewModel, args.inboundId, null), 3);
+                ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new ConfirmReceiptJob(viewModel, args.inboundId, null), 3);
                 return;
             }
             default: {
@@ -72,7 +73,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                         }
                         else {
                             viewModel.mutableBusy.setValue(Boolean.TRUE);
-                            ApiCall.launch(ApiCall.scopeOf(viewModel), null, new QuickCompleteJob(list, viewModel, inboundId, null), 3);
+                            ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new QuickCompleteJob(list, viewModel, inboundId, null), 3);
                         }
                     }
                 }

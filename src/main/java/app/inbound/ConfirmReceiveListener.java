@@ -17,6 +17,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Confirms receipt of one matched item. It picks the item, checks quantity and location, collects
@@ -45,7 +47,7 @@ public final class ConfirmReceiveListener implements DialogInterface.OnClickList
         final InboundDetailFragment fragment = this.fragment;
         final List matchedItems = this.matchedItems;
         final RadioGroup radioGroup = this.radioGroup;
-        ApiCall.checkNotNull(radioGroup);
+        Intrinsics.checkNotNull(radioGroup);
         InboundItem item;
         // With a single match no radio choice is needed, so the first item is used.
         if (matchedItems.size() == 1) {
@@ -80,7 +82,7 @@ public final class ConfirmReceiveListener implements DialogInterface.OnClickList
                 // Ids of 0 or below count as no location.
                 if (locationId != null && locationId > 0L) {
                     final ChipGroup chipGroup = this.chipGroup;
-                    ApiCall.checkNotNull(chipGroup);
+                    Intrinsics.checkNotNull(chipGroup);
                     final int checkedChipId = chipGroup.getCheckedChipId();
                     String selectedTag;
                     // When no chip is checked, or the checked chip has no String tag, a null tag
@@ -107,7 +109,7 @@ public final class ConfirmReceiveListener implements DialogInterface.OnClickList
                     viewModel.pendingItems.setValue(null);
                     viewModel.pendingLocation.setValue(null);
                     viewModel.splitPending = false;
-                    ApiCall.launch(ApiCall.scopeOf(viewModel), null, new ScanInboundJob(viewModel, itemId, location, qty, selectedTag, remark, null), 3);
+                    ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new ScanInboundJob(viewModel, itemId, location, qty, selectedTag, remark, null), 3);
                     return;
                 }
                 error = "\u8bf7\u5148\u626b\u63cf\u6216\u9009\u62e9\u5e93\u4f4d";

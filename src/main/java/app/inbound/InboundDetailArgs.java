@@ -14,7 +14,7 @@ public final class InboundDetailArgs implements androidx.navigation.NavArgs {
     }
 
     public static final app.inbound.InboundDetailArgs fromBundle(android.os.Bundle bundle) {
-        app.keys.ApiCall.checkNotNullParameter("bundle", bundle);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Sets the app class loader so the bundle unpacks its values with it.
         bundle.setClassLoader(app.inbound.InboundDetailArgs.class.getClassLoader());
         // The id is checked first. A missing key or a null code throws IllegalArgumentException.
@@ -44,7 +44,7 @@ public final class InboundDetailArgs implements androidx.navigation.NavArgs {
         if (this.inboundId != detailArgs.inboundId) {
             return false;
         }
-        if (!app.keys.ApiCall.areEqual(this.inboundCode, detailArgs.inboundCode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.inboundCode, detailArgs.inboundCode)) {
             return false;
         }
         return true;

@@ -55,7 +55,7 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                 break;
             }
             default: {
-                app.keys.ApiCall.checkNotNullParameter("item", inboundItem);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inboundItem, "item");
                 int DEFAULT_VALUE2 = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
                 this.fragment.getViewModel().mutableScanResult.setValue(inboundItem);
                 break;
@@ -71,19 +71,19 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
         switch (this.mode) {
             case 0: {
                 databinding.InboundDetailBinding inboundDetailBinding = this.fragment.binding;
-                app.keys.ApiCall.checkNotNull(inboundDetailBinding);
-                app.keys.ApiCall.checkNotNull(bool);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(inboundDetailBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 inboundDetailBinding.progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
                 break;
             }
             default: {
-                app.keys.ApiCall.checkNotNull(bool);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment = this.fragment;
                     int DEFAULT_VALUE = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
                     fragment.showSuccess("\u64cd\u4f5c\u6210\u529f");
-                    app.keys.ApiCall.findNavController(fragment).navigateUp();
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                     break;
                 }
                 break;
@@ -109,24 +109,24 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                 if (inboundDetail != null) {
                     com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment = this.fragment;
                     databinding.InboundDetailBinding inboundDetailBinding = fragment.binding;
-                    app.keys.ApiCall.checkNotNull(inboundDetailBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(inboundDetailBinding);
                     inboundDetailBinding.tvCode.setText(inboundDetail.getCode());
                     databinding.InboundDetailBinding inboundDetailBinding2 = fragment.binding;
-                    app.keys.ApiCall.checkNotNull(inboundDetailBinding2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(inboundDetailBinding2);
                     java.lang.String statusName = inboundDetail.getStatusName();
                     if (statusName == null) {
                         statusName = "";
                     }
                     inboundDetailBinding2.tvStatus.setText(statusName);
                     databinding.InboundDetailBinding inboundDetailBinding3 = fragment.binding;
-                    app.keys.ApiCall.checkNotNull(inboundDetailBinding3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(inboundDetailBinding3);
                     java.lang.String shipperName = inboundDetail.getShipperName();
                     if (shipperName == null) {
                         shipperName = "";
                     }
                     inboundDetailBinding3.tvShipper.setText(shipperName);
                     databinding.InboundDetailBinding inboundDetailBinding4 = fragment.binding;
-                    app.keys.ApiCall.checkNotNull(inboundDetailBinding4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(inboundDetailBinding4);
                     java.text.SimpleDateFormat simpleDateFormat = dates.DateFormats.DATE_TIME_FORMAT;
                     java.lang.Long createTime = inboundDetail.getCreateTime();
                     // A missing create time is formatted as epoch 0.
@@ -147,13 +147,13 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                             }
                         } else {
                             databinding.InboundDetailBinding inboundDetailBinding5 = fragment.binding;
-                            app.keys.ApiCall.checkNotNull(inboundDetailBinding5);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(inboundDetailBinding5);
                             inboundDetailBinding5.tvScanProgress.setText(i + "/" + items.size() + " \u884c\u5df2\u626b");
                             inbound.InboundDetailAdapter inboundItemAdapter = fragment.adapter;
                             // The adapter must be set before detail arrives, otherwise this
                             // throws.
                             if (inboundItemAdapter == null) {
-                                app.keys.ApiCall.throwUninitializedPropertyAccessException("adapter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             inboundItemAdapter.submitList(items);

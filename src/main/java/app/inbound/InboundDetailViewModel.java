@@ -39,6 +39,6 @@ public final class InboundDetailViewModel extends order.OrderViewModel {
     public final void loadDetail(long id2) {
         inboundId = id2;
         mutableBusy.setValue(java.lang.Boolean.TRUE);
-        app.keys.ApiCall.launch(app.keys.ApiCall.viewModelScope(this), null, new app.inbound.LoadItemDetailJob(this, id2, null), 3);
+        app.keys.ApiCall.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new app.inbound.LoadItemDetailJob(this, id2, null), 3);
     }
 }

@@ -36,9 +36,9 @@ public final class InboundDialogListener implements android.content.DialogInterf
                 com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment = (com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment) this.fragment;
                 com.fenrorel.twms.pda.data.model.InboundItem item = (com.fenrorel.twms.pda.data.model.InboundItem) this.item;
                 int DEFAULT_VALUE = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
-                app.keys.ApiCall.checkNotNullParameter("$actions", list);
-                app.keys.ApiCall.checkNotNullParameter("this$0", fragment);
-                app.keys.ApiCall.checkNotNullParameter("$item", item);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$actions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
                 java.lang.String str = (java.lang.String) list.get(i);
                 // Dispatch on the label of the chosen action.
                 int hashCode = str.hashCode();
@@ -135,9 +135,9 @@ public final class InboundDialogListener implements android.content.DialogInterf
                 com.fenrorel.twms.pda.data.model.InboundItem item2 = (com.fenrorel.twms.pda.data.model.InboundItem) this.item;
                 com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment2 = (com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment) this.fragment;
                 int DEFAULT_VALUE2 = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
-                app.keys.ApiCall.checkNotNullParameter("$editText", editText4);
-                app.keys.ApiCall.checkNotNullParameter("$item", item2);
-                app.keys.ApiCall.checkNotNullParameter("this$0", fragment2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText4, "$editText");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item2, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 java.lang.Double matchDouble = kotlin.text.StringsKt.toDoubleOrNull(editText4.getText().toString());
                 // The split quantity must lie strictly between 0 and the planned quantity. With
                 // planned 10, 0.5 and 9.99 pass, while 0, 10 and unparsable or empty text are
@@ -151,7 +151,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                     // busy is raised before the job is launched, so the progress state is set
                     // while the request runs.
                     viewModel.mutableBusy.setValue(java.lang.Boolean.TRUE);
-                    app.keys.ApiCall.launch(app.keys.ApiCall.viewModelScope(viewModel), null, new app.inbound.SplitItemJob(viewModel, id2, doubleValue, null, null, null, null), 3);
+                    app.keys.ApiCall.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new app.inbound.SplitItemJob(viewModel, id2, doubleValue, null, null, null, null), 3);
                 }
                 return;
             }
@@ -160,8 +160,8 @@ public final class InboundDialogListener implements android.content.DialogInterf
                 com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment outboundDetailFragment = (com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment) this.fragment;
                 app.outbound.PendingScan pendingScan = (app.outbound.PendingScan) this.item;
                 int i2 = com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment.DEFAULT_VALUE;
-                app.keys.ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
-                app.keys.ApiCall.checkNotNullParameter("$pending", pendingScan);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outboundDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingScan, "$pending");
                 java.lang.Double matchDouble2 = kotlin.text.StringsKt.toDoubleOrNull(editText5.getText().toString());
                 // Empty or unparsable input counts as 1, so an untouched field confirms one unit.
                 // Only zero or a negative number is rejected.
@@ -174,7 +174,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                     java.util.List list2 = !codes.isEmpty() ? codes : null;
                     app.outbound.PackingViewModel outboundPacking = outboundDetailFragment.getPackingViewModel();
                     java.lang.String str2 = pendingScan.barcode;
-                    app.keys.ApiCall.checkNotNullParameter("barcode", str2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "barcode");
                     java.lang.Long l = (java.lang.Long) outboundPacking.packingIdData.getValue();
                     // Without a packing id a message is posted and no scan job starts. The scan
                     // input is still cleared and the waiting flag reset below.
@@ -186,10 +186,10 @@ public final class InboundDialogListener implements android.content.DialogInterf
                         // not see the old one again.
                         outboundPacking.scanResultData.setValue(null);
                         outboundPacking.mutableBusy.setValue(java.lang.Boolean.TRUE);
-                        app.keys.ApiCall.launch(app.keys.ApiCall.viewModelScope(outboundPacking), null, new app.outbound.ScanPackingJob(list2, str2, doubleValue2, outboundPacking, pid, null), 3);
+                        app.keys.ApiCall.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(outboundPacking), null, new app.outbound.ScanPackingJob(list2, str2, doubleValue2, outboundPacking, pid, null), 3);
                     }
                     databinding.OutboundDetailBinding outboundDetailBinding = outboundDetailFragment.binding;
-                    app.keys.ApiCall.checkNotNull(outboundDetailBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(outboundDetailBinding);
                     android.text.Editable text = outboundDetailBinding.scanInput.getText();
                     if (text != null) {
                         text.clear();

@@ -13,7 +13,7 @@ public final class InboundItemViewHolder extends androidx.recyclerview.widget.Re
 
     // Validates the callback before the card view is taken from the holder.
     private static com.google.android.material.card.MaterialCardView holderView(databinding.HolderSpec holder, kotlin.jvm.functions.Function1 onItemClick) {
-        app.keys.ApiCall.checkNotNullParameter("onItemClick", onItemClick);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         int mode = holder.type;
         java.lang.Object view = holder.view;
         // Both branches cast the same way, so every holder type must carry a MaterialCardView.

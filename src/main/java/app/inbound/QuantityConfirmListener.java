@@ -21,11 +21,11 @@ public final class QuantityConfirmListener implements android.content.DialogInte
     public final void onClick(android.content.DialogInterface dialogInterface, int i) {
         int DEFAULT_VALUE = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
         android.widget.EditText editText = this.editText;
-        app.keys.ApiCall.checkNotNullParameter("$editText", editText);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "$editText");
         com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment = this.fragment;
-        app.keys.ApiCall.checkNotNullParameter("this$0", fragment);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         com.fenrorel.twms.pda.data.model.InboundItem item = this.item;
-        app.keys.ApiCall.checkNotNullParameter("$item", item);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
         java.lang.Double matchDouble = kotlin.text.StringsKt.toDoubleOrNull(editText.getText().toString());
         // Empty, unparsable, zero or negative input shows an error and nothing is sent.
         if (matchDouble == null || matchDouble.doubleValue() <= 0.0d) {
@@ -37,7 +37,7 @@ public final class QuantityConfirmListener implements android.content.DialogInte
         java.lang.Long l = this.locationId;
         // Never null here, because the action menu builds this listener only after checking for a
         // positive location id.
-        app.keys.ApiCall.checkNotNull(l);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(l);
         long longValue = l.longValue();
         double doubleValue = matchDouble.doubleValue();
         viewModel.mutableBusy.setValue(java.lang.Boolean.TRUE);
@@ -47,6 +47,6 @@ public final class QuantityConfirmListener implements android.content.DialogInte
         viewModel.mutableSplitResult.setValue(null);
         viewModel.mutableSelectedItem.setValue(null);
         viewModel.splitPending = false;
-        app.keys.ApiCall.launch(app.keys.ApiCall.viewModelScope(viewModel), null, new app.inbound.ScanInboundJob(viewModel, id2, longValue, doubleValue, null, null, null), 3);
+        app.keys.ApiCall.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new app.inbound.ScanInboundJob(viewModel, id2, longValue, doubleValue, null, null, null), 3);
     }
 }

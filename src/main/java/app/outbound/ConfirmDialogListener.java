@@ -3,6 +3,9 @@ package app.outbound;
 import android.content.DialogInterface;
 
 import com.fenrorel.twms.pda.ui.outbound.PackingDetailFragment;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import app.keys.ApiCall;
 
 /**
  * Runs the task confirmed in a dialog: 0 creates a waybill, 1 completes the packing list, and any
@@ -23,27 +26,27 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         switch (action) {
             case 0:
                 PackingDetailFragment packingDetailFragment = fragment;
-                r3.a_2.C("this$0", packingDetailFragment);
+                Intrinsics.checkNotNullParameter(packingDetailFragment, "this$0");
                 OutboundDetailViewModel viewModel = packingDetailFragment.getViewModel();
                 Boolean bool = Boolean.TRUE;
                 viewModel.mutableBusy.setValue(bool);
-                r3.a_2.P1(r3.a_2.z1(viewModel), null, new CreateWaybillTask(viewModel, null), 3);
+                ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new CreateWaybillTask(viewModel, null), 3);
                 return;
             case 1:
                 PackingDetailFragment packingDetailFragment2 = fragment;
-                r3.a_2.C("this$0", packingDetailFragment2);
+                Intrinsics.checkNotNullParameter(packingDetailFragment2, "this$0");
                 OutboundDetailViewModel viewModel2 = packingDetailFragment2.getViewModel();
                 Boolean bool2 = Boolean.TRUE;
                 viewModel2.mutableBusy.setValue(bool2);
-                r3.a_2.P1(r3.a_2.z1(viewModel2), null, new CompletePackingTask(viewModel2, null), 3);
+                ApiCall.launch(ViewModelKt.getViewModelScope(viewModel2), null, new CompletePackingTask(viewModel2, null), 3);
                 return;
             default:
                 PackingDetailFragment packingDetailFragment3 = fragment;
-                r3.a_2.C("this$0", packingDetailFragment3);
+                Intrinsics.checkNotNullParameter(packingDetailFragment3, "this$0");
                 OutboundDetailViewModel viewModel3 = packingDetailFragment3.getViewModel();
                 Boolean bool3 = Boolean.TRUE;
                 viewModel3.mutableBusy.setValue(bool3);
-                r3.a_2.P1(r3.a_2.z1(viewModel3), null, new DeletePackingTask(viewModel3, null), 3);
+                ApiCall.launch(ViewModelKt.getViewModelScope(viewModel3), null, new DeletePackingTask(viewModel3, null), 3);
                 return;
         }
     }

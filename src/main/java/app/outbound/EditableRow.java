@@ -36,14 +36,14 @@ public final class EditableRow {
         if (this.id != o.id) return false;
         if (this.outboundItemId != o.outboundItemId) return false;
         if (this.goodsId != o.goodsId) return false;
-        if (!r3.a_2.k(this.goodsCode, o.goodsCode)) return false;
-        if (!r3.a_2.k(this.name, o.name)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.goodsCode, o.goodsCode)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, o.name)) return false;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
         if (Double.compare(this.qty, o.qty) != 0) return false;
-        if (!r3.a_2.k(this.unitId, o.unitId)) return false;
-        if (!r3.a_2.k(this.unitName, o.unitName)) return false;
-        if (!r3.a_2.k(this.packUnitId, o.packUnitId)) return false;
-        if (!r3.a_2.k(this.packUnitName, o.packUnitName)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.unitId, o.unitId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.unitName, o.unitName)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.packUnitId, o.packUnitId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.packUnitName, o.packUnitName)) return false;
         return this.deleted == o.deleted;
     }
 

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
 
 import app.keys.ApiCall;
+import androidx.lifecycle.ViewModelKt;
 
 public final class NoteConfirmListener implements DialogInterface.OnClickListener {
     public final EditText noteInput;
@@ -25,6 +26,6 @@ public final class NoteConfirmListener implements DialogInterface.OnClickListene
         // Sets busy on the calling thread before launching, so progress shows before the job runs.
         viewModel.busy.setValue(Boolean.TRUE);
         // pass is sent as 1 or 0, and the note may be empty.
-        ApiCall.launch(ApiCall.viewModelScope(viewModel), null, new AuditOutboundJob(this.pass ? 1 : 0, note, viewModel, null), 3);
+        ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new AuditOutboundJob(this.pass ? 1 : 0, note, viewModel, null), 3);
     }
 }

@@ -25,6 +25,9 @@ import androidx.navigation.NavController;
 import java.util.ArrayList;
 import java.util.List;
 import order.DialogUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * A single class handles several buttons; action selects the branch, and any value above 5 opens
@@ -48,13 +51,13 @@ public final class OutboundClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 stable = OutboundDetailFragment.STABLE;
-                ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
+                Intrinsics.checkNotNullParameter(outboundDetailFragment, "this$0");
                 outboundDetailFragment.markPhotosDone();
 
                 return;
             case 1:
                 stable = OutboundDetailFragment.STABLE;
-                ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
+                Intrinsics.checkNotNullParameter(outboundDetailFragment, "this$0");
                 List photo = (List) outboundDetailFragment.getViewModel().goodsLiveData.getValue();
                 // The limit is 50 photos: at 50 or more a toast replaces the camera. A null list
                 // counts as below the limit.
@@ -69,17 +72,17 @@ public final class OutboundClickListener implements View.OnClickListener {
                 return;
             case 2:
                 stable = OutboundDetailFragment.STABLE;
-                ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
+                Intrinsics.checkNotNullParameter(outboundDetailFragment, "this$0");
                 viewModel = outboundDetailFragment.getViewModel();
                 // Busy is set before the coroutine is launched, so the UI is marked busy even
                 // before the work begins.
                 viewModel.mutableBusy.setValue(true);
                 PackingViewModelKt block = new PackingViewModelKt(viewModel, null);
-                ApiCall.launch(ApiCall.viewModelScope(viewModel), null, block, 3);
+                ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, block, 3);
                 return;
             case 3:
                 stable = OutboundDetailFragment.STABLE;
-                ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
+                Intrinsics.checkNotNullParameter(outboundDetailFragment, "this$0");
                 PdaOutboundDetail detail = (PdaOutboundDetail) outboundDetailFragment.getViewModel().detailData.getValue();
                 // Nothing happens while the detail or its item list has not been loaded.
                 if (detail != null) {
@@ -160,12 +163,12 @@ public final class OutboundClickListener implements View.OnClickListener {
                 return;
             case 4:
                 stable = OutboundDetailFragment.STABLE;
-                ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
+                Intrinsics.checkNotNullParameter(outboundDetailFragment, "this$0");
                 outboundDetailFragment.showConfirmDialog(true);
                 return;
             case 5:
                 stable = OutboundDetailFragment.STABLE;
-                ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
+                Intrinsics.checkNotNullParameter(outboundDetailFragment, "this$0");
                 PdaOutboundDetail outboundDetail = (PdaOutboundDetail) outboundDetailFragment.getViewModel().detailData.getValue();
                 // Navigation is skipped while the detail has not been loaded.
                 if (outboundDetail != null) {
@@ -173,9 +176,9 @@ public final class OutboundClickListener implements View.OnClickListener {
                     // the loaded detail.
                     OutboundDetailFragmentArgs args = (OutboundDetailFragmentArgs) outboundDetailFragment.argsLazy.getValue();
                     String code = outboundDetail.getCode();
-                    ApiCall.checkNotNullParameter("outboundCode", code);
+                    Intrinsics.checkNotNullParameter(code, "outboundCode");
 
-                    NavController destination = ApiCall.findNavController(outboundDetailFragment);
+                    NavController destination = NavHostFragment.findNavController(outboundDetailFragment);
 
                     Bundle bundle = new Bundle();
                     bundle.putLong("outboundId", args.outboundId);
@@ -186,7 +189,7 @@ public final class OutboundClickListener implements View.OnClickListener {
                 return;
             default:
                 stable = OutboundDetailFragment.STABLE;
-                ApiCall.checkNotNullParameter("this$0", outboundDetailFragment);
+                Intrinsics.checkNotNullParameter(outboundDetailFragment, "this$0");
                 PopupMenu popupMenu = new PopupMenu(outboundDetailFragment.requireContext(), view);
                 MenuInflater menuInflater = popupMenu.getMenuInflater();
                 int menuId = R.menu.menu_outbound_more;

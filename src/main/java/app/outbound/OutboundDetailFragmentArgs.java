@@ -3,6 +3,7 @@ package app.outbound;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 // 出库详情页导航参数
 public final class OutboundDetailFragmentArgs implements NavArgs {
@@ -42,7 +43,7 @@ public final class OutboundDetailFragmentArgs implements NavArgs {
         if (this == other) return true;
         if (!(other instanceof OutboundDetailFragmentArgs o)) return false;
         if (this.outboundId != o.outboundId) return false;
-        return r3.a_2.k(this.outboundCode, o.outboundCode);
+        return Intrinsics.areEqual(this.outboundCode, o.outboundCode);
     }
 
     @Override

@@ -33,6 +33,8 @@ import com.fenrorel.twms.pda.data.model.PdaOutboundItemDetail;
 import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 // 出库详情页的数据回调：按构造参数 mode 分发到对应分支
 public final class OutboundDetailHandler extends Lambda implements Function1 {
@@ -68,7 +70,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
 
             default: // 操作完成后返回上一页
                 if (success) {
-                    r3.a_2.Z0(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 }
                 break;
         }
@@ -146,7 +148,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                         int gapPx = (int) (res.getDisplayMetrics().density * 8);
                         attrs.y = statusH + gapPx;
                         window.setAttributes(attrs);
-                        r3.a_2.f3(dialog);
+                        dialog.show();
                     }
                     // 清掉已消费的消息
                     fragment.getViewModel().scanError.setValue(null);
@@ -285,7 +287,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                 // The old id is read before the overwrite so the two can be compared.
                 Long previous = packingAdapter.selectedId;
                 packingAdapter.selectedId = selectedId;
-                if (!r3.a_2.k(previous, selectedId)) {
+                if (!Intrinsics.areEqual(previous, selectedId)) {
                     packingAdapter.notifyDataSetChanged();
                 }
                 return unit;
@@ -351,7 +353,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                 // A null packing code is sent as an empty string.
                 String packingCode = code != null ? code : "";
                 long packingStatus = packing.getStatus();
-                NavController navController = r3.a_2.Z0(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 // The outbound id comes from this screen's args, not from the row.
                 bundle.putLong("outboundId", args.outboundId);

@@ -6,6 +6,7 @@ import di.AppContainer;
 import app.keys.ApiCall;
 import app.remote.RecordListApi;
 import order.OrderViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 public final class OutboundDetailViewModel extends OrderViewModel {
     public final RecordListApi repository = (RecordListApi) AppContainer.recordListApi.getValue();
@@ -33,6 +34,6 @@ public final class OutboundDetailViewModel extends OrderViewModel {
         
         mutableBusy.setValue(true);
         
-        ApiCall.launch(ApiCall.viewModelScope(this), null, new LoadRangeCoroutine(this, start, end, null), 3);
+        ApiCall.launch(ViewModelKt.getViewModelScope(this), null, new LoadRangeCoroutine(this, start, end, null), 3);
     }
 }

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.keys.ApiCall;
 import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OutboundDialogListener implements DialogInterface.OnClickListener {
     /**
@@ -28,19 +28,19 @@ public final class OutboundDialogListener implements DialogInterface.OnClickList
         switch (mode) {
             case 0:
                 stable = OutboundDetailFragment.STABLE;
-                ApiCall.checkNotNullParameter("this$0", detailFragment);
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 detailFragment.getViewModel().rowsLiveData.setValue((Object) null);
                 detailFragment.antiCodeMode = false;
                 break;
             case 1:
                 stable = OutboundDetailFragment.STABLE;
-                ApiCall.checkNotNullParameter("this$0", detailFragment);
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 PackingViewModel viewModel = detailFragment.getViewModel();
                 viewModel.submitPacking(kotlin.collections.CollectionsKt.emptyList());
                 break;
             default:
                 stable = OutboundDetailFragment.STABLE;
-                ApiCall.checkNotNullParameter("this$0", detailFragment);
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 // Opens the system details page for this app, where the user can change its
                 // permissions.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -10,12 +10,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.data.model.PdaOutboundItemDetail;
 
-import app.keys.ApiCall;
 import databinding.OutboundGoodsBinding;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.ListAdapter;
 import order.DiffCallback;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows outbound item details as cards. All adapters share the one static diff callback.
@@ -29,25 +30,25 @@ public final class OutboundGoodsAdapter extends ListAdapter<PdaOutboundItemDetai
 
     @Override
     public final OutboundGoodsViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        ApiCall.checkNotNullParameter("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // The item is inflated without being attached, so the RecyclerView can add it itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_outbound_goods, recyclerView, false);
         // missingId always names the view currently being looked up. If a lookup fails, the
         // exception reports the first view that is missing.
         int missingId = R.id.tvGoodsCode;
-        TextView textView = (TextView) ApiCall.findChildViewById(inflate, R.id.tvGoodsCode);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvGoodsCode);
         if (textView != null) {
             missingId = R.id.tvGoodsName;
-            TextView textView2 = (TextView) ApiCall.findChildViewById(inflate, R.id.tvGoodsName);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvGoodsName);
             if (textView2 != null) {
                 missingId = R.id.tvLocation;
-                TextView textView3 = (TextView) ApiCall.findChildViewById(inflate, R.id.tvLocation);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLocation);
                 if (textView3 != null) {
                     missingId = R.id.tvQty;
-                    TextView textView4 = (TextView) ApiCall.findChildViewById(inflate, R.id.tvQty);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvQty);
                     if (textView4 != null) {
                         missingId = R.id.tvUnit;
-                        TextView textView5 = (TextView) ApiCall.findChildViewById(inflate, R.id.tvUnit);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvUnit);
                         if (textView5 != null) {
                             // All five text views are required. The binding is created with
                             // layoutType 1.
@@ -64,7 +65,7 @@ public final class OutboundGoodsAdapter extends ListAdapter<PdaOutboundItemDetai
     public final void onBindViewHolder(OutboundGoodsViewHolder viewHolder, int position) {
         OutboundGoodsViewHolder outboundGoodsViewHolder = (OutboundGoodsViewHolder) viewHolder;
         Object item = getItem(position);
-        ApiCall.checkNotNullExpressionValue("getItem(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         PdaOutboundItemDetail pdaOutboundItemDetail = (PdaOutboundItemDetail) item;
         OutboundGoodsBinding outboundGoodsBinding = outboundGoodsViewHolder.binding;
         String name = pdaOutboundItemDetail.getName();

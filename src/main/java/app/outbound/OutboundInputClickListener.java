@@ -3,9 +3,9 @@ package app.outbound;
 import android.view.View;
 import android.widget.EditText;
 
-import app.keys.ApiCall;
 import com.google.android.material.chip.ChipGroup;
 import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OutboundInputClickListener implements View.OnClickListener {
     /**
@@ -42,7 +42,7 @@ public final class OutboundInputClickListener implements View.OnClickListener {
 
                 View panel = view;
                 int stable = OutboundDetailFragment.STABLE;
-                ApiCall.checkNotNullParameter("this$0", detailFragment);
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 // Only GONE counts as hidden, so a panel that is INVISIBLE gets hidden rather than
                 // shown.
                 if (panel.getVisibility() == View.GONE) {
@@ -62,12 +62,12 @@ public final class OutboundInputClickListener implements View.OnClickListener {
                 OutboundDetailFragment detailFragment = fragment;
                 View chipView = view;
                 int stable = OutboundDetailFragment.STABLE;
-                ApiCall.checkNotNullParameter("this$0", detailFragment);
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 String rawText = editText.getText().toString();
                 String text = kotlin.text.StringsKt.trim(rawText).toString();
                 if (!kotlin.text.StringsKt.isBlank(text)) {
                     ChipGroup chipGroup = (ChipGroup) chipView;
-                    ApiCall.checkNotNull(chipGroup);
+                    Intrinsics.checkNotNull(chipGroup);
                     detailFragment.addAntiCodeChip(text, chipGroup);
                     // The field is cleared only when the chip branch runs; otherwise the typed
                     // text stays.

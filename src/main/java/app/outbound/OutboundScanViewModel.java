@@ -13,6 +13,7 @@ import kotlin.text.StringsKt;
 import order.OrderViewModel;
 
 import app.remote.RecordListApi;
+import androidx.lifecycle.ViewModelKt;
 
 public final class OutboundScanViewModel extends OrderViewModel {
     public String filter;
@@ -40,7 +41,7 @@ public final class OutboundScanViewModel extends OrderViewModel {
     public final void reload() {
         // Sets busy before launching, so observers hide the list before the load starts.
         busy.setValue(Boolean.TRUE);
-        ApiCall.launch(ApiCall.viewModelScope(this), null, new LoadPageListJob(this, null), 3);
+        ApiCall.launch(ViewModelKt.getViewModelScope(this), null, new LoadPageListJob(this, null), 3);
     }
 
     public final void search(String query) {

@@ -26,6 +26,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import order.DialogUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import app.keys.ApiCall;
 
 /**
  * The action value picks the button: 0 saves the items, 1 asks before deleting the packing list, 2
@@ -46,11 +49,11 @@ public final class PackingActionListener implements View.OnClickListener {
         String deleteMsg;
         switch (action) {
             case 0:
-                r3.a_2.C("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 OutboundDetailViewModel viewModel = fragment.getViewModel();
                 PackingDetailAdapter packingDetailAdapter = fragment.adapter;
                 if (packingDetailAdapter == null) {
-                    r3.a_2.k3("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 List<EditableRow> items = CollectionsKt.toList(packingDetailAdapter.items);
@@ -97,7 +100,7 @@ public final class PackingActionListener implements View.OnClickListener {
                             Boolean bool = Boolean.TRUE;
                             // Busy is switched on before the update task is launched.
                             viewModel.mutableBusy.setValue(bool);
-                            r3.a_2.P1(r3.a_2.z1(viewModel), null, new UpdatePackingTask(viewModel, request, null), 3);
+                            ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new UpdatePackingTask(viewModel, request, null), 3);
                             return;
                         } else {
 
@@ -117,7 +120,7 @@ public final class PackingActionListener implements View.OnClickListener {
                 viewModel.mutableNavigation.setValue(deleteMsg);
                 return;
             case 1:
-                r3.a_2.C("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MaterialAlertDialogBuilder deleteBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
                 deleteBuilder.setTitle(R.string.confirm_dialog_title);
                 deleteMsg = "确定删除装箱单 " + fragment.getArgs().packingCode + " 吗？此操作无法撤销。";
@@ -129,7 +132,7 @@ public final class PackingActionListener implements View.OnClickListener {
                 DialogUtils.U(deleteBuilder);
                 return;
             case 2:
-                r3.a_2.C("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MaterialAlertDialogBuilder completeBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
                 completeBuilder.setTitle(R.string.confirm_dialog_title);
                 deleteMsg = "确定完成装箱单 " + fragment.getArgs().packingCode + " 吗？完成后不可再修改明细。";
@@ -140,7 +143,7 @@ public final class PackingActionListener implements View.OnClickListener {
                 DialogUtils.U(completeBuilder);
                 return;
             default:
-                r3.a_2.C("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Object pi = fragment.getViewModel().range.getValue();
                 // Nothing happens until detail has loaded.
                 if (pi != null) {
@@ -178,8 +181,7 @@ public final class PackingActionListener implements View.OnClickListener {
 
                         String waybillCode = detail2 != null ? detail2.getWaybillCode() : null;
 
-                        // The waybill part is added only for a non-null code that r5.i_2.e4
-                        // returns false for.
+                        // The waybill part is added only for a non-null code that is not blank.
                         if (waybillCode != null && !StringsKt.isBlank(waybillCode)) {
                             packingCodeBuilder.append("  ·  运单 ");
                             packingCodeBuilder.append(detail2 != null ? detail2.getWaybillCode() : null);
@@ -187,7 +189,7 @@ public final class PackingActionListener implements View.OnClickListener {
 
                         String changeText = packingCodeBuilder.toString();
 
-                        r3.a_2.B("toString(...)", changeText);
+                        Intrinsics.checkNotNullExpressionValue(changeText, "toString(...)");
 
                         textView.setText(changeText);
 

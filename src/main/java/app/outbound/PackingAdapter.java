@@ -12,7 +12,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.data.model.PackingRowUi;
 
-import app.keys.ApiCall;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -21,6 +20,7 @@ import databinding.ItemPackingBinding;
 
 import order.DiffCallback;
 import order.ItemClickListener;
+import androidx.viewbinding.ViewBindings;
 
 
 public final class PackingAdapter extends ListAdapter<PackingRowUi, PackingViewHolder> {
@@ -43,16 +43,16 @@ public final class PackingAdapter extends ListAdapter<PackingRowUi, PackingViewH
         // missingId is advanced before each lookup, so the exception names the first child view
         // that is absent.
         int missingId = R.id.tvExpressCode;
-        TextView tvExpressCode = (TextView) ApiCall.findChildViewById(view, R.id.tvExpressCode);
+        TextView tvExpressCode = (TextView) ViewBindings.findChildViewById(view, R.id.tvExpressCode);
         if (tvExpressCode != null) {
             missingId = R.id.tvPackingCode;
-            TextView tvPackingCode = (TextView) ApiCall.findChildViewById(view, R.id.tvPackingCode);
+            TextView tvPackingCode = (TextView) ViewBindings.findChildViewById(view, R.id.tvPackingCode);
             if (tvPackingCode != null) {
                 missingId = R.id.tvPackingStatus;
-                TextView tvPackingStatus = (TextView) ApiCall.findChildViewById(view, R.id.tvPackingStatus);
+                TextView tvPackingStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tvPackingStatus);
                 if (tvPackingStatus != null) {
                     missingId = R.id.viewSelectedIndicator;
-                    View viewSelectedIndicator = ApiCall.findChildViewById(view, R.id.viewSelectedIndicator);
+                    View viewSelectedIndicator = ViewBindings.findChildViewById(view, R.id.viewSelectedIndicator);
                     if (viewSelectedIndicator != null) {
                         ItemPackingBinding binding = new ItemPackingBinding((MaterialCardView) view, tvExpressCode, tvPackingCode, tvPackingStatus, viewSelectedIndicator);
                         return new PackingViewHolder(binding, this.onItemClick);

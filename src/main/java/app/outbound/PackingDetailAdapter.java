@@ -18,6 +18,9 @@ import android.view.ViewGroup;
 import j.a4_2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 /** 装箱单明细可编辑列表 — 展示货物名称、编码、单位及可编辑数量。 */
 
@@ -50,7 +53,7 @@ public final class PackingDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        r3.a_2.C("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
@@ -60,22 +63,22 @@ public final class PackingDetailAdapter extends RecyclerView.Adapter {
         int missingId = R.id.btnDelete;
         // Each lookup first records its id, so when a view is missing the exception names the
         // first one absent.
-        MaterialButton btnDelete = (MaterialButton) r3.a_2.X0(itemView, R.id.btnDelete);
+        MaterialButton btnDelete = (MaterialButton) ViewBindings.findChildViewById(itemView, R.id.btnDelete);
         if (btnDelete != null) {
             missingId = R.id.etQty;
-            TextInputEditText etQty = (TextInputEditText) r3.a_2.X0(itemView, R.id.etQty);
+            TextInputEditText etQty = (TextInputEditText) ViewBindings.findChildViewById(itemView, R.id.etQty);
             if (etQty != null) {
                 missingId = R.id.tilQty;
-                TextInputLayout tilQty = (TextInputLayout) r3.a_2.X0(itemView, R.id.tilQty);
+                TextInputLayout tilQty = (TextInputLayout) ViewBindings.findChildViewById(itemView, R.id.tilQty);
                 if (tilQty != null) {
                     missingId = R.id.tvGoodsCode;
-                    TextView tvGoodsCode = (TextView) r3.a_2.X0(itemView, R.id.tvGoodsCode);
+                    TextView tvGoodsCode = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvGoodsCode);
                     if (tvGoodsCode != null) {
                         missingId = R.id.tvGoodsName;
-                        TextView tvGoodsName = (TextView) r3.a_2.X0(itemView, R.id.tvGoodsName);
+                        TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvGoodsName);
                         if (tvGoodsName != null) {
                             missingId = R.id.tvUnit;
-                            TextView tvUnit = (TextView) r3.a_2.X0(itemView, R.id.tvUnit);
+                            TextView tvUnit = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvUnit);
                             if (tvUnit != null) {
                                 a4_2 binding = new a4_2((MaterialCardView) itemView, btnDelete, etQty, tilQty,
                                         tvGoodsCode, tvGoodsName, tvUnit);
@@ -98,7 +101,7 @@ public final class PackingDetailAdapter extends RecyclerView.Adapter {
         // shows at position 0 but edits index 1.
         int index = ((Number) entry.getFirst()).intValue();
         EditableRow row = (EditableRow) entry.getSecond();
-        r3.a_2.C("row", row);
+        Intrinsics.checkNotNullParameter(row, "row");
 
         a4_2 binding = viewHolder.binding;
         TextView textView = (TextView) binding.g;
@@ -172,7 +175,7 @@ public final class PackingDetailAdapter extends RecyclerView.Adapter {
 
             // The index goes negative only if the counter overflows, and then this throws.
             if (index < 0) {
-                r3.a_2.i3();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 

@@ -2,9 +2,9 @@ package app.outbound;
 
 import android.os.Bundle;
 
-import app.keys.ApiCall;
 import navigation.NavArgs;
 import util.FipsCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the packing detail screen. outboundId, packingId and packingStatus are
@@ -24,7 +24,7 @@ public final class PackingDetailFragmentArgs implements NavArgs {
     }
 
     public static final PackingDetailFragmentArgs fromBundle(Bundle bundle) {
-        ApiCall.checkNotNullParameter("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set on the bundle before any value is read from it.
         bundle.setClassLoader(PackingDetailFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("outboundId")) {
@@ -59,7 +59,7 @@ public final class PackingDetailFragmentArgs implements NavArgs {
         }
         PackingDetailFragmentArgs packingDetailFragmentArgs = (PackingDetailFragmentArgs) obj;
         // packingCode is compared by value; the three ids are compared as primitives.
-        return this.outboundId == packingDetailFragmentArgs.outboundId && this.packingId == packingDetailFragmentArgs.packingId && this.packingStatus == packingDetailFragmentArgs.packingStatus && ApiCall.areEqual(this.packingCode, packingDetailFragmentArgs.packingCode);
+        return this.outboundId == packingDetailFragmentArgs.outboundId && this.packingId == packingDetailFragmentArgs.packingId && this.packingStatus == packingDetailFragmentArgs.packingStatus && Intrinsics.areEqual(this.packingCode, packingDetailFragmentArgs.packingCode);
     }
 
     @Override

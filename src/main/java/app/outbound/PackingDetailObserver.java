@@ -14,6 +14,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * The value of i selects the behaviour: 0 shows or hides the progress bar, 1 renders the packing
@@ -34,17 +36,17 @@ public final class PackingDetailObserver extends kotlin.jvm.internal.Lambda impl
         switch (i) {
             case 0: {
                 FragmentPackingDetailBinding tva2 = fragment.getBinding();
-                r3.a_2.z(tva2);
-                r3.a_2.z(bool);
+                Intrinsics.checkNotNull(tva2);
+                Intrinsics.checkNotNull(bool);
                 int visibility = bool.booleanValue() ? View.VISIBLE : View.GONE;
                 tva2.progressBar.setVisibility(visibility);
                 return;
             }
             default: {
-                // Only true acts, by calling o() on r3.a_2.Z0(fragment); false does nothing.
-                r3.a_2.z(bool);
+                // Only true acts, by calling o() on NavHostFragment.findNavController(fragment); false does nothing.
+                Intrinsics.checkNotNull(bool);
 
-                if (bool.booleanValue()) r3.a_2.Z0(fragment).popBackStack();
+                if (bool.booleanValue()) NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
         }
@@ -54,7 +56,7 @@ public final class PackingDetailObserver extends kotlin.jvm.internal.Lambda impl
         // A null detail leaves the whole screen as it was.
         if (detail != null) {
             FragmentPackingDetailBinding ciBinding = fragment.getBinding();
-            r3.a_2.z(ciBinding);
+            Intrinsics.checkNotNull(ciBinding);
             String code = detail.getCode();
             // Falls back to the code from the fragment arguments.
             String packingCode = code != null ? code : fragment.getArgs().packingCode;
@@ -64,12 +66,12 @@ public final class PackingDetailObserver extends kotlin.jvm.internal.Lambda impl
             // A null item list counts as zero; the count includes every returned item.
             int itemCount = items != null ? items.size() : 0;
             FragmentPackingDetailBinding ciBinding2 = fragment.getBinding();
-            r3.a_2.z(ciBinding2);
+            Intrinsics.checkNotNull(ciBinding2);
             String infoText = "共 " + itemCount + " 条明细 · 重量 " + detail.getWeight();
             ciBinding2.tvSummary.setText(infoText);
 
             FragmentPackingDetailBinding ciBinding3 = fragment.getBinding();
-            r3.a_2.z(ciBinding3);
+            Intrinsics.checkNotNull(ciBinding3);
             ciBinding3.cardInfo.setVisibility(View.VISIBLE);
 
             Long wid = detail.getWaybillId();
@@ -77,26 +79,24 @@ public final class PackingDetailObserver extends kotlin.jvm.internal.Lambda impl
             // and the button offers to add one.
             if ((wid != null ? wid.longValue() : 0L) > 0) {
                 String waybillCode = detail.getWaybillCode();
-                // The waybill line is hidden when the code is null or r5.i_2.e4 returns true for
-                // it.
+                // The waybill line is hidden when the code is null or blank.
                 if (waybillCode == null || StringsKt.isBlank(waybillCode)) {
                     FragmentPackingDetailBinding ciBinding4 = fragment.getBinding();
-                    r3.a_2.z(ciBinding4);
+                    Intrinsics.checkNotNull(ciBinding4);
                     ciBinding4.tvWaybillCode.setVisibility(View.GONE);
                 } else {
                     FragmentPackingDetailBinding ciBinding4 = fragment.getBinding();
 
-                    r3.a_2.z(ciBinding4);
+                    Intrinsics.checkNotNull(ciBinding4);
                     String waybillText = "运单号：" + detail.getWaybillCode();
                     ciBinding4.tvWaybillCode.setText(waybillText);
 
                     FragmentPackingDetailBinding ciBinding5 = fragment.getBinding();
-                    r3.a_2.z(ciBinding5);
+                    Intrinsics.checkNotNull(ciBinding5);
                     ciBinding5.tvWaybillCode.setVisibility(View.VISIBLE);
                 }
                 String externalCode = detail.getExternalCode();
-                // The external code is kept only when it is non-null and r5.i_2.e4 returns false
-                // for it.
+                // The external code is kept only when it is non-null and not blank.
                 if (externalCode == null || !(!StringsKt.isBlank(externalCode))) {
                     externalCode = null;
                 }
@@ -104,7 +104,7 @@ public final class PackingDetailObserver extends kotlin.jvm.internal.Lambda impl
                 if (externalCode != null) {
                     FragmentPackingDetailBinding ciBinding5 = fragment.getBinding();
 
-                    r3.a_2.z(ciBinding5);
+                    Intrinsics.checkNotNull(ciBinding5);
 
                     ciBinding4 = ciBinding5;
 
@@ -115,81 +115,81 @@ public final class PackingDetailObserver extends kotlin.jvm.internal.Lambda impl
 
                     FragmentPackingDetailBinding ciBinding8 = fragment.getBinding();
 
-                    r3.a_2.z(ciBinding8);
+                    Intrinsics.checkNotNull(ciBinding8);
 
                     ciBinding8.tvExpressCode.setTextColor(fragment.requireContext().getColor(R.color.text_primary));
 
                     FragmentPackingDetailBinding ciBinding9 = fragment.getBinding();
 
-                    r3.a_2.z(ciBinding9);
+                    Intrinsics.checkNotNull(ciBinding9);
 
                     ciBinding9.btnExpressCode.setText(fragment.getString(R.string.outbound_express_code_edit));
                 } else {
                     FragmentPackingDetailBinding ciBinding6 = fragment.getBinding();
 
-                    r3.a_2.z(ciBinding6);
+                    Intrinsics.checkNotNull(ciBinding6);
 
                     ciBinding6.tvExpressCode.setText(fragment.getString(R.string.outbound_express_code_empty));
 
                     FragmentPackingDetailBinding ciBinding7 = fragment.getBinding();
 
-                    r3.a_2.z(ciBinding7);
+                    Intrinsics.checkNotNull(ciBinding7);
 
                     ciBinding7.tvExpressCode.setTextColor(fragment.requireContext().getColor(R.color.text_secondary));
 
                     FragmentPackingDetailBinding ciBinding9 = fragment.getBinding();
 
-                    r3.a_2.z(ciBinding9);
+                    Intrinsics.checkNotNull(ciBinding9);
 
                     ciBinding9.btnExpressCode.setText(fragment.getString(R.string.outbound_express_code_fill));
                 }
 
                 FragmentPackingDetailBinding ciBinding10 = fragment.getBinding();
 
-                r3.a_2.z(ciBinding10);
+                Intrinsics.checkNotNull(ciBinding10);
 
                 // The button stays enabled in both cases; only its label and the code text change.
                 ciBinding10.btnExpressCode.setEnabled(true);
             } else {
                 FragmentPackingDetailBinding ciBinding4 = fragment.getBinding();
 
-                r3.a_2.z(ciBinding4);
+                Intrinsics.checkNotNull(ciBinding4);
 
                 ciBinding4.tvWaybillCode.setVisibility(View.GONE);
 
                 FragmentPackingDetailBinding ciBinding5 = fragment.getBinding();
 
-                r3.a_2.z(ciBinding5);
+                Intrinsics.checkNotNull(ciBinding5);
 
                 ciBinding5.tvExpressCode.setText("未关联运单");
 
                 FragmentPackingDetailBinding ciBinding6 = fragment.getBinding();
 
-                r3.a_2.z(ciBinding6);
+                Intrinsics.checkNotNull(ciBinding6);
 
                 ciBinding6.tvExpressCode.setTextColor(fragment.requireContext().getColor(R.color.text_secondary));
 
                 FragmentPackingDetailBinding ciBinding7 = fragment.getBinding();
 
-                r3.a_2.z(ciBinding7);
+                Intrinsics.checkNotNull(ciBinding7);
 
                 ciBinding7.btnExpressCode.setText(fragment.getString(R.string.outbound_add_waybill));
 
                 FragmentPackingDetailBinding ciBinding8 = fragment.getBinding();
 
-                r3.a_2.z(ciBinding8);
+                Intrinsics.checkNotNull(ciBinding8);
 
                 ciBinding8.btnExpressCode.setEnabled(true);
             }
             FragmentPackingDetailBinding ciBinding11 = fragment.getBinding();
 
-            r3.a_2.z(ciBinding11);
+            Intrinsics.checkNotNull(ciBinding11);
 
             ciBinding11.btnExpressCode.setVisibility(View.VISIBLE);
 
             Iterable itemIterable = detail.getItems();
             if (itemIterable == null) {
-                // A null item list is swapped for a5.o_2.c before the rows are built.
+                // A null item list is swapped for an empty list before the rows are built.
                 itemIterable = CollectionsKt.emptyList();
             }
 
@@ -200,7 +200,7 @@ public final class PackingDetailObserver extends kotlin.jvm.internal.Lambda impl
 
             PackingDetailAdapter adapter = fragment.adapter;
             if (adapter == null) {
-                r3.a_2.k3("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             // Replaces the adapter rows, so any edits and deletions not yet saved are dropped on
@@ -208,11 +208,11 @@ public final class PackingDetailObserver extends kotlin.jvm.internal.Lambda impl
             adapter.items = new ArrayList(rows);
             adapter.notifyDataSetChanged();
             FragmentPackingDetailBinding ciBinding12 = fragment.getBinding();
-            r3.a_2.z(ciBinding12);
+            Intrinsics.checkNotNull(ciBinding12);
             // The empty placeholder and the list are shown the opposite way round.
             ciBinding12.tvEmpty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
             FragmentPackingDetailBinding ciBinding13 = fragment.getBinding();
-            r3.a_2.z(ciBinding13);
+            Intrinsics.checkNotNull(ciBinding13);
             ciBinding13.rvItems.setVisibility(rows.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }

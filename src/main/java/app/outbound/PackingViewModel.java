@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Each MutableLiveData field is assigned to a second field as well. Both names refer to the same
@@ -108,7 +110,7 @@ public final class PackingViewModel extends OrderViewModel {
     }
 
     public final void scanBarcode(String str) {
-        ApiCall.checkNotNullParameter("barcode", str);
+        Intrinsics.checkNotNullParameter(str, "barcode");
         // A packing must exist before scanning. Without one, a prompt is sent and no PendingScan
         // is produced.
         if (((Long) this.packingIdLiveData.getValue()) == null) {
@@ -128,7 +130,7 @@ public final class PackingViewModel extends OrderViewModel {
             PdaOutboundItemDetail next = (PdaOutboundItemDetail) it.next();
             // Takes the first item whose goods code equals the barcode exactly. An unmatched
             // barcode becomes both the name and the code, with qty 0.
-            if (ApiCall.areEqual(next.getGoodsCode(), str)) {
+            if (Intrinsics.areEqual(next.getGoodsCode(), str)) {
                 pdaOutboundItemDetail = next;
                 break;
             }
@@ -177,7 +179,7 @@ public final class PackingViewModel extends OrderViewModel {
         this.outboundId = outboundId;
         // Busy is raised before the load task is launched.
         this.mutableBusy.setValue(Boolean.TRUE);
-        ApiCall.launch(ApiCall.getViewModelScope(this), null, new LoadOutboundDetailTask(this, outboundId, null), 3);
+        ApiCall.launch(ViewModelKt.getViewModelScope(this), null, new LoadOutboundDetailTask(this, outboundId, null), 3);
     }
 
     public final void submitRequests(List list) {
@@ -187,6 +189,6 @@ public final class PackingViewModel extends OrderViewModel {
     public final void submitPacking(List list) {
         // Busy is raised before the confirm job is launched with the given list.
         this.mutableBusy.setValue(Boolean.TRUE);
-        ApiCall.launch(ApiCall.getViewModelScope(this), null, new ConfirmOutboundJob(list, this, null), 3);
+        ApiCall.launch(ViewModelKt.getViewModelScope(this), null, new ConfirmOutboundJob(list, this, null), 3);
     }
 }

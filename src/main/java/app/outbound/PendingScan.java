@@ -1,6 +1,6 @@
 package app.outbound;
 
-import app.keys.ApiCall;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingScan {
     public final String barcode;
@@ -10,7 +10,7 @@ public final class PendingScan {
     
     public PendingScan(String barcode, String goodsName, String goodsCode, double remainQty) {
         // Only barcode is null-checked; goodsName and goodsCode may be null.
-        ApiCall.checkNotNullParameter("barcode", barcode);
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
         this.barcode = barcode;
         this.goodsName = goodsName;
         this.goodsCode = goodsCode;
@@ -26,11 +26,11 @@ public final class PendingScan {
             return false;
         } else {
             PendingScan scan = (PendingScan) other;
-            if (!ApiCall.areEqual(this.barcode, scan.barcode)) {
+            if (!Intrinsics.areEqual(this.barcode, scan.barcode)) {
                 return false;
-            } else if (!ApiCall.areEqual(this.goodsName, scan.goodsName)) {
+            } else if (!Intrinsics.areEqual(this.goodsName, scan.goodsName)) {
                 return false;
-            } else if (!ApiCall.areEqual(this.goodsCode, scan.goodsCode)) {
+            } else if (!Intrinsics.areEqual(this.goodsCode, scan.goodsCode)) {
                 return false;
             } else {
                 // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, which

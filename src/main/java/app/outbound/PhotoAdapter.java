@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import android.view.ViewGroup;
 import kotlin.jvm.functions.Function2;
 import order.DiffCallback;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class PhotoAdapter extends ListAdapter {
     public final Function2 listener;
@@ -40,7 +42,7 @@ public final class PhotoAdapter extends ListAdapter {
         OutboundPhoto photo = (OutboundPhoto) getItem(position);
         j.z_2 binding = holder.binding;
         ImageView thumb = (ImageView) binding.e_3;
-        ApiCall.checkNotNullExpressionValue("ivThumb", thumb);
+        Intrinsics.checkNotNullExpressionValue(thumb, "ivThumb");
 
         // The photo URL goes through resolveImageUrl before loading, the same as in
         // PreviewAdapter.
@@ -60,11 +62,11 @@ public final class PhotoAdapter extends ListAdapter {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        ApiCall.checkNotNullParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_outbound_photo, viewGroup, false);
         int id = R.id.ivThumb;
-        ImageView res = (ImageView) ApiCall.findChildViewById(itemView, id);
+        ImageView res = (ImageView) ViewBindings.findChildViewById(itemView, id);
         // Fails immediately, naming the resource, if the inflated layout lacks ivThumb.
         if (res == null) {
             String name = itemView.getResources().getResourceName(id);

@@ -7,7 +7,6 @@ import android.graphics.Matrix;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import app.keys.ApiCall;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -20,6 +19,8 @@ import kotlinx.coroutines.CoroutineScope;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.io.CloseableKt;
+import kotlin.ResultKt;
 
 /** Downscales, orients and re-encodes a photo into the cache before upload. */
 public final class PhotoCompressor extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super File>, Object> {
@@ -45,7 +46,7 @@ public final class PhotoCompressor extends SuspendLambda implements Function2<Co
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ApiCall.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Context ctx = this.$ctx;
             File srcFile = this.$srcFile;
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -100,7 +101,7 @@ public final class PhotoCompressor extends SuspendLambda implements Function2<Co
                 exifResult = new ExifInterface(srcFile.getAbsolutePath());
             } catch (Throwable th) {
                 // An EXIF read failure is tolerated, and the picture is kept as decoded.
-                exifResult = ApiCall.createFailure(th);
+                exifResult = ResultKt.createFailure(th);
             }
             ExifInterface exifReader = (ExifInterface) (!(exifResult instanceof Result.Failure) ? exifResult : null);
             Bitmap bitmapOriented = bitmapDecodeFile;
@@ -148,10 +149,10 @@ public final class PhotoCompressor extends SuspendLambda implements Function2<Co
                 fileOutputStream.write(byteArray);
             } catch (Throwable th) {
                 // Closes the stream on both paths, attaching any write error.
-                ApiCall.closeFinally(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             }
-            ApiCall.closeFinally(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
             // Recycles the rotated copy only when it is distinct; the decoded bitmap is always
             // recycled after writing.
             if (bitmapOriented != bitmapDecodeFile) {

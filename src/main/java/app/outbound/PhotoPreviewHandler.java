@@ -8,6 +8,7 @@ import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.navigation.fragment.NavHostFragment;
 
 // 点击照片：收集全部照片 url 后跳转预览页
 public final class PhotoPreviewHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -32,7 +33,7 @@ public final class PhotoPreviewHandler extends kotlin.jvm.internal.Lambda implem
         if (!arrayList.isEmpty()) {
             // 传全部 url + 点击索引
             String[] strArr = (String[]) arrayList.toArray(new String[0]);
-            androidx.navigation.NavController navController = r3.a_2.Z0(fragment);
+            androidx.navigation.NavController navController = NavHostFragment.findNavController(fragment);
             Bundle bundle = new Bundle();
             bundle.putStringArray("urls", strArr);
             // The index is passed on as-is, with no check against the url count.

@@ -13,6 +13,7 @@ import base.BaseScanFragment;
 
 import java.io.File;
 import order.DialogUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /** Handles the camera permission result (type 0) and the photo capture result (other types). */
 public final class PhotoResultCallback implements ActivityResultCallback {
@@ -53,7 +54,7 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                 // Uploads only a reported success with an existing, non-empty file; otherwise any
                 // leftover file is deleted.
                 if (success && photoFile != null && photoFile.exists() && photoFile.length() != 0L) {
-                    ApiCall.launch(ApiCall.lifecycleScope(fragment.getViewLifecycleOwner()), null, new CompressAndUploadJob(fragment, photoFile, null), 3);
+                    ApiCall.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new CompressAndUploadJob(fragment, photoFile, null), 3);
                 } else if (photoFile != null) {
                     photoFile.delete();
                 }

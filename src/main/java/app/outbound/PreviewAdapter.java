@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import android.view.ViewGroup;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class PreviewAdapter extends RecyclerView.Adapter {
     /**
@@ -37,7 +39,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
         String url = (String) this.urls.get(position);
         j.z_2 binding = holder.binding;
         ImageView photoView = (ImageView) binding.e_3;
-        ApiCall.checkNotNullExpressionValue("ivPhoto", photoView);
+        Intrinsics.checkNotNullExpressionValue(photoView, "ivPhoto");
 
         // URLs go through resolveImageUrl, the same as PhotoAdapter thumbnails.
         String imageUrl = ApiCall.resolveImageUrl(url);
@@ -53,11 +55,11 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        ApiCall.checkNotNullParameter("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view later.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_outbound_photo_preview, parent, false);
         int resId = R.id.ivPhoto;
-        ImageView ivPhoto = (ImageView) ApiCall.findChildViewById(itemView, resId);
+        ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(itemView, resId);
         // Fails immediately, naming the missing ID, when the layout lacks ivPhoto.
         if (ivPhoto == null) {
             String name = itemView.getResources().getResourceName(resId);

@@ -10,7 +10,6 @@ import com.fenrorel.twms.pda.ui.outbound.OutboundScanFragment;
 
 import databinding.OutboundScanBinding;
 
-import app.keys.ApiCall;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -20,6 +19,8 @@ import kotlin.jvm.internal.Lambda;
 import order.OrderItem;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /** Callbacks of the outbound scan screen, selected by {@code type}. */
 public final class ScanStateHandler extends Lambda implements Function1 {
@@ -58,7 +59,7 @@ public final class ScanStateHandler extends Lambda implements Function1 {
                     ListAdapter adapter = fragment.adapter;
                     if (adapter == null) {
                         // Throws if the adapter is not set up yet.
-                        ApiCall.throwUninitializedPropertyAccessException("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.submitList(EmptyList.INSTANCE);
@@ -92,7 +93,7 @@ public final class ScanStateHandler extends Lambda implements Function1 {
                 if (l2 != null) {
                     long outboundId = l2.longValue();
                     fragment.hideKeyboard(null);
-                    NavController navController = ApiCall.findNavController(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     Bundle bundle = new Bundle();
                     bundle.putLong("outboundId", outboundId);
                     // Only the id is known here, so the code is passed empty.
@@ -107,7 +108,7 @@ public final class ScanStateHandler extends Lambda implements Function1 {
             default: {
                 OrderItem orderItem = (OrderItem) obj;
                 String outboundCode = orderItem.code;
-                NavController navController = ApiCall.findNavController(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putLong("outboundId", orderItem.orderId);
                 bundle.putString("outboundCode", outboundCode);

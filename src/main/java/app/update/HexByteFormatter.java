@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 
-import app.keys.ApiCall;
 import functions.Function1Callback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HexByteFormatter extends Lambda implements Function1 {
     /**
@@ -24,7 +24,7 @@ public final class HexByteFormatter extends Lambda implements Function1 {
         // Narrowed to a byte, then printed as two lowercase hex digits, so 10 gives "0a" and 255
         // gives "ff".
         String formatted = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Number)value).byteValue())}, 1));
-        ApiCall.checkNotNullExpressionValue("format(...)", formatted);
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 }

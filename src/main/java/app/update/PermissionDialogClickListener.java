@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.keys.ApiCall;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener whose action depends on kind: 0 quits the app, 1 opens install permission
@@ -27,7 +27,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         UpdateManager updateManager = this.updater;
         switch (currentKind) {
             case 0: {
-                ApiCall.checkNotNullParameter("this$0", updateManager);
+                Intrinsics.checkNotNullParameter(updateManager, "this$0");
                 // Finishes every activity in the task before the process is stopped.
                 updateManager.activity.finishAffinity();
                 System.exit(0);
@@ -35,7 +35,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             }
             case 1: {
-                ApiCall.checkNotNullParameter("this$0", updateManager);
+                Intrinsics.checkNotNullParameter(updateManager, "this$0");
                 Context context = updateManager.activity;
                 // The "package:" URI limits the settings screen to this app's own
                 // install-unknown-apps switch.
@@ -44,7 +44,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 break;
             }
             default: {
-                ApiCall.checkNotNullParameter("this$0", updateManager);
+                Intrinsics.checkNotNullParameter(updateManager, "this$0");
                 Intent intent = new Intent("android.intent.action.DELETE");
                 Context context = updateManager.activity;
                 intent.setData(Uri.parse("package:" + context.getPackageName()));

@@ -1,6 +1,5 @@
 package app.update;
 
-import app.keys.ApiCall;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -13,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function1Callback;
+import kotlin.ResultKt;
 
 /**
  * Two-argument coroutine body that passes the captured index to the callback once when it runs.
@@ -42,7 +42,7 @@ public final class ShowIndexContinuation extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         // If the incoming result holds a failure, this rethrows it before the callback runs.
-        ApiCall.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // There is no suspension point, so this finishes in one step and returns unit.
         this.callback.invoke(new Integer(index));
         return unit;

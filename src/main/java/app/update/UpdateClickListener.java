@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.fenrorel.twms.pda.data.model.AppVersion;
 
-import app.keys.ApiCall;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener that starts the update download for the captured version. The kind value
@@ -31,15 +31,15 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
         switch (currentKind) {
             case 0:
             {
-                ApiCall.checkNotNullParameter("this$0", manager);
-                ApiCall.checkNotNullParameter("$version", appVersion);
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(appVersion, "$version");
                 manager.showDownloadProgress(appVersion);
                 break;
             }
             default:
             {
-                ApiCall.checkNotNullParameter("this$0", manager);
-                ApiCall.checkNotNullParameter("$version", appVersion);
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(appVersion, "$version");
                 manager.showDownloadProgress(appVersion);
                 break;
             }

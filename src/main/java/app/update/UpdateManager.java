@@ -32,12 +32,14 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Set;
 import dialogs.AlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class UpdateManager {
     public final AppCompatActivity activity;
 
     public UpdateManager(AppCompatActivity appCompatActivity) {
-        ApiCall.checkNotNullParameter("activity", (Object)appCompatActivity);
+        Intrinsics.checkNotNullParameter((Object)appCompatActivity, "activity");
         this.activity = appCompatActivity;
     }
 
@@ -71,7 +73,7 @@ public final class UpdateManager {
         for (Signature signature : signatures) {
             messageDigest.reset();
             byte[] digest = messageDigest.digest(signature.toByteArray());
-            ApiCall.checkNotNullExpressionValue("digest(...)", digest);
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             arrayList.add(ByteArrayStrings.joinToString(digest, HexByteFormatter.HEX_FORMATTER));
         }
         // Identical certificates collapse into a single entry.
@@ -92,7 +94,7 @@ public final class UpdateManager {
         alertDialogBuilder.setView(view);
         alertDialogBuilder.setCancelable(false);
         AlertDialog dialog = alertDialogBuilder.create();
-        ApiCall.showDialog(dialog);
+        dialog.show();
         final File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "twms-pda-update.apk");
         String downloadUrl = appVersion.getDownloadUrl();
         String baseUrl = AppContainer.getServerConfig().getBaseUrl();
@@ -116,7 +118,7 @@ public final class UpdateManager {
         String base = trimmedBase.toString();
         // Strip leading '/' characters from the download path
         char[] leadingChars = {'/'};
-        ApiCall.checkNotNullParameter("<this>", downloadUrl);
+        Intrinsics.checkNotNullParameter(downloadUrl, "<this>");
         int length = downloadUrl.length();
         CharSequence trimmedPath = "";
         for (int start = 0; start < length; start++) {
@@ -138,11 +140,11 @@ public final class UpdateManager {
         String url = base + "/" + trimmedPath.toString();
         // The task runs in the activity's lifecycle scope and receives the dialog and views, so it
         // can update and close them.
-        ApiCall.launch(ApiCall.getLifecycleScope(activity), null, new InstallApkTask(this, url, file, dialog, appVersion, progressBar, textView, null), 3);
+        ApiCall.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new InstallApkTask(this, url, file, dialog, appVersion, progressBar, textView, null), 3);
     }
 
     /** Asks the server for a newer version and, when there is one, offers it (ShowUpdateDialogTask). */
     public final void checkForUpdate() {
-        ApiCall.launch(ApiCall.getLifecycleScope(activity), null, new ShowUpdateDialogTask(this, null), 3);
+        ApiCall.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new ShowUpdateDialogTask(this, null), 3);
     }
 }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.keys.ApiCall;
 
 import com.fenrorel.twms.pda.data.model.InventoryItem;
 
@@ -15,6 +14,7 @@ import order.DiffCallback;
 
 import recycler.BaseListAdapter;
 import recycler.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InventoryAdapter extends BaseListAdapter {
     public static final DiffCallback DIFF_CALLBACK = new DiffCallback(3);
@@ -25,7 +25,7 @@ public final class InventoryAdapter extends BaseListAdapter {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
-        ApiCall.checkNotNullParameter("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         ItemInventoryBinding inflate = ItemInventoryBinding.inflate(from, parent);
         return new InventoryViewHolder(inflate);
@@ -35,7 +35,7 @@ public final class InventoryAdapter extends BaseListAdapter {
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
         InventoryViewHolder inventoryViewHolder = (InventoryViewHolder) holder;
         Object item = getItem(position);
-        ApiCall.checkNotNullExpressionValue("getItem(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         InventoryItem inventoryItem = (InventoryItem) item;
         ItemInventoryBinding itemInventoryBinding = inventoryViewHolder.binding;
         ((TextView) itemInventoryBinding.goodsName).setText(inventoryItem.getGoodsName() != null ? inventoryItem.getGoodsName() : "");

@@ -1,6 +1,5 @@
 package inventory.list;
 
-import app.keys.ApiCall;
 
 import com.fenrorel.twms.pda.data.model.InventoryItem;
 import com.fenrorel.twms.pda.ui.inventory.InventoryFragment;
@@ -17,6 +16,7 @@ import recycler.BaseListAdapter;
 
 import kotlin.Unit;
 import function.Function1Callback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InventoryObserver extends Lambda implements Function1 {
     public final int kind;
@@ -36,12 +36,12 @@ public final class InventoryObserver extends Lambda implements Function1 {
             case 0: {
                 isLoading = (Boolean) obj;
                 FragmentInventoryBinding binding = fragment.binding;
-                ApiCall.checkNotNull(binding);
-                ApiCall.checkNotNull(isLoading);
+                Intrinsics.checkNotNull(binding);
+                Intrinsics.checkNotNull(isLoading);
                 int visibility = isLoading ? 0 : 8;
                 binding.progress.setVisibility(visibility);
                 FragmentInventoryBinding binding2 = fragment.binding;
-                ApiCall.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.refreshLayout.setRefreshing(false);
                 break;
             }
@@ -49,18 +49,18 @@ public final class InventoryObserver extends Lambda implements Function1 {
                 List<InventoryItem> list = (List<InventoryItem>) obj;
                 BaseListAdapter adapter = fragment.adapter;
                 if (adapter == null) {
-                    ApiCall.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 } else {
                     adapter.submitList(list);
                 }
 
                 FragmentInventoryBinding binding3 = fragment.binding;
-                ApiCall.checkNotNull(binding3);
+                Intrinsics.checkNotNull(binding3);
                 int emptyViewVisibility = list.isEmpty() ? 0 : 8;
                 binding3.emptyView.setVisibility(emptyViewVisibility);
                 FragmentInventoryBinding binding4 = fragment.binding;
-                ApiCall.checkNotNull(binding4);
+                Intrinsics.checkNotNull(binding4);
                 int refreshLayoutVisibility = list.isEmpty() ? 8 : 0;
                 binding4.refreshLayout.setVisibility(refreshLayoutVisibility);
                 break;

@@ -11,6 +11,8 @@ import di.AppContainer;
 import order.OrderViewModel;
 
 import state.InventoryState;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 public final class InventoryViewModel extends OrderViewModel {
     public final StockApi repository = (StockApi) AppContainer.stockApiLazy.getValue();
@@ -24,9 +26,9 @@ public final class InventoryViewModel extends OrderViewModel {
     }
 
     public static void search(InventoryViewModel viewModel, String keyword) {
-        ApiCall.checkNotNullParameter("keyword", keyword);
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         viewModel.mutableBusy.setValue(true);
 
-        ApiCall.launch(ApiCall.getViewModelScope(viewModel), null, new SearchCoroutine(1, keyword, viewModel, null), 3);
+        ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new SearchCoroutine(1, keyword, viewModel, null), 3);
     }
 }

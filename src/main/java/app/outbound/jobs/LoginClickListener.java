@@ -16,6 +16,9 @@ import di.AppContainer;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import app.keys.ApiCall;
 
 /**
  * One handler serves three views, chosen by mode: 0 counts taps toward the server dialog, 1
@@ -37,7 +40,7 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int requestCode = LoginActivity.REQUEST_CODE;
-                r3.a_2.C("this$0", loginActivity);
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // The tap count and last tap time live on the activity, so they persist between
                 // clicks.
                 long now = System.currentTimeMillis();
@@ -61,7 +64,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     for (kotlin.Pair server : (List<kotlin.Pair>) servers) {
                         String label = (String) server.getFirst();
                         // Only the server whose d equals currentName() gets the marker suffix.
-                        if (r3.a_2.k(label, current)) {
+                        if (Intrinsics.areEqual(label, current)) {
                             label = label + "  [当前]";
                         }
                         labels.add(label);
@@ -76,20 +79,20 @@ public final class LoginClickListener implements View.OnClickListener {
                     DialogClickListener resetListener = new DialogClickListener(serverConfig, 3, loginActivity);
                     dialogBuilder.setNeutralButton("恢复默认", resetListener);
                     dialogBuilder.setNegativeButton("取消", null);
-                    r3.a_2.i(dialogBuilder.create());
+                    dialogBuilder.create().show();
                     break;
                 }
                 break;
             }
             case 1: {
                 int requestCode = LoginActivity.REQUEST_CODE;
-                r3.a_2.C("this$0", loginActivity);
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 ActivityLoginBinding usernameBinding = loginActivity.binding;
                 // Stays null unless the field returns text. It is then turned into an empty string
                 // below.
                 String captcha = null;
                 if (usernameBinding == null) {
-                    r3.a_2.k3("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable usernameText = usernameBinding.usernameInput.getText();
@@ -100,7 +103,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 ActivityLoginBinding passwordBinding = loginActivity.binding;
                 if (passwordBinding == null) {
-                    r3.a_2.k3("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable passwordText = passwordBinding.passwordInput.getText();
@@ -110,7 +113,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 ActivityLoginBinding captchaBinding = loginActivity.binding;
                 if (captchaBinding == null) {
-                    r3.a_2.k3("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable captchaText = captchaBinding.captchaInput.getText();
@@ -141,14 +144,14 @@ public final class LoginClickListener implements View.OnClickListener {
                     } else {
                         // Busy is raised before the job is launched.
                         viewModel.mutableBusy.setValue(Boolean.TRUE);
-                        r3.a_2.P1(r3.a_2.z1(viewModel), null, new SubmitOutboundFormJob(viewModel, username, password, captchaId, captcha, null), 3);
+                        ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new SubmitOutboundFormJob(viewModel, username, password, captchaId, captcha, null), 3);
                         break;
                     }
                 }
             }
             default: {
                 int requestCode = LoginActivity.REQUEST_CODE;
-                r3.a_2.C("this$0", loginActivity);
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.getLoginViewModel().fetchCaptcha();
                 break;
             }

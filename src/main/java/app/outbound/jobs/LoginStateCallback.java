@@ -15,6 +15,7 @@ import com.fenrorel.twms.pda.ui.login.LoginActivity;
 import databinding.ActivityLoginBinding;
 
 import sound.SoundHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer callback for the login screen. The mode says what the value is: 0 a captcha, 1 and 2 a
@@ -42,19 +43,19 @@ public final class LoginStateCallback extends kotlin.jvm.internal.Lambda impleme
             case 1:
                 ActivityLoginBinding enabledBinding = loginActivity.binding;
                 if (enabledBinding == null) {
-                    r3.a_2.k3("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) enabledBinding.loginButton).setEnabled(!value.booleanValue());
                 ActivityLoginBinding textBinding = loginActivity.binding;
                 if (textBinding == null) {
-                    r3.a_2.k3("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) textBinding.loginButton).setText(value.booleanValue() ? "登录中…" : "登 录");
                 break;
             default:
-                r3.a_2.z(value);
+                Intrinsics.checkNotNull(value);
                 if (value.booleanValue()) {
                     int requestCode = LoginActivity.REQUEST_CODE;
                     loginActivity.getClass();
@@ -87,7 +88,7 @@ public final class LoginStateCallback extends kotlin.jvm.internal.Lambda impleme
                         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                         ActivityLoginBinding imageBinding = loginActivity.binding;
                         if (imageBinding == null) {
-                            r3.a_2.k3("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         imageBinding.captchaImage.setImageBitmap(bitmap);
@@ -109,13 +110,13 @@ public final class LoginStateCallback extends kotlin.jvm.internal.Lambda impleme
                 if (message != null) {
                     ActivityLoginBinding messageBinding = loginActivity.binding;
                     if (messageBinding == null) {
-                        r3.a_2.k3("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     messageBinding.errorText.setText(message);
                     ActivityLoginBinding visibilityBinding = loginActivity.binding;
                     if (visibilityBinding == null) {
-                        r3.a_2.k3("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     visibilityBinding.errorText.setVisibility(0);

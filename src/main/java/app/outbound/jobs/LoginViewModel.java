@@ -9,6 +9,8 @@ import com.fenrorel.twms.pda.data.model.CaptchaData;
 import di.AppContainer;
 
 import order.OrderViewModel;
+import androidx.lifecycle.ViewModelKt;
+import app.keys.ApiCall;
 
 public final class LoginViewModel extends OrderViewModel {
     /**
@@ -30,7 +32,7 @@ public final class LoginViewModel extends OrderViewModel {
      * Each call launches a new job, and earlier jobs are not cancelled here.
      */
     public final void fetchCaptcha() {
-        r3.a_2.P1(r3.a_2.z1(this), null, new LoadOutboundJob(this, null), 3);
+        ApiCall.launch(ViewModelKt.getViewModelScope(this), null, new LoadOutboundJob(this, null), 3);
     }
 
     /** After the server is put back to its default: a captcha from it. */

@@ -8,7 +8,6 @@ import com.fenrorel.twms.pda.ui.login.LoginActivity;
 import com.fenrorel.twms.pda.ui.outbound.departure.DepartureFragment;
 
 import app.departure.DepartureState;
-import app.keys.ApiCall;
 import app.remote.AuthRepository;
 
 import prefs.DeparturePrefs;
@@ -20,6 +19,7 @@ import di.AppContainer;
 
 import base.BaseScanFragment;
 import order.DialogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm-button handler for two dialogs: index 0 logs out from home, any other index submits the
@@ -43,7 +43,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 // Logout: clear stored session, warehouse and departure data, then return to login.
                 HomeFragment fragment = (HomeFragment) obj;
                 int i2 = HomeFragment.DEFAULT_VALUE;
-                ApiCall.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AuthRepository authRepository = (AuthRepository) AppContainer.authRepository.getValue();
                 // The stored auth data is cleared first. If warehouseManager or departurePrefs is
                 // unset, the branch throws afterward. The session is already gone at that point,
@@ -66,18 +66,18 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                         fragment.startActivity(intent);
                         return;
                     } else {
-                        ApiCall.throwUninitializedPropertyAccessException("departurePrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("departurePrefs");
                         throw null;
                     }
                 } else {
-                    ApiCall.throwUninitializedPropertyAccessException("warehouseManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("warehouseManager");
                     throw null;
                 }
             }
             default: {
                 DepartureFragment fragment = (DepartureFragment) obj;
                 int i3 = DepartureFragment.DEFAULT_VALUE;
-                ApiCall.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Submits the items currently held in the fragment's departure state, whatever
                 // their count.
                 fragment.getViewModel().submitRequests(((DepartureState) fragment.stateLazy.getValue()).items);

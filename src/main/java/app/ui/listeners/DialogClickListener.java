@@ -43,6 +43,8 @@ import java.util.ArrayList;
 import java.util.List;
 import dialog.AlertDialogBuilder;
 import text.match.TextUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener class serves several dialogs, chosen by itemIndex. With the (Object, int, Object)
@@ -70,13 +72,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 HomeFragment fragment = (HomeFragment) obj;
                 List<Warehouse> warehouses = (List) obj2;
                 int i2 = HomeFragment.DEFAULT_VALUE;
-                ApiCall.checkNotNullParameter("this$0", fragment);
-                ApiCall.checkNotNullParameter("$warehouses", warehouses);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(warehouses, "$warehouses");
                 HomeViewModel viewModel = fragment.getViewModel();
                 // which is the position tapped in the single-choice list, so it indexes the same
                 // list whose names were shown.
                 Warehouse warehouse = (Warehouse) warehouses.get(which);
-                ApiCall.checkNotNullParameter("warehouse", warehouse);
+                Intrinsics.checkNotNullParameter(warehouse, "warehouse");
                 WarehouseManager warehouseManager = viewModel.warehouseManager;
                 // All four warehouse fields are written in one editor and applied together.
                 // apply() commits asynchronously, and the LiveData below is updated without
@@ -95,8 +97,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 InboundItem item = (InboundItem) obj;
                 InboundDetailFragment fragment = (InboundDetailFragment) obj2;
                 int i3 = InboundDetailFragment.DEFAULT_VALUE;
-                ApiCall.checkNotNullParameter("$item", item);
-                ApiCall.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Long locationId = fragment.locationIdOf(((android.widget.EditText) ((android.app.Dialog) dialog).findViewById(com.fenrorel.twms.pda.R.id.etLocationCode)).getText().toString().trim());
                 // Only a positive location id starts the change. A null, zero or negative id shows
                 // a message instead, and no job is launched.
@@ -105,7 +107,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     long itemId = item.getId();
                     long longValue = locationId.longValue();
                     viewModel.mutableBusy.setValue(Boolean.TRUE);
-                    ApiCall.launch(ApiCall.viewModelScope(viewModel), null, new ChangeLocationJob(viewModel, itemId, longValue, null), 3);
+                    ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new ChangeLocationJob(viewModel, itemId, longValue, null), 3);
                 } else {
                     fragment.showMessage("\u65e0\u6cd5\u83b7\u53d6\u5e93\u4f4dID\uff0c\u8bf7\u901a\u8fc7\u626b\u7801\u5165\u5e93\u4fee\u6539");
                 }
@@ -115,8 +117,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 List presets = (List) obj2;
                 LoginActivity this$0 = (LoginActivity) obj;
                 int i4 = LoginActivity.REQUEST_CODE;
-                ApiCall.checkNotNullParameter("$presets", presets);
-                ApiCall.checkNotNullParameter("this$0", this$0);
+                Intrinsics.checkNotNullParameter(presets, "$presets");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Positions below presets.size() pick a preset, whose first value is the label and
                 // second the URL. Any later position opens a free-text address dialog instead.
                 if (which < presets.size()) {
@@ -135,7 +137,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // becomes obj2 for that branch.
                     builder.setPositiveButton("\u786e\u5b9a", new DialogClickListener(editText, 4, this$0));
                     builder.setNegativeButton("\u53d6\u6d88", null);
-                    ApiCall.showDialog(builder.create());
+                    builder.create().show();
                 }
                 return;
             }
@@ -143,8 +145,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ServerConfig serverConfig = (ServerConfig) obj;
                 LoginActivity this$02 = (LoginActivity) obj2;
                 int i5 = LoginActivity.REQUEST_CODE;
-                ApiCall.checkNotNullParameter("$serverConfig", serverConfig);
-                ApiCall.checkNotNullParameter("this$0", this$02);
+                Intrinsics.checkNotNullParameter(serverConfig, "$serverConfig");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ((SharedPreferences) serverConfig.prefs).edit().remove("base_url").apply();
                 SharedPreferences.Editor editor = AppContainer.getPrefsHolder().prefs.edit();
                 editor.clear();
@@ -159,8 +161,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 EditText editText = (EditText) obj;
                 LoginActivity this$03 = (LoginActivity) obj2;
                 int i6 = LoginActivity.REQUEST_CODE;
-                ApiCall.checkNotNullParameter("$input", editText);
-                ApiCall.checkNotNullParameter("this$0", this$03);
+                Intrinsics.checkNotNullParameter(editText, "$input");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 String trimmedText = TextUtils.trim(editText.getText().toString()).toString();
                 // Empty or whitespace-only input is ignored, and no server switch happens. A
                 // trailing slash is added when missing, so "host:9099" becomes "host:9099/". Input
@@ -175,8 +177,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 List noteInputs = (List) obj2;
                 OutboundDetailFragment fragment = (OutboundDetailFragment) obj;
                 int i7 = OutboundDetailFragment.DEFAULT_VALUE;
-                ApiCall.checkNotNullParameter("$noteInputs", noteInputs);
-                ApiCall.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(noteInputs, "$noteInputs");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 List<ConfirmOutboundItem> items = new ArrayList(ByteArrayStrings.collectionSizeOrDefault(noteInputs));
                 for (Pair pair : (List<Pair>) noteInputs) {
                     PdaOutboundItemDetail item2 = (PdaOutboundItemDetail) pair.getFirst();
@@ -206,20 +208,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 EditText editText = (EditText) obj;
                 OutboundDetailFragment fragment = (OutboundDetailFragment) obj2;
                 int i8 = OutboundDetailFragment.DEFAULT_VALUE;
-                ApiCall.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String note = editText.getText().toString();
                 PackingViewModel viewModel3 = fragment.getViewModel();
                 viewModel3.busy.setValue(Boolean.TRUE);
                 // The note text is passed untrimmed and may be empty. Busy is set before the job
                 // starts; the job's success sets the done flag that goes back.
-                ApiCall.launch(ApiCall.viewModelScope(viewModel3), null, new CancelOutboundJob(note, viewModel3, null), 3);
+                ApiCall.launch(ViewModelKt.getViewModelScope(viewModel3), null, new CancelOutboundJob(note, viewModel3, null), 3);
                 return;
             }
             default: {
                 EditText editText = (EditText) obj;
                 PackingDetailFragment this$04 = (PackingDetailFragment) obj2;
                 int i9 = PackingDetailFragment.DEFAULT_VALUE;
-                ApiCall.checkNotNullParameter("this$0", this$04);
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 String courierCode = TextUtils.trim(editText.getText().toString()).toString();
                 // A blank code shows a message and nothing is launched. Otherwise the trimmed code
                 // is sent to the scan job.
@@ -232,7 +234,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         viewModel4.errorMessage.setValue("\u5feb\u9012\u5355\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
                     } else {
                         viewModel4.mutableBusy.setValue(Boolean.TRUE); // busy, not loading (done-and-leave)
-                        ApiCall.launch(ApiCall.viewModelScope(viewModel4), null, new ScanBarcodeJob(viewModel4, trimmedCode, null), 3);
+                        ApiCall.launch(ViewModelKt.getViewModelScope(viewModel4), null, new ScanBarcodeJob(viewModel4, trimmedCode, null), 3);
                     }
                 }
                 return;

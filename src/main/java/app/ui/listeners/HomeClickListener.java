@@ -15,6 +15,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.util.List;
 import order.DialogUtils;
 import dialog.AlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Handles taps on the home menu. Index 0 opens the warehouse list. Indexes 1 to 4 open the
@@ -36,7 +39,7 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int i2 = HomeFragment.DEFAULT_VALUE;
-                ApiCall.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 HomeViewModel viewModel = fragment.getViewModel();
                 List list = (List) viewModel.pendingItemsLive.getValue();
                 // Use the cached warehouse list if present, otherwise load it.
@@ -44,7 +47,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // The loading flag is raised before the refresh job starts, so the indicator
                     // is already showing while the job runs.
                     viewModel.isLoading.setValue(Boolean.TRUE);
-                    ApiCall.launch(ApiCall.viewModelScope(viewModel), null, new WarehouseRefreshJob(viewModel, null), 3);
+                    ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new WarehouseRefreshJob(viewModel, null), 3);
                 } else {
                     // A non-empty cached list is posted to pendingItems instead of starting a new
                     // network load.
@@ -54,41 +57,41 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i3 = HomeFragment.DEFAULT_VALUE;
-                ApiCall.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Navigation happens only when checkWarehouseSelected() returns true. Otherwise
                 // the tap does nothing further here.
                 if (fragment.checkWarehouseSelected()) {
-                    ApiCall.findNavController(fragment).navigate(R.id.action_home_to_inbound, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_home_to_inbound, null);
                 }
                 return;
             }
             case 2: {
                 int i4 = HomeFragment.DEFAULT_VALUE;
-                ApiCall.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.checkWarehouseSelected()) {
-                    ApiCall.findNavController(fragment).navigate(R.id.action_home_to_outbound, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_home_to_outbound, null);
                 }
                 return;
             }
             case 3: {
                 int i5 = HomeFragment.DEFAULT_VALUE;
-                ApiCall.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.checkWarehouseSelected()) {
-                    ApiCall.findNavController(fragment).navigate(R.id.action_home_to_inventory, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_home_to_inventory, null);
                 }
                 return;
             }
             case 4: {
                 int i6 = HomeFragment.DEFAULT_VALUE;
-                ApiCall.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.checkWarehouseSelected()) {
-                    ApiCall.findNavController(fragment).navigate(R.id.action_home_to_goods, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_home_to_goods, null);
                 }
                 return;
             }
             default: {
                 int i7 = HomeFragment.DEFAULT_VALUE;
-                ApiCall.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Logout is not immediate. Only the positive button runs it, through
                 // ActionDialogListener index 0. The cancel button just closes the dialog.
                 AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(fragment.requireContext());

@@ -22,10 +22,10 @@ import base.BaseScanFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 
-import app.keys.ApiCall;
 import order.DialogUtils;
 import functions.Function1Callback;
 import dialog.AlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer callbacks for the home screen, chosen by itemIndex. Index 0 handles the warehouse, 1
@@ -52,7 +52,7 @@ public final class HomeStateObserver extends Lambda implements Function1 {
             case 0: {
                 Warehouse warehouseData = (Warehouse) obj;
                 HomeBinding binding = fragment.binding;
-                ApiCall.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 String warehouseName;
                 // A null warehouse or a null name falls back to the hint text. The color below
                 // depends only on whether a warehouse exists, so a warehouse without a name shows
@@ -62,7 +62,7 @@ public final class HomeStateObserver extends Lambda implements Function1 {
                 }
                 binding.warehouseText.setText(warehouseName);
                 HomeBinding binding2 = fragment.binding;
-                ApiCall.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 int color = fragment.requireContext().getColor(warehouseData != null ? R.color.primary : R.color.text_placeholder);
                 binding2.warehouseText.setTextColor(color);
                 return updateManager;
@@ -70,13 +70,13 @@ public final class HomeStateObserver extends Lambda implements Function1 {
             case 1: {
                 Boolean isLoading = (Boolean) obj;
                 HomeBinding binding = fragment.binding;
-                ApiCall.checkNotNull(binding);
-                ApiCall.checkNotNull(isLoading);
+                Intrinsics.checkNotNull(binding);
+                Intrinsics.checkNotNull(isLoading);
                 // 0 is View.VISIBLE and 8 is View.GONE. The indicator and the content are always
                 // shown opposite to each other.
                 binding.loadingIndicator.setVisibility(isLoading.booleanValue() ? 0 : 8);
                 HomeBinding binding2 = fragment.binding;
-                ApiCall.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.contentView.setVisibility(isLoading.booleanValue() ? 8 : visible);
                 return updateManager;
             }

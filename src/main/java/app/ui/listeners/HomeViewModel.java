@@ -10,6 +10,8 @@ import app.remote.ReportApi;
 import prefs.WarehouseManager;
 
 import di.AppContainer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Several fields are aliases of the same LiveData. selectedWarehouse is warehouse, loading is
@@ -39,7 +41,7 @@ public final class HomeViewModel extends ViewModel {
         // The view model cannot be created until AppContainer.warehouseManager is set. An unset
         // value throws here.
         if (c == null) {
-            ApiCall.throwUninitializedPropertyAccessException("warehouseManager");
+            Intrinsics.throwUninitializedPropertyAccessException("warehouseManager");
             throw null;
         }
         this.warehouseManager = c;
@@ -57,6 +59,6 @@ public final class HomeViewModel extends ViewModel {
         // so the screen shows the last selection and the indicator while the list loads.
         selectedWarehouse.setValue(warehouseManager.getSavedWarehouse());
         loading.setValue(Boolean.TRUE);
-        ApiCall.launch(ApiCall.viewModelScope(this), null, new WarehouseRefreshJob(this, null), 3);
+        ApiCall.launch(ViewModelKt.getViewModelScope(this), null, new WarehouseRefreshJob(this, null), 3);
     }
 }

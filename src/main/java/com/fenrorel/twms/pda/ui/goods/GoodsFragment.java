@@ -49,9 +49,11 @@ import base.BaseScanFragment;
 
 import kotlin.jvm.internal.Reflection;
 
-import util.KtUtils;
 import order.DialogUtils;
 import observers.ObserverLambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Goods search screen with a keyword box, a search button, scan input and a swipe-to-refresh list.
@@ -70,35 +72,35 @@ public final class GoodsFragment extends DialogUtils {
    public GoodsFragment() {
       FragmentLambda ownerProducer = new FragmentLambda(1, this);
       Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer, 0));
-      viewModel = (ViewModelLazy) KtUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeywordSearchViewModel.class),
+      viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeywordSearchViewModel.class),
             new ViewModelStoreProvider(owner, 0), new CreationExtrasProvider(owner, 0),
             new DefaultFactoryProvider(this, owner, 0));
    }
 
    @Override
    public final View createView(LayoutInflater inflater, ViewGroup group) {
-      KtUtils.checkNotNullParameter("inflater", inflater);
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(com.fenrorel.twms.pda.R.layout.fragment_goods, group, false);
       // id always holds the view currently being looked up, so if any lookup returns null the
       // exception below names that view. For example, a layout without etSearch fails with
       // etSearch's resource name.
       int id = com.fenrorel.twms.pda.R.id.btnSearch;
-      MaterialButton button = (MaterialButton) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.btnSearch);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, com.fenrorel.twms.pda.R.id.btnSearch);
       if (button != null) {
          id = com.fenrorel.twms.pda.R.id.etSearch;
-         TextInputEditText text = (TextInputEditText) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.etSearch);
+         TextInputEditText text = (TextInputEditText) ViewBindings.findChildViewById(view, com.fenrorel.twms.pda.R.id.etSearch);
          if (text != null) {
             id = com.fenrorel.twms.pda.R.id.layoutEmpty;
-            LinearLayout emptyLayout = (LinearLayout) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.layoutEmpty);
+            LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.fenrorel.twms.pda.R.id.layoutEmpty);
             if (emptyLayout != null) {
                id = com.fenrorel.twms.pda.R.id.progressBar;
-               ProgressBar bar = (ProgressBar) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.progressBar);
+               ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, com.fenrorel.twms.pda.R.id.progressBar);
                if (bar != null) {
                   id = com.fenrorel.twms.pda.R.id.rvGoods;
-                  RecyclerView recycler = (RecyclerView) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.rvGoods);
+                  RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, com.fenrorel.twms.pda.R.id.rvGoods);
                   if (recycler != null) {
                      id = com.fenrorel.twms.pda.R.id.swipeRefresh;
-                     SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) KtUtils.findChildViewById(view,
+                     SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view,
                            com.fenrorel.twms.pda.R.id.swipeRefresh);
                      if (refreshLayout != null) {
                         LinearLayout root;
@@ -106,7 +108,7 @@ public final class GoodsFragment extends DialogUtils {
                         // makes this cast throw.
                         binding = new FragmentInventoryBinding(root = (LinearLayout) view, button, text, emptyLayout, bar,
                               recycler, refreshLayout, 0);
-                        KtUtils.checkNotNullExpressionValue("getRoot(...)", root);
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                      }
                   }
@@ -123,36 +125,36 @@ public final class GoodsFragment extends DialogUtils {
 
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
-      KtUtils.checkNotNullParameter("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       ViewModelLazy viewModelLazy = this.viewModel;
       bindViewModel((KeywordSearchViewModel) viewModelLazy.getValue());
       DiffCallback diffCallback = GoodsAdapter.DIFF_CALLBACK;
       this.adapter = new GoodsAdapter(diffCallback);
       FragmentInventoryBinding listBinding = binding;
-      KtUtils.checkNotNull(listBinding);
+      Intrinsics.checkNotNull(listBinding);
       requireContext();
       LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
       listBinding.recyclerView.setLayoutManager(layoutManager);
       FragmentInventoryBinding adapterBinding = binding;
-      KtUtils.checkNotNull(adapterBinding);
+      Intrinsics.checkNotNull(adapterBinding);
       GoodsAdapter goodsAdapter = this.adapter;
       // adapter was assigned just above, so this branch is not taken here.
       if (goodsAdapter == null) {
-         KtUtils.throwUninitializedPropertyAccessException("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
       adapterBinding.recyclerView.setAdapter(goodsAdapter);
       FragmentInventoryBinding buttonBinding = binding;
-      KtUtils.checkNotNull(buttonBinding);
+      Intrinsics.checkNotNull(buttonBinding);
       m_2 searchClick = new m_2(4, this);
       buttonBinding.searchButton.setOnClickListener(searchClick);
       FragmentInventoryBinding inputBinding = binding;
-      KtUtils.checkNotNull(inputBinding);
+      Intrinsics.checkNotNull(inputBinding);
       ScanEditorActionListener editorListener = new ScanEditorActionListener(this, 0);
       inputBinding.searchInput.setOnEditorActionListener(editorListener);
       FragmentInventoryBinding refreshBinding = binding;
-      KtUtils.checkNotNull(refreshBinding);
+      Intrinsics.checkNotNull(refreshBinding);
       RefreshListener refreshListener = new RefreshListener(3, this);
       refreshBinding.swipeRefresh.setOnRefreshListener(refreshListener);
       OrderViewModel baseViewModel = (KeywordSearchViewModel) viewModelLazy.getValue();
@@ -171,7 +173,7 @@ public final class GoodsFragment extends DialogUtils {
 
    public final void search() {
       FragmentInventoryBinding listBinding = binding;
-      KtUtils.checkNotNull(listBinding);
+      Intrinsics.checkNotNull(listBinding);
       Editable text = listBinding.searchInput.getText();
       String keyword;
       if (text != null) {
@@ -188,9 +190,9 @@ public final class GoodsFragment extends DialogUtils {
    // Puts the scanned code into the search box and searches for it.
    @Override
    public final void handleScanEvent(ScanEvent event) {
-      KtUtils.checkNotNullParameter("event", event);
+      Intrinsics.checkNotNullParameter(event, "event");
       FragmentInventoryBinding listBinding = binding;
-      KtUtils.checkNotNull(listBinding);
+      Intrinsics.checkNotNull(listBinding);
       TextView searchInput = listBinding.searchInput;
       String code = event.code;
       // The box shows the scanned code, but the search uses event.code directly rather than

@@ -1,5 +1,10 @@
 package com.fenrorel.twms.pda.ui.home;
 
+import app.keys.ApiCall;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +50,6 @@ import base.BaseScanFragment;
 
 import kotlin.jvm.internal.Reflection;
 
-import util.KtUtils;
 
 import prefs.WarehouseManager;
 import order.DialogUtils;
@@ -64,49 +68,49 @@ public final class HomeFragment extends DialogUtils {
    public HomeFragment() {
       FragmentLambda ownerProducer = new FragmentLambda(2, this);
       Lazy owner = LazyKt.lazy(new StoreOwnerProvider(ownerProducer, 1));
-      viewModel = KtUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
+      viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
             new ViewModelStoreProvider(owner, 1), new CreationExtrasProvider(owner, 1),
             new DefaultFactoryProvider(this, owner, 1));
    }
 
    @Override
    public final View createView(LayoutInflater inflater, ViewGroup group) {
-      KtUtils.checkNotNullParameter("inflater", inflater);
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(com.fenrorel.twms.pda.R.layout.fragment_home, group, false);
       // id tracks the view being looked up, so the exception below names the first missing one.
       // For example, a layout without cardInbound reports cardInbound.
       int id = com.fenrorel.twms.pda.R.id.btnLogout;
-      ImageButton logoutButton = (ImageButton) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.btnLogout);
+      ImageButton logoutButton = (ImageButton) ViewBindings.findChildViewById(view, com.fenrorel.twms.pda.R.id.btnLogout);
       if (logoutButton != null) {
          id = com.fenrorel.twms.pda.R.id.cardGoods;
-         MaterialCardView cardGoods = (MaterialCardView) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.cardGoods);
+         MaterialCardView cardGoods = (MaterialCardView) ViewBindings.findChildViewById(view, com.fenrorel.twms.pda.R.id.cardGoods);
          if (cardGoods != null) {
             id = com.fenrorel.twms.pda.R.id.cardInbound;
-            MaterialCardView cardInbound = (MaterialCardView) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.cardInbound);
+            MaterialCardView cardInbound = (MaterialCardView) ViewBindings.findChildViewById(view, com.fenrorel.twms.pda.R.id.cardInbound);
             if (cardInbound != null) {
                id = com.fenrorel.twms.pda.R.id.cardInventory;
-               MaterialCardView cardInventory = (MaterialCardView) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.cardInventory);
+               MaterialCardView cardInventory = (MaterialCardView) ViewBindings.findChildViewById(view, com.fenrorel.twms.pda.R.id.cardInventory);
                if (cardInventory != null) {
                   id = com.fenrorel.twms.pda.R.id.cardOutbound;
-                  MaterialCardView cardOutbound = (MaterialCardView) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.cardOutbound);
+                  MaterialCardView cardOutbound = (MaterialCardView) ViewBindings.findChildViewById(view, com.fenrorel.twms.pda.R.id.cardOutbound);
                   if (cardOutbound != null) {
                      id = com.fenrorel.twms.pda.R.id.cardWarehouse;
-                     MaterialCardView cardWarehouse = (MaterialCardView) KtUtils.findChildViewById(view,
+                     MaterialCardView cardWarehouse = (MaterialCardView) ViewBindings.findChildViewById(view,
                            com.fenrorel.twms.pda.R.id.cardWarehouse);
                      if (cardWarehouse != null) {
                         id = com.fenrorel.twms.pda.R.id.progressWarehouse;
-                        ProgressBar progress = (ProgressBar) KtUtils.findChildViewById(view,
+                        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view,
                               com.fenrorel.twms.pda.R.id.progressWarehouse);
                         if (progress != null) {
                            id = com.fenrorel.twms.pda.R.id.tvUserName;
-                           TextView userName = (TextView) KtUtils.findChildViewById(view, com.fenrorel.twms.pda.R.id.tvUserName);
+                           TextView userName = (TextView) ViewBindings.findChildViewById(view, com.fenrorel.twms.pda.R.id.tvUserName);
                            if (userName != null) {
                               id = com.fenrorel.twms.pda.R.id.tvWarehouseArrow;
-                              TextView warehouseArrow = (TextView) KtUtils.findChildViewById(view,
+                              TextView warehouseArrow = (TextView) ViewBindings.findChildViewById(view,
                                     com.fenrorel.twms.pda.R.id.tvWarehouseArrow);
                               if (warehouseArrow != null) {
                                  id = com.fenrorel.twms.pda.R.id.tvWarehouseName;
-                                 TextView warehouseName = (TextView) KtUtils.findChildViewById(view,
+                                 TextView warehouseName = (TextView) ViewBindings.findChildViewById(view,
                                        com.fenrorel.twms.pda.R.id.tvWarehouseName);
                                  if (warehouseName != null) {
                                     LinearLayout root;
@@ -114,7 +118,7 @@ public final class HomeFragment extends DialogUtils {
                                     binding = new HomeBinding(root = (LinearLayout) view, logoutButton, cardGoods,
                                           cardInbound, cardInventory, cardOutbound, cardWarehouse, progress, userName,
                                           warehouseArrow, warehouseName);
-                                    KtUtils.checkNotNullExpressionValue("getRoot(...)", root);
+                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                  }
                               }
@@ -133,38 +137,38 @@ public final class HomeFragment extends DialogUtils {
 
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
-      KtUtils.checkNotNullParameter("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       HomeBinding userBinding = binding;
-      KtUtils.checkNotNull(userBinding);
+      Intrinsics.checkNotNull(userBinding);
       // A missing username preference shows as an empty name rather than null.
       String storedName = AppContainer.getLoginRepository().prefs.getString("username", null);
       String name = storedName == null ? "" : storedName;
       userBinding.tvUserName.setText(name);
       HomeBinding warehouseBinding = binding;
-      KtUtils.checkNotNull(warehouseBinding);
+      Intrinsics.checkNotNull(warehouseBinding);
       // One listener class serves all six controls. The second argument differs per control, so
       // each control must keep its own value.
       HomeClickListener warehouseClick = new HomeClickListener(this, 0);
       warehouseBinding.cardWarehouse.setOnClickListener(warehouseClick);
       HomeBinding inboundBinding = binding;
-      KtUtils.checkNotNull(inboundBinding);
+      Intrinsics.checkNotNull(inboundBinding);
       HomeClickListener inboundClick = new HomeClickListener(this, 1);
       inboundBinding.cardInbound.setOnClickListener(inboundClick);
       HomeBinding outboundBinding = binding;
-      KtUtils.checkNotNull(outboundBinding);
+      Intrinsics.checkNotNull(outboundBinding);
       HomeClickListener outboundClick = new HomeClickListener(this, 2);
       outboundBinding.cardOutbound.setOnClickListener(outboundClick);
       HomeBinding inventoryBinding = binding;
-      KtUtils.checkNotNull(inventoryBinding);
+      Intrinsics.checkNotNull(inventoryBinding);
       HomeClickListener inventoryClick = new HomeClickListener(this, 3);
       inventoryBinding.cardInventory.setOnClickListener(inventoryClick);
       HomeBinding goodsBinding = binding;
-      KtUtils.checkNotNull(goodsBinding);
+      Intrinsics.checkNotNull(goodsBinding);
       HomeClickListener goodsClick = new HomeClickListener(this, 4);
       goodsBinding.cardGoods.setOnClickListener(goodsClick);
       HomeBinding logoutBinding = binding;
-      KtUtils.checkNotNull(logoutBinding);
+      Intrinsics.checkNotNull(logoutBinding);
       HomeClickListener logoutClick = new HomeClickListener(this, 5);
       logoutBinding.btnLogout.setOnClickListener(logoutClick);
       // The four observers are registered against the view's lifecycle owner, so they belong to
@@ -197,7 +201,7 @@ public final class HomeFragment extends DialogUtils {
       // UninitializedPropertyAccessException is thrown.
       WarehouseManager warehouseManager = AppContainer.warehouseManager;
       if (warehouseManager == null) {
-         KtUtils.throwUninitializedPropertyAccessException("warehouseManager");
+         Intrinsics.throwUninitializedPropertyAccessException("warehouseManager");
          throw null;
       }
       // -1 is the marker for no stored warehouse. Any other stored id, including 0, counts as
@@ -217,7 +221,7 @@ public final class HomeFragment extends DialogUtils {
          // The loading flag is set before the job is launched, so observers see loading before any
          // result arrives.
          homeViewModel.loading.setValue(Boolean.TRUE);
-         KtUtils.launch(KtUtils.getViewModelScope(homeViewModel), null, new WarehouseRefreshJob(homeViewModel, null), 3);
+         ApiCall.launch(ViewModelKt.getViewModelScope(homeViewModel), null, new WarehouseRefreshJob(homeViewModel, null), 3);
       }
       // False is returned in both branches, even when cached items are offered, so callers must
       // not proceed until a warehouse id is stored.

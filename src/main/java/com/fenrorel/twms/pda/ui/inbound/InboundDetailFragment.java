@@ -36,7 +36,6 @@ import observer.ObserverAdapter;
 
 import base.BaseScanFragment;
 
-import app.keys.a_2;
 
 import scan.ScanEvent;
 
@@ -51,6 +50,11 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
 import order.DialogUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.keys.ApiCall;
 
 /** 入库单详情 */
 public final class InboundDetailFragment
@@ -74,7 +78,7 @@ public final class InboundDetailFragment
     public InboundDetailFragment() {
         ProvideOwner ownerProducer = new ProvideOwner(4, this);
         Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer, 2));
-        viewModel = a_2.f0(
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(InboundDetailViewModel.class),
                 new ViewModelStoreProvider(lazyOwner, 2),
@@ -91,7 +95,7 @@ public final class InboundDetailFragment
     public final View createView(
             final LayoutInflater inflater,
             final ViewGroup container) {
-        a_2.C("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Passing false for attachToRoot means the container only supplies layout params; the
         // caller attaches the returned view.
@@ -99,31 +103,31 @@ public final class InboundDetailFragment
 
         // 逐个查找必需的子视图，缺失时报告第一个缺失的 ID
         int missingId = R.id.btnConfirm;
-        MaterialButton btnConfirm = (MaterialButton) a_2.X0(root, R.id.btnConfirm);
+        MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnConfirm);
         if (btnConfirm != null) {
             missingId = R.id.btnQuickFinish;
-            MaterialButton btnQuickFinish = (MaterialButton) a_2.X0(root, R.id.btnQuickFinish);
+            MaterialButton btnQuickFinish = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnQuickFinish);
             if (btnQuickFinish != null) {
                 missingId = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) a_2.X0(root, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar);
                 if (progressBar != null) {
                     missingId = R.id.rvItems;
-                    RecyclerView rvItems = (RecyclerView) a_2.X0(root, R.id.rvItems);
+                    RecyclerView rvItems = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rvItems);
                     if (rvItems != null) {
                         missingId = R.id.tvDate;
-                        TextView tvDate = (TextView) a_2.X0(root, R.id.tvDate);
+                        TextView tvDate = (TextView) ViewBindings.findChildViewById(root, R.id.tvDate);
                         if (tvDate != null) {
                             missingId = R.id.tvInboundCode;
-                            TextView tvInboundCode = (TextView) a_2.X0(root, R.id.tvInboundCode);
+                            TextView tvInboundCode = (TextView) ViewBindings.findChildViewById(root, R.id.tvInboundCode);
                             if (tvInboundCode != null) {
                                 missingId = R.id.tvProgress;
-                                TextView tvProgress = (TextView) a_2.X0(root, R.id.tvProgress);
+                                TextView tvProgress = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress);
                                 if (tvProgress != null) {
                                     missingId = R.id.tvStatus;
-                                    TextView tvStatus = (TextView) a_2.X0(root, R.id.tvStatus);
+                                    TextView tvStatus = (TextView) ViewBindings.findChildViewById(root, R.id.tvStatus);
                                     if (tvStatus != null) {
                                         missingId = R.id.tvSupplier;
-                                        TextView tvSupplier = (TextView) a_2.X0(root, R.id.tvSupplier);
+                                        TextView tvSupplier = (TextView) ViewBindings.findChildViewById(root, R.id.tvSupplier);
                                         if (tvSupplier != null) {
                                             // The layout root must be a LinearLayout; a different
                                             // root type fails here with ClassCastException.
@@ -131,7 +135,7 @@ public final class InboundDetailFragment
                                             binding = new InboundDetailBinding(rootLayout, btnConfirm,
                                                     btnQuickFinish, progressBar, rvItems, tvDate,
                                                     tvInboundCode, tvProgress, tvStatus, tvSupplier);
-                                            a_2.B("getRoot(...)", rootLayout);
+                                            Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                             return rootLayout;
                                         }
                                     }
@@ -150,7 +154,7 @@ public final class InboundDetailFragment
     @Override
     public final void onViewCreated(
             final View view, final Bundle savedInstanceState) {
-        a_2.C("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // The superclass setup runs first, before the ViewModel is bound and the list is built.
         super.onViewCreated(view, savedInstanceState);
@@ -162,28 +166,28 @@ public final class InboundDetailFragment
         adapter = new InboundDetailAdapter(new InboundDetailCallback(this, 5));
 
         InboundDetailBinding fb = binding;
-        a_2.z(fb);
+        Intrinsics.checkNotNull(fb);
         RecyclerView.LayoutManager lm = new LinearLayoutManager(this.requireContext());
         fb.rvItems.setLayoutManager(lm);
 
         InboundDetailBinding fb2 = binding;
-        a_2.z(fb2);
+        Intrinsics.checkNotNull(fb2);
         InboundDetailAdapter adapter = this.adapter;
         // The field was assigned just above, so this branch is not taken in normal flow.
         if (adapter == null) {
-            a_2.k3("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         fb2.rvItems.setAdapter(adapter);
 
         // 确认入库
         InboundDetailBinding fb3 = binding;
-        a_2.z(fb3);
+        Intrinsics.checkNotNull(fb3);
         fb3.btnConfirm.setOnClickListener(new InboundActionClickListener(this, 1));
 
         // 立即入库
         InboundDetailBinding fb4 = binding;
-        a_2.z(fb4);
+        Intrinsics.checkNotNull(fb4);
         fb4.btnQuickFinish.setOnClickListener(new InboundActionClickListener(this, 2));
 
         // ── LiveData 观察 ──
@@ -213,14 +217,14 @@ public final class InboundDetailFragment
     @Override
     public final void onBarcodeScanned(
             final ScanEvent event) {
-        a_2.C("event", event);
+        Intrinsics.checkNotNullParameter(event, "event");
 
         // 如果等待用户扫码选库位
         if (getViewModel().splitPending) {
             // 需要在 detail.items 中找到对应条目的 locationId
             InboundDetailViewModel vm = getViewModel();
             String string = event.barcode;
-            a_2.C("barcode", string);
+            Intrinsics.checkNotNullParameter(string, "barcode");
             // The raw barcode is published before the lookup, whether or not it matches.
             vm.mutableSelectedItem.setValue(string);
             InboundDetail detail = (InboundDetail) vm.mutableDetail.getValue();
@@ -236,7 +240,7 @@ public final class InboundDetailFragment
                 InboundItem candidate = (InboundItem) iterator.next();
                 // Only the first item whose location name equals the barcode is used; later
                 // duplicates are ignored.
-                if (a_2.k(candidate.getLocationName(), string)) {
+                if (Intrinsics.areEqual(candidate.getLocationName(), string)) {
                     match = candidate;
                     break;
                 }
@@ -254,14 +258,14 @@ public final class InboundDetailFragment
         // 非库位扫码模式：按条码匹配本单明细行
         InboundDetailViewModel vm = getViewModel();
         String barcodePure = event.barcode;
-        a_2.C("barcode", barcodePure);
+        Intrinsics.checkNotNullParameter(barcodePure, "barcode");
         InboundDetail detail = (InboundDetail) vm.mutableDetail.getValue();
         // Before the detail has loaded, an item scan is dropped and nothing is posted.
         if (detail == null) return;
 
         // Set to TRUE before the job is launched, so observers see it ahead of any match result.
         vm.mutableSubmitResult.setValue(Boolean.TRUE);
-        a_2.P1(a_2.z1(vm), null,
+        ApiCall.launch(ViewModelKt.getViewModelScope(vm), null,
                 new MatchInboundItemJob(vm, detail, barcodePure, null), 3);
     }
 
@@ -275,7 +279,7 @@ public final class InboundDetailFragment
         InboundDetail detail = (InboundDetail) getViewModel().mutableDetail.getValue();
         if (detail != null && detail.getItems() != null) {
             for (InboundItem candidate : detail.getItems()) {
-                if (a_2.k(candidate.getLocationName(), code)) {
+                if (Intrinsics.areEqual(candidate.getLocationName(), code)) {
                     return candidate.getLocationId();
                 }
             }

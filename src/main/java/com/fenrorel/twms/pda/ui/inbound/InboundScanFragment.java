@@ -32,7 +32,6 @@ import observer.ObserverAdapter;
 import base.BaseScanFragment;
 import order.OrderAdapter;
 
-import app.keys.a_2;
 
 import scan.ScanEvent;
 
@@ -47,6 +46,11 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 import order.DialogUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.keys.ApiCall;
 
 /**
  * 入库单扫码查询
@@ -80,7 +84,7 @@ public final class InboundScanFragment
     public InboundScanFragment() {
         ProvideOwner ownerProducer = new ProvideOwner(5, this);
         Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer, 3));
-        viewModel = a_2.f0(
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(OutboundDetailViewModel.class),
                 new ViewModelStoreProvider(lazyOwner, 3),
@@ -94,7 +98,7 @@ public final class InboundScanFragment
     public final View createView(
             final LayoutInflater inflater,
             final ViewGroup container) {
-        a_2.C("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View root = inflater.inflate(R.layout.fragment_inbound_scan, container, false);
 
@@ -102,42 +106,42 @@ public final class InboundScanFragment
         int missingId = R.id.btnRetry;
         // btnRetry and the four chips are required to exist but are not stored in the binding;
         // only their presence is enforced here.
-        if ((MaterialButton) a_2.X0(root, R.id.btnRetry) != null) {
+        if ((MaterialButton) ViewBindings.findChildViewById(root, R.id.btnRetry) != null) {
             missingId = R.id.btnSearch;
-            MaterialButton btnSearch = (MaterialButton) a_2.X0(root, R.id.btnSearch);
+            MaterialButton btnSearch = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnSearch);
             if (btnSearch != null) {
                 missingId = R.id.chipAll;
-                if ((Chip) a_2.X0(root, R.id.chipAll) != null) {
+                if ((Chip) ViewBindings.findChildViewById(root, R.id.chipAll) != null) {
                     missingId = R.id.chipApproved;
-                    if ((Chip) a_2.X0(root, R.id.chipApproved) != null) {
+                    if ((Chip) ViewBindings.findChildViewById(root, R.id.chipApproved) != null) {
                         missingId = R.id.chipCancelled;
-                        if ((Chip) a_2.X0(root, R.id.chipCancelled) != null) {
+                        if ((Chip) ViewBindings.findChildViewById(root, R.id.chipCancelled) != null) {
                             missingId = R.id.chipCompleted;
-                            if ((Chip) a_2.X0(root, R.id.chipCompleted) != null) {
+                            if ((Chip) ViewBindings.findChildViewById(root, R.id.chipCompleted) != null) {
                                 missingId = R.id.chipGroupStatus;
-                                ChipGroup chipGroupStatus = (ChipGroup) a_2.X0(root, R.id.chipGroupStatus);
+                                ChipGroup chipGroupStatus = (ChipGroup) ViewBindings.findChildViewById(root, R.id.chipGroupStatus);
                                 if (chipGroupStatus != null) {
                                     missingId = R.id.etScanInput;
-                                    TextInputEditText etScanInput = (TextInputEditText) a_2.X0(root,
+                                    TextInputEditText etScanInput = (TextInputEditText) ViewBindings.findChildViewById(root,
                                             R.id.etScanInput);
                                     if (etScanInput != null) {
                                         missingId = R.id.layoutEmpty;
-                                        LinearLayout layoutEmpty = (LinearLayout) a_2.X0(root, R.id.layoutEmpty);
+                                        LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layoutEmpty);
                                         if (layoutEmpty != null) {
                                             missingId = R.id.layoutError;
-                                            LinearLayout layoutError = (LinearLayout) a_2.X0(root,
+                                            LinearLayout layoutError = (LinearLayout) ViewBindings.findChildViewById(root,
                                                     R.id.layoutError);
                                             if (layoutError != null) {
                                                 missingId = R.id.progressBar;
-                                                ProgressBar progressBar = (ProgressBar) a_2.X0(root,
+                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root,
                                                         R.id.progressBar);
                                                 if (progressBar != null) {
                                                     missingId = R.id.recyclerView;
-                                                    RecyclerView recyclerView = (RecyclerView) a_2.X0(root,
+                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root,
                                                             R.id.recyclerView);
                                                     if (recyclerView != null) {
                                                         missingId = R.id.tvError;
-                                                        TextView tvError = (TextView) a_2.X0(root, R.id.tvError);
+                                                        TextView tvError = (TextView) ViewBindings.findChildViewById(root, R.id.tvError);
                                                         if (tvError != null) {
                                                             // The root of fragment_inbound_scan must be a
                                                             // LinearLayout or this cast fails.
@@ -146,7 +150,7 @@ public final class InboundScanFragment
                                                                     btnSearch, chipGroupStatus, etScanInput,
                                                                     layoutEmpty, layoutError, progressBar,
                                                                     recyclerView, tvError);
-                                                            a_2.B("getRoot(...)", rootLayout);
+                                                            Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                                             return rootLayout;
                                                         }
                                                     }
@@ -169,7 +173,7 @@ public final class InboundScanFragment
     @Override
     public final void onViewCreated(
             final View view, final Bundle savedInstanceState) {
-        a_2.C("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
 
         super.onViewCreated(view, savedInstanceState);
 
@@ -180,34 +184,34 @@ public final class InboundScanFragment
         this.adapter = new OrderAdapter(new InboundScanCallback(this, 4));
 
         InboundScanBinding binding = this.binding;
-        a_2.z(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.requireContext());
         binding.recyclerView.setLayoutManager(layoutManager);
 
         InboundScanBinding binding2 = this.binding;
-        a_2.z(binding2);
+        Intrinsics.checkNotNull(binding2);
         OrderAdapter adapter = this.adapter;
         // The adapter was assigned just above, so this branch does not run in normal flow.
         if (adapter == null) {
-            a_2.k3("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         binding2.recyclerView.setAdapter(adapter);
 
         // 查询按钮
         InboundScanBinding binding3 = this.binding;
-        a_2.z(binding3);
+        Intrinsics.checkNotNull(binding3);
         binding3.btnSearch.setOnClickListener(new com.google.android.material.datepicker.m_2(5, this));
         binding3.layoutError.findViewById(R.id.btnRetry).setOnClickListener(new com.google.android.material.datepicker.m_2(5, this));
 
         // 输入框 IME 动作
         InboundScanBinding binding4 = this.binding;
-        a_2.z(binding4);
+        Intrinsics.checkNotNull(binding4);
         binding4.etScanInput.setOnEditorActionListener(new ScanEditorActionListener(this, 1));
 
         // 状态 Chip 选中变化
         InboundScanBinding binding5 = this.binding;
-        a_2.z(binding5);
+        Intrinsics.checkNotNull(binding5);
         binding5.chipGroupStatus.setOnCheckedStateChangeListener(new ChipStateListener(5, this));
 
         // LiveData 订阅
@@ -230,7 +234,7 @@ public final class InboundScanFragment
         String filter = execute.filter = execute.filter;
         // Set to TRUE before the load job is launched, so observers see it ahead of the results.
         execute.mutableSubmitResult.setValue(Boolean.TRUE);
-        a_2.P1(a_2.z1(execute), null, new LoadScanJob(execute, filter, null), 3);
+        ApiCall.launch(ViewModelKt.getViewModelScope(execute), null, new LoadScanJob(execute, filter, null), 3);
     }
 
     /**
@@ -239,9 +243,9 @@ public final class InboundScanFragment
     @Override
     public final void onBarcodeScanned(
             final ScanEvent event) {
-        a_2.C("event", event);
+        Intrinsics.checkNotNullParameter(event, "event");
         InboundScanBinding binding = this.binding;
-        a_2.z(binding);
+        Intrinsics.checkNotNull(binding);
         // The barcode is shown in the input first, so the field matches the search that runs.
         TextView textView = binding.etScanInput;
         String error = event.barcode;

@@ -47,8 +47,10 @@ import kotlin.Lazy;
 
 import scan.ScanEvent;
 
-import util.KtUtils;
 import adapters.FunctionObserver;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Inventory lookup screen driven by barcode scans or typed queries. binding exists only between
@@ -65,38 +67,38 @@ public final class InventoryFragment extends BaseScanFragment {
         // against one owner. The owner is produced lazily, on first access, rather than in the
         // constructor.
         Lazy ownerProducer = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(owner, 4));
-        this.viewModel = (ViewModelLazy) KtUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InventoryViewModel.class), new ViewModelStoreProvider(ownerProducer, 4), new CreationExtrasProvider(ownerProducer, 4), new DefaultFactoryProvider(this, ownerProducer, 4));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InventoryViewModel.class), new ViewModelStoreProvider(ownerProducer, 4), new CreationExtrasProvider(ownerProducer, 4), new DefaultFactoryProvider(this, ownerProducer, 4));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        KtUtils.checkParameterNotNull("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
         View viewInflate = inflater.inflate(R.layout.fragment_inventory, container, false);
         // id is updated before each lookup, so the exception below names the first required view
         // that was not found.
         int id = R.id.btnSearch;
-        MaterialButton btnSearch = (MaterialButton) KtUtils.findChildViewById(viewInflate, R.id.btnSearch);
+        MaterialButton btnSearch = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.btnSearch);
         if (btnSearch != null) {
             id = R.id.etSearch;
-            TextInputEditText etSearch = (TextInputEditText) KtUtils.findChildViewById(viewInflate, R.id.etSearch);
+            TextInputEditText etSearch = (TextInputEditText) ViewBindings.findChildViewById(viewInflate, R.id.etSearch);
             if (etSearch != null) {
                 id = R.id.layoutEmpty;
-                LinearLayout layoutEmpty = (LinearLayout) KtUtils.findChildViewById(viewInflate, R.id.layoutEmpty);
+                LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.layoutEmpty);
                 if (layoutEmpty != null) {
                     id = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) KtUtils.findChildViewById(viewInflate, R.id.progressBar);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewInflate, R.id.progressBar);
                     if (progressBar != null) {
                         id = R.id.rvInventory;
-                        RecyclerView rvInventory = (RecyclerView) KtUtils.findChildViewById(viewInflate, R.id.rvInventory);
+                        RecyclerView rvInventory = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rvInventory);
                         if (rvInventory != null) {
                             id = R.id.swipeRefresh;
-                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) KtUtils.findChildViewById(viewInflate, R.id.swipeRefresh);
+                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(viewInflate, R.id.swipeRefresh);
                             if (swipeRefresh != null) {
                                 this.binding = new FragmentInventoryBinding((LinearLayout) viewInflate, btnSearch, etSearch, layoutEmpty, progressBar, rvInventory, swipeRefresh, 1);
                                 LinearLayout root = (LinearLayout) viewInflate;
-                                KtUtils.checkExpressionNotNull("getRoot(...)", root);
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 return root;
                             }
                         }
@@ -114,34 +116,34 @@ public final class InventoryFragment extends BaseScanFragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KtUtils.checkParameterNotNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The first getValue here creates or fetches the view model.
         bindViewModel((InventoryViewModel) this.viewModel.getValue());
         InventoryAdapter listAdapter = new InventoryAdapter(InventoryAdapter.DIFF_CALLBACK);
         this.adapter = listAdapter;
         FragmentInventoryBinding binding = this.binding;
-        KtUtils.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView recyclerView = binding.rvInventory;
         // fails early when the fragment is not attached
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         FragmentInventoryBinding binding2 = this.binding;
-        KtUtils.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         InventoryAdapter inventoryAdapter = this.adapter;
         if (inventoryAdapter == null) {
-            KtUtils.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         binding2.rvInventory.setAdapter(inventoryAdapter);
         FragmentInventoryBinding binding3 = this.binding;
-        KtUtils.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         binding3.btnSearch.setOnClickListener(new m_2(6, this));
         FragmentInventoryBinding binding4 = this.binding;
-        KtUtils.checkNotNull(binding4);
+        Intrinsics.checkNotNull(binding4);
         binding4.etSearch.setOnEditorActionListener(new ScanEditorActionListener(this, 2));
         FragmentInventoryBinding binding5 = this.binding;
-        KtUtils.checkNotNull(binding5);
+        Intrinsics.checkNotNull(binding5);
         binding5.swipeRefresh.setOnRefreshListener(new RefreshListener(6, this));
         ((InventoryViewModel) this.viewModel.getValue()).busy.observe(getViewLifecycleOwner(), new FunctionObserver(6, new InventoryObserver(this, 0)));
         ((InventoryViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionObserver(6, new InventoryObserver(this, 1)));
@@ -149,9 +151,9 @@ public final class InventoryFragment extends BaseScanFragment {
 
     @Override
     public final void onScan(ScanEvent event) {
-        KtUtils.checkParameterNotNull("event", event);
+        Intrinsics.checkNotNullParameter(event, "event");
         FragmentInventoryBinding binding = this.binding;
-        KtUtils.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.etSearch.setText(event.barcode);
         InventoryViewModel.search((InventoryViewModel) this.viewModel.getValue(), event.barcode);
         setScanEvent(null);
@@ -163,7 +165,7 @@ public final class InventoryFragment extends BaseScanFragment {
      */
     public final void search() {
         FragmentInventoryBinding binding = this.binding;
-        KtUtils.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         Editable text = binding.etSearch.getText();
         String query = text != null ? text.toString() : null;
         InventoryViewModel.search((InventoryViewModel) this.viewModel.getValue(), query == null ? "" : query);

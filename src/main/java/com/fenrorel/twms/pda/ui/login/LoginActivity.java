@@ -30,7 +30,6 @@ import config.ServerConfig;
 
 import databinding.ActivityLoginBinding;
 
-import util.KtUtils;
 
 import app.goods.CreationExtrasProvider;
 import app.outbound.jobs.LoginClickListener;
@@ -38,6 +37,8 @@ import app.outbound.jobs.LoginStateCallback;
 import app.outbound.jobs.LoginViewModel;
 import app.outbound.jobs.ProviderGetter;
 import adapters.FunctionObserver;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Entry screen. With a stored token it forwards straight to MainActivity; otherwise it builds the
@@ -72,28 +73,28 @@ public final class LoginActivity extends AppCompatActivity {
             View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
             // id tracks the view being looked up, so the exception names the first missing one.
             int id = R.id.btnLogin;
-            MaterialButton btnLogin = (MaterialButton) KtUtils.findChildViewById(view, R.id.btnLogin);
+            MaterialButton btnLogin = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnLogin);
             if (btnLogin != null) {
                 id = R.id.etCaptcha;
-                TextInputEditText etCaptcha = (TextInputEditText) KtUtils.findChildViewById(view, R.id.etCaptcha);
+                TextInputEditText etCaptcha = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etCaptcha);
                 if (etCaptcha != null) {
                     id = R.id.etPassword;
-                    TextInputEditText etPassword = (TextInputEditText) KtUtils.findChildViewById(view, R.id.etPassword);
+                    TextInputEditText etPassword = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etPassword);
                     if (etPassword != null) {
                         id = R.id.etUsername;
-                        TextInputEditText etUsername = (TextInputEditText) KtUtils.findChildViewById(view, R.id.etUsername);
+                        TextInputEditText etUsername = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etUsername);
                         if (etUsername != null) {
                             id = R.id.ivCaptcha;
-                            ImageView ivCaptcha = (ImageView) KtUtils.findChildViewById(view, R.id.ivCaptcha);
+                            ImageView ivCaptcha = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCaptcha);
                             if (ivCaptcha != null) {
                                 id = R.id.tvError;
-                                TextView tvError = (TextView) KtUtils.findChildViewById(view, R.id.tvError);
+                                TextView tvError = (TextView) ViewBindings.findChildViewById(view, R.id.tvError);
                                 if (tvError != null) {
                                     id = R.id.tvServerHint;
-                                    TextView tvServerHint = (TextView) KtUtils.findChildViewById(view, R.id.tvServerHint);
+                                    TextView tvServerHint = (TextView) ViewBindings.findChildViewById(view, R.id.tvServerHint);
                                     if (tvServerHint != null) {
                                         id = R.id.viewSecretTap;
-                                        View viewSecretTap = KtUtils.findChildViewById(view, R.id.viewSecretTap);
+                                        View viewSecretTap = ViewBindings.findChildViewById(view, R.id.viewSecretTap);
                                         if (viewSecretTap != null) {
                                             FrameLayout root = (FrameLayout) view;
                                             this.binding = new ActivityLoginBinding(root, btnLogin, etCaptcha, etPassword, etUsername, ivCaptcha, tvError, tvServerHint, viewSecretTap);
@@ -102,19 +103,19 @@ public final class LoginActivity extends AppCompatActivity {
                                             setContentView(root);
                                             ActivityLoginBinding activityLoginBinding = this.binding;
                                             if (activityLoginBinding == null) {
-                                                KtUtils.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((MaterialButton) activityLoginBinding.btnLogin).setOnClickListener(new LoginClickListener(this, 1));
                                             ActivityLoginBinding activityLoginBinding2 = this.binding;
                                             if (activityLoginBinding2 == null) {
-                                                KtUtils.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             activityLoginBinding2.ivCaptcha.setOnClickListener(new LoginClickListener(this, 2));
                                             ActivityLoginBinding activityLoginBinding3 = this.binding;
                                             if (activityLoginBinding3 == null) {
-                                                KtUtils.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             activityLoginBinding3.viewSecretTap.setOnClickListener(new LoginClickListener(this, 0));
@@ -151,7 +152,7 @@ public final class LoginActivity extends AppCompatActivity {
      */
     public final void switchServer(String url, String name) {
         ServerConfig serverConfig = AppContainer.getServerConfig();
-        KtUtils.checkParameterNotNull("url", url);
+        Intrinsics.checkNotNullParameter(url, "url");
         serverConfig.prefs.edit().putString("base_url", url).apply();
         SharedPreferences.Editor editor = AppContainer.getAuthStore().prefs.edit();
         // clear() removes every key in the auth prefs, not only jwt_token. The next launch
@@ -173,13 +174,13 @@ public final class LoginActivity extends AppCompatActivity {
         if (AppContainer.getServerConfig().prefs.getString("base_url", null) != null) {
             ActivityLoginBinding activityLoginBinding = this.binding;
             if (activityLoginBinding == null) {
-                KtUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) activityLoginBinding.tvServerHint).setText(AppContainer.getServerConfig().getBaseUrl());
             ActivityLoginBinding activityLoginBinding2 = this.binding;
             if (activityLoginBinding2 == null) {
-                KtUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) activityLoginBinding2.tvServerHint).setVisibility(0);
@@ -187,7 +188,7 @@ public final class LoginActivity extends AppCompatActivity {
         }
         ActivityLoginBinding activityLoginBinding3 = this.binding;
         if (activityLoginBinding3 == null) {
-            KtUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) activityLoginBinding3.tvServerHint).setVisibility(8);

@@ -29,7 +29,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.data.model.PdaOutboundDetail;
 
-import app.keys.ApiCall;
 import app.goods.CreationExtrasProvider;
 import app.goods.DefaultFactoryProvider;
 import app.goods.ScanEditorActionListener;
@@ -81,6 +80,9 @@ import observer.HandlerObserver;
 import base.BaseFragment;
 import dialog.AlertDialogBuilder;
 import text.TextUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 public final class OutboundDetailFragment extends BaseFragment {
    public static final int DEFAULT_MODE = 0;
@@ -127,7 +129,7 @@ public final class OutboundDetailFragment extends BaseFragment {
    public OutboundDetailFragment() {
       final Function0 ownerBlock = () -> this;
       final Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(ownerBlock, 5));
-      this.viewModel$delegate = (ViewModelLazy) ApiCall.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PackingViewModel.class), new ViewModelStoreProvider(ownerLazy, 5), new CreationExtrasProvider(ownerLazy, 5), new DefaultFactoryProvider(this, ownerLazy, 5));
+      this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PackingViewModel.class), new ViewModelStoreProvider(ownerLazy, 5), new CreationExtrasProvider(ownerLazy, 5), new DefaultFactoryProvider(this, ownerLazy, 5));
       this.argsLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(OutboundDetailFragmentArgs.class), () -> requireArguments());
       ActivityResultContract contract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
       this.galleryLauncher = this.registerForActivityResult(contract, new PhotoResultCallback(this, 0));
@@ -172,7 +174,7 @@ public final class OutboundDetailFragment extends BaseFragment {
          // FileProvider whose paths cover cacheDir/photos. Otherwise getUriForFile throws, the
          // camera error is shown and nothing is launched.
          uri = FileProvider.getUriForFile(this.requireContext(), this.requireContext().getPackageName() + ".fileprovider", this.captureFile);
-         ApiCall.checkNotNull(uri);
+         Intrinsics.checkNotNull(uri);
       } catch (Exception e) {
          this.showError(this.getString(R.string.outbound_photo_camera_fail));
          return;
@@ -193,7 +195,7 @@ public final class OutboundDetailFragment extends BaseFragment {
     */
    public final void submitScanBarcode() {
       OutboundDetailBinding viewBinding = this.binding;
-      ApiCall.checkNotNull(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       Editable text = viewBinding.etScanBarcode.getText();
       String code = null;
       if (text != null) {
@@ -215,7 +217,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       } else {
          this.getViewModel().scanBarcode(code);
          viewBinding = this.binding;
-         ApiCall.checkNotNull(viewBinding);
+         Intrinsics.checkNotNull(viewBinding);
          text = viewBinding.etScanBarcode.getText();
          if (text == null) {
             return;
@@ -301,7 +303,7 @@ public final class OutboundDetailFragment extends BaseFragment {
     */
    @Override
    public void onBarcodeEvent(ScanEvent event) {
-      ApiCall.checkNotNullParameter("event", event);
+      Intrinsics.checkNotNullParameter(event, "event");
       boolean collectAntiCodes = this.antiCodeMode;
       String code = event.code;
       if (collectAntiCodes) {
@@ -330,7 +332,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       }
 
       OutboundDetailBinding viewBinding = this.binding;
-      ApiCall.checkNotNull(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       // Unlike submitScanBarcode, this path leaves the code in the input field after sending it.
       viewBinding.etScanBarcode.setText(code);
       this.getViewModel().scanBarcode(code);
@@ -341,7 +343,7 @@ public final class OutboundDetailFragment extends BaseFragment {
     */
    @Override
    public void onScanResult(ScanEvent event) {
-      ApiCall.checkNotNullParameter("event", event);
+      Intrinsics.checkNotNullParameter(event, "event");
       if (this.antiCodeMode) {
          ChipGroup group;
          AlertDialog dialog = this.loadingDialog;
@@ -367,85 +369,85 @@ public final class OutboundDetailFragment extends BaseFragment {
     */
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-      ApiCall.checkNotNullParameter("inflater", inflater);
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_outbound_detail, container, false);
       int missingId = R.id.bottomBar;
-      LinearLayout bottomBar = (LinearLayout)ApiCall.findChildViewById(view, R.id.bottomBar);
+      LinearLayout bottomBar = (LinearLayout)ViewBindings.findChildViewById(view, R.id.bottomBar);
       if (bottomBar != null) {
          missingId = R.id.btnAudit;
-         MaterialButton btnAudit = (MaterialButton)ApiCall.findChildViewById(view, R.id.btnAudit);
+         MaterialButton btnAudit = (MaterialButton)ViewBindings.findChildViewById(view, R.id.btnAudit);
          if (btnAudit != null) {
             missingId = R.id.btnConfirm;
-            MaterialButton btnConfirm = (MaterialButton)ApiCall.findChildViewById(view, R.id.btnConfirm);
+            MaterialButton btnConfirm = (MaterialButton)ViewBindings.findChildViewById(view, R.id.btnConfirm);
             if (btnConfirm != null) {
                missingId = R.id.btnDispatch;
-               MaterialButton btnDispatch = (MaterialButton)ApiCall.findChildViewById(view, R.id.btnDispatch);
+               MaterialButton btnDispatch = (MaterialButton)ViewBindings.findChildViewById(view, R.id.btnDispatch);
                if (btnDispatch != null) {
                   missingId = R.id.btnMore;
-                  MaterialButton btnMore = (MaterialButton)ApiCall.findChildViewById(view, R.id.btnMore);
+                  MaterialButton btnMore = (MaterialButton)ViewBindings.findChildViewById(view, R.id.btnMore);
                   if (btnMore != null) {
                      missingId = R.id.btnNewPacking;
-                     MaterialButton btnNewPacking = (MaterialButton)ApiCall.findChildViewById(view, R.id.btnNewPacking);
+                     MaterialButton btnNewPacking = (MaterialButton)ViewBindings.findChildViewById(view, R.id.btnNewPacking);
                      if (btnNewPacking != null) {
                         missingId = R.id.btnScanSubmit;
-                        MaterialButton btnScanSubmit = (MaterialButton)ApiCall.findChildViewById(view, R.id.btnScanSubmit);
+                        MaterialButton btnScanSubmit = (MaterialButton)ViewBindings.findChildViewById(view, R.id.btnScanSubmit);
                         if (btnScanSubmit != null) {
                            missingId = R.id.btnTakePhoto;
-                           MaterialButton btnTakePhoto = (MaterialButton)ApiCall.findChildViewById(view, R.id.btnTakePhoto);
+                           MaterialButton btnTakePhoto = (MaterialButton)ViewBindings.findChildViewById(view, R.id.btnTakePhoto);
                            if (btnTakePhoto != null) {
                               missingId = R.id.cardScanPanel;
-                              MaterialCardView cardScanPanel = (MaterialCardView)ApiCall.findChildViewById(view, R.id.cardScanPanel);
+                              MaterialCardView cardScanPanel = (MaterialCardView)ViewBindings.findChildViewById(view, R.id.cardScanPanel);
                               if (cardScanPanel != null) {
                                  missingId = R.id.etScanBarcode;
-                                 TextInputEditText etScanBarcode = (TextInputEditText)ApiCall.findChildViewById(view, R.id.etScanBarcode);
+                                 TextInputEditText etScanBarcode = (TextInputEditText)ViewBindings.findChildViewById(view, R.id.etScanBarcode);
                                  if (etScanBarcode != null) {
                                     missingId = R.id.progressBar;
-                                    ProgressBar progressBar = (ProgressBar)ApiCall.findChildViewById(view, R.id.progressBar);
+                                    ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.progressBar);
                                     if (progressBar != null) {
                                        missingId = R.id.progressPacking;
-                                       ProgressBar progressPacking = (ProgressBar)ApiCall.findChildViewById(view, R.id.progressPacking);
+                                       ProgressBar progressPacking = (ProgressBar)ViewBindings.findChildViewById(view, R.id.progressPacking);
                                        if (progressPacking != null) {
                                           missingId = R.id.rvItems;
-                                          RecyclerView rvItems = (RecyclerView)ApiCall.findChildViewById(view, R.id.rvItems);
+                                          RecyclerView rvItems = (RecyclerView)ViewBindings.findChildViewById(view, R.id.rvItems);
                                           if (rvItems != null) {
                                              missingId = R.id.rvPackings;
-                                             RecyclerView rvPackings = (RecyclerView)ApiCall.findChildViewById(view, R.id.rvPackings);
+                                             RecyclerView rvPackings = (RecyclerView)ViewBindings.findChildViewById(view, R.id.rvPackings);
                                              if (rvPackings != null) {
                                                 missingId = R.id.rvPhotos;
-                                                RecyclerView rvPhotos = (RecyclerView)ApiCall.findChildViewById(view, R.id.rvPhotos);
+                                                RecyclerView rvPhotos = (RecyclerView)ViewBindings.findChildViewById(view, R.id.rvPhotos);
                                                 if (rvPhotos != null) {
                                                    missingId = R.id.tilScanBarcode;
-                                                   TextInputLayout tilScanBarcode = (TextInputLayout)ApiCall.findChildViewById(view, R.id.tilScanBarcode);
+                                                   TextInputLayout tilScanBarcode = (TextInputLayout)ViewBindings.findChildViewById(view, R.id.tilScanBarcode);
                                                    if (tilScanBarcode != null) {
                                                       missingId = R.id.tvCurrentPacking;
-                                                      TextView tvCurrentPacking = (TextView)ApiCall.findChildViewById(view, R.id.tvCurrentPacking);
+                                                      TextView tvCurrentPacking = (TextView)ViewBindings.findChildViewById(view, R.id.tvCurrentPacking);
                                                       if (tvCurrentPacking != null) {
                                                          missingId = R.id.tvEmptyPackings;
-                                                         TextView tvEmptyPackings = (TextView)ApiCall.findChildViewById(view, R.id.tvEmptyPackings);
+                                                         TextView tvEmptyPackings = (TextView)ViewBindings.findChildViewById(view, R.id.tvEmptyPackings);
                                                          if (tvEmptyPackings != null) {
                                                             missingId = R.id.tvOutboundCode;
-                                                            TextView tvOutboundCode = (TextView)ApiCall.findChildViewById(view, R.id.tvOutboundCode);
+                                                            TextView tvOutboundCode = (TextView)ViewBindings.findChildViewById(view, R.id.tvOutboundCode);
                                                             if (tvOutboundCode != null) {
                                                                missingId = R.id.tvPackingHint;
-                                                               TextView tvPackingHint = (TextView)ApiCall.findChildViewById(view, R.id.tvPackingHint);
+                                                               TextView tvPackingHint = (TextView)ViewBindings.findChildViewById(view, R.id.tvPackingHint);
                                                                if (tvPackingHint != null) {
                                                                   missingId = R.id.tvPackingsHeader;
-                                                                  TextView tvPackingsHeader = (TextView)ApiCall.findChildViewById(view, R.id.tvPackingsHeader);
+                                                                  TextView tvPackingsHeader = (TextView)ViewBindings.findChildViewById(view, R.id.tvPackingsHeader);
                                                                   if (tvPackingsHeader != null) {
                                                                      missingId = R.id.tvPhotoEmpty;
-                                                                     TextView tvPhotoEmpty = (TextView)ApiCall.findChildViewById(view, R.id.tvPhotoEmpty);
+                                                                     TextView tvPhotoEmpty = (TextView)ViewBindings.findChildViewById(view, R.id.tvPhotoEmpty);
                                                                      if (tvPhotoEmpty != null) {
                                                                         missingId = R.id.tvPhotoHeader;
-                                                                        TextView tvPhotoHeader = (TextView)ApiCall.findChildViewById(view, R.id.tvPhotoHeader);
+                                                                        TextView tvPhotoHeader = (TextView)ViewBindings.findChildViewById(view, R.id.tvPhotoHeader);
                                                                         if (tvPhotoHeader != null) {
                                                                            missingId = R.id.tvProgress;
-                                                                           TextView tvProgress = (TextView)ApiCall.findChildViewById(view, R.id.tvProgress);
+                                                                           TextView tvProgress = (TextView)ViewBindings.findChildViewById(view, R.id.tvProgress);
                                                                            if (tvProgress != null) {
                                                                               missingId = R.id.tvShipper;
-                                                                              TextView tvShipper = (TextView)ApiCall.findChildViewById(view, R.id.tvShipper);
+                                                                              TextView tvShipper = (TextView)ViewBindings.findChildViewById(view, R.id.tvShipper);
                                                                               if (tvShipper != null) {
                                                                                  missingId = R.id.tvStatus;
-                                                                                 TextView tvStatus = (TextView)ApiCall.findChildViewById(view, R.id.tvStatus);
+                                                                                 TextView tvStatus = (TextView)ViewBindings.findChildViewById(view, R.id.tvStatus);
                                                                                  if (tvStatus != null) {
                                                                                     // The layout's root must be a LinearLayout. Any
                                                                                     // other root type makes this cast throw
@@ -453,7 +455,7 @@ public final class OutboundDetailFragment extends BaseFragment {
                                                                                     // succeeded.
                                                                                     LinearLayout root = (LinearLayout)view;
                                                                                     this.binding = new OutboundDetailBinding(root, bottomBar, btnAudit, btnConfirm, btnDispatch, btnMore, btnNewPacking, btnScanSubmit, btnTakePhoto, cardScanPanel, etScanBarcode, progressBar, progressPacking, rvItems, rvPackings, rvPhotos, tilScanBarcode, tvCurrentPacking, tvEmptyPackings, tvOutboundCode, tvPackingHint, tvPackingsHeader, tvPhotoEmpty, tvPhotoHeader, tvProgress, tvShipper, tvStatus);
-                                                                                    ApiCall.checkNotNullExpressionValue("getRoot(...)", root);
+                                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                     return root;
                                                                                  }
                                                                               }
@@ -521,75 +523,75 @@ public final class OutboundDetailFragment extends BaseFragment {
     */
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      ApiCall.checkNotNullParameter("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.bindViewModel(this.getViewModel());
       this.observeUnauthorized(this.getViewModel().authErrorLiveData);
       DiffCallback diffCallback = OutboundGoodsAdapter.diffCallback;
       this.itemAdapter = new OutboundGoodsAdapter(diffCallback);
       OutboundDetailBinding viewBinding = this.binding;
-      ApiCall.checkNotNull(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       // requireContext throws IllegalStateException if the fragment is not attached. Its return
       // value is not used.
       this.requireContext();
       viewBinding.rvItems.setLayoutManager(new LinearLayoutManager(this.requireContext()));
       viewBinding = this.binding;
-      ApiCall.checkNotNull(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       OutboundGoodsAdapter goodsAdapter = this.itemAdapter;
       if (goodsAdapter == null) {
-         ApiCall.throwUninitializedPropertyAccessException("itemAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("itemAdapter");
          throw null;
       }
       viewBinding.rvItems.setAdapter(goodsAdapter);
       this.packingAdapter = new PackingAdapter(new OutboundDetailHandler(this, 11));
       viewBinding = this.binding;
-      ApiCall.checkNotNull(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       this.requireContext();
       viewBinding.rvPackings.setLayoutManager(new LinearLayoutManager(this.requireContext()));
       viewBinding = this.binding;
-      ApiCall.checkNotNull(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       PackingAdapter packings = this.packingAdapter;
       if (packings == null) {
-         ApiCall.throwUninitializedPropertyAccessException("packingAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("packingAdapter");
          throw null;
       }
       viewBinding.rvPackings.setAdapter(packings);
       viewBinding = this.binding;
-      ApiCall.checkNotNull(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       viewBinding.btnNewPacking.setOnClickListener(new OutboundClickListener(this, 2));
       viewBinding = this.binding;
-      ApiCall.checkNotNull(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       viewBinding.btnConfirm.setOnClickListener(new OutboundClickListener(this, 3));
       viewBinding = this.binding;
-      ApiCall.checkNotNull(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       viewBinding.btnAudit.setOnClickListener(new OutboundClickListener(this, 4));
       viewBinding = this.binding;
-      ApiCall.checkNotNull(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       viewBinding.btnDispatch.setOnClickListener(new OutboundClickListener(this, 5));
       viewBinding = this.binding;
-      ApiCall.checkNotNull(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       viewBinding.btnMore.setOnClickListener(new OutboundClickListener(this, 6));
       viewBinding = this.binding;
-      ApiCall.checkNotNull(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       viewBinding.btnScanSubmit.setOnClickListener(new OutboundClickListener(this, 0));
       viewBinding = this.binding;
-      ApiCall.checkNotNull(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       viewBinding.etScanBarcode.setOnEditorActionListener(new ScanEditorActionListener(this, 3));
       this.photoAdapter = new PhotoAdapter(new PhotoPreviewHandler(this));
       viewBinding = this.binding;
-      ApiCall.checkNotNull(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       this.requireContext();
       viewBinding.rvPhotos.setLayoutManager(new GridLayoutManager(this.requireContext(), 4));
       viewBinding = this.binding;
-      ApiCall.checkNotNull(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       PhotoAdapter photos = this.photoAdapter;
       if (photos == null) {
-         ApiCall.throwUninitializedPropertyAccessException("photoAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
          throw null;
       }
       viewBinding.rvPhotos.setAdapter(photos);
       viewBinding = this.binding;
-      ApiCall.checkNotNull(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       viewBinding.btnTakePhoto.setOnClickListener(new OutboundClickListener(this, 1));
       OrderViewModel baseViewModel = this.getViewModel();
       LifecycleOwner owner = this.getViewLifecycleOwner();

@@ -17,7 +17,6 @@ import kotlin.collections.ArraysKt;
 
 import com.fenrorel.twms.pda.R;
 
-import app.keys.ApiCall;
 
 
 import java.util.List;
@@ -34,6 +33,8 @@ import kotlin.ranges.RangesKt;
 import viewpager.PreviewPageCallback;
 import collections.ByteArrayStrings;
 import base.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class OutboundPhotoPreviewFragment extends BaseFragment {
     public static final int $stable;
@@ -56,13 +57,13 @@ public final class OutboundPhotoPreviewFragment extends BaseFragment {
      */
     public final void updateIndicator(int i, int i2) {
         FragmentOutboundPhotoPreviewBinding fragmentOutboundPhotoPreviewBinding = this.binding;
-        ApiCall.checkNotNull(fragmentOutboundPhotoPreviewBinding);
+        Intrinsics.checkNotNull(fragmentOutboundPhotoPreviewBinding);
         ((TextView) fragmentOutboundPhotoPreviewBinding.tvIndicator).setText((i + 1) + " / " + i2);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ApiCall.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         List<String> url_s = ArraysKt.toList(((OutboundPhotoPreviewFragmentArgs) this.args$delegate.getValue()).urls);
         int lastIndex = url_s.size() - 1;
@@ -70,10 +71,10 @@ public final class OutboundPhotoPreviewFragment extends BaseFragment {
         // urls lastIndex is -1, so the cap becomes 0.
         int startIndex = RangesKt.coerceAtMost(((OutboundPhotoPreviewFragmentArgs) this.args$delegate.getValue()).startIndex, lastIndex < 0 ? 0 : lastIndex);
         FragmentOutboundPhotoPreviewBinding fragmentOutboundPhotoPreviewBinding = this.binding;
-        ApiCall.checkNotNull(fragmentOutboundPhotoPreviewBinding);
+        Intrinsics.checkNotNull(fragmentOutboundPhotoPreviewBinding);
         ((ViewPager2) fragmentOutboundPhotoPreviewBinding.viewPager).setAdapter(new PreviewAdapter(url_s));
         FragmentOutboundPhotoPreviewBinding fragmentOutboundPhotoPreviewBinding2 = this.binding;
-        ApiCall.checkNotNull(fragmentOutboundPhotoPreviewBinding2);
+        Intrinsics.checkNotNull(fragmentOutboundPhotoPreviewBinding2);
         ViewPager2 viewPager = (ViewPager2) fragmentOutboundPhotoPreviewBinding2.viewPager;
         // Same guard ViewPager2 applies before changing the current item, kept here because the
         // internal setter skips it.
@@ -85,24 +86,24 @@ public final class OutboundPhotoPreviewFragment extends BaseFragment {
         // Sets the indicator for the start page directly instead of waiting for a page callback.
         updateIndicator(startIndex, url_s.size());
         FragmentOutboundPhotoPreviewBinding fragmentOutboundPhotoPreviewBinding3 = this.binding;
-        ApiCall.checkNotNull(fragmentOutboundPhotoPreviewBinding3);
+        Intrinsics.checkNotNull(fragmentOutboundPhotoPreviewBinding3);
         // registers the page callback on the pager
         ((ViewPager2) fragmentOutboundPhotoPreviewBinding3.viewPager).registerOnPageChangeCallback(new PreviewPageCallback(this, url_s));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ApiCall.checkNotNullParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_outbound_photo_preview, viewGroup, false);
         int id = R.id.tvIndicator;
-        TextView tvIndicator = (TextView) ApiCall.findChildViewById(view, R.id.tvIndicator);
+        TextView tvIndicator = (TextView) ViewBindings.findChildViewById(view, R.id.tvIndicator);
         if (tvIndicator != null) {
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) ApiCall.findChildViewById(view, R.id.viewPager);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
             if (viewPager != null) {
                 FrameLayout root = (FrameLayout) view;
                 this.binding = new FragmentOutboundPhotoPreviewBinding(root, tvIndicator, viewPager, 19);
-                ApiCall.checkNotNullExpressionValue("getRoot(...)", root);
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
         }

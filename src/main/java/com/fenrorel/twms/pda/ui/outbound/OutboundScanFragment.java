@@ -63,6 +63,10 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import base.BaseFragment;
 import observe.ObserverCallback;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 public final class OutboundScanFragment extends BaseFragment {
     public static final int $stable;
@@ -82,7 +86,7 @@ public final class OutboundScanFragment extends BaseFragment {
     public OutboundScanFragment() {
         final Function0 producer = () -> this;
         final Lazy lazy = LazyKt.lazy(new StoreOwnerProvider(producer, 6));
-        this.viewModel$delegate = (ViewModelLazy) ApiCall.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OutboundScanViewModel.class), new ViewModelStoreProvider(lazy, 6), new CreationExtrasProvider(lazy, 6), new DefaultFactoryProvider(this, lazy, 6));
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OutboundScanViewModel.class), new ViewModelStoreProvider(lazy, 6), new CreationExtrasProvider(lazy, 6), new DefaultFactoryProvider(this, lazy, 6));
     }
 
     public final OutboundScanViewModel getViewModel() {
@@ -106,12 +110,12 @@ public final class OutboundScanFragment extends BaseFragment {
         // adapter is only assigned in onViewCreated, so calling this before that throws instead of
         // dropping the list.
         if (listAdapter == null) {
-            ApiCall.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         } else {
             listAdapter.submitList(list);
             OutboundScanBinding scanBinding = fragment.binding;
-            ApiCall.checkNotNull(scanBinding);
+            Intrinsics.checkNotNull(scanBinding);
             int visibility;
             // 0 is View.VISIBLE and 8 is View.GONE, so an empty result hides the list entirely.
             if (!list.isEmpty()) visibility = 0;
@@ -119,7 +123,7 @@ public final class OutboundScanFragment extends BaseFragment {
 
             scanBinding.recyclerView.setVisibility(visibility);
             scanBinding = fragment.binding;
-            ApiCall.checkNotNull(scanBinding);
+            Intrinsics.checkNotNull(scanBinding);
             // The inverse of the list's visibility, so the empty layout appears only when there
             // are no rows.
             if (list.isEmpty()) visibility = 0;
@@ -137,7 +141,7 @@ public final class OutboundScanFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ApiCall.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         observeBaseViewModel(getViewModel());
         observeUnauthorized(getViewModel().unauthorized);
@@ -145,26 +149,26 @@ public final class OutboundScanFragment extends BaseFragment {
         // registered.
         adapter = new OrderAdapter(new ScanStateHandler(this, 4));
         OutboundScanBinding fragmentOutboundScanBinding = binding;
-        ApiCall.checkNotNull(fragmentOutboundScanBinding);
+        Intrinsics.checkNotNull(fragmentOutboundScanBinding);
         requireContext();
         fragmentOutboundScanBinding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         fragmentOutboundScanBinding = binding;
-        ApiCall.checkNotNull(fragmentOutboundScanBinding);
+        Intrinsics.checkNotNull(fragmentOutboundScanBinding);
         OrderAdapter getAdapter = adapter;
         if (getAdapter == null) {
-            ApiCall.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         } else {
             fragmentOutboundScanBinding.recyclerView.setAdapter(getAdapter);
             fragmentOutboundScanBinding = binding;
-            ApiCall.checkNotNull(fragmentOutboundScanBinding);
+            Intrinsics.checkNotNull(fragmentOutboundScanBinding);
             fragmentOutboundScanBinding.btnSearch.setOnClickListener(new com.google.android.material.datepicker.m_2(7, this));
             fragmentOutboundScanBinding.btnRetry.setOnClickListener(v -> getViewModel().reload());
             fragmentOutboundScanBinding = binding;
-            ApiCall.checkNotNull(fragmentOutboundScanBinding);
+            Intrinsics.checkNotNull(fragmentOutboundScanBinding);
             ((TextInputEditText) fragmentOutboundScanBinding.etScanInput).setOnEditorActionListener(new ScanEditorActionListener(this, 4));
             fragmentOutboundScanBinding = binding;
-            ApiCall.checkNotNull(fragmentOutboundScanBinding);
+            Intrinsics.checkNotNull(fragmentOutboundScanBinding);
             ((ChipGroup) fragmentOutboundScanBinding.chipGroupStatus).setOnCheckedStateChangeListener(new CheckedChangeListener(7, this));
             // Observers are bound to the view lifecycle, so they stop before onDestroyView clears
             // the binding they write to.
@@ -180,13 +184,13 @@ public final class OutboundScanFragment extends BaseFragment {
 
     @Override
     public final void onScanEvent(ScanEvent event) {
-        ApiCall.checkNotNullParameter("event", event);
+        Intrinsics.checkNotNullParameter(event, "event");
         OutboundScanBinding fragmentOutboundScanBinding = binding;
-        ApiCall.checkNotNull(fragmentOutboundScanBinding);
+        Intrinsics.checkNotNull(fragmentOutboundScanBinding);
         ((TextInputEditText) fragmentOutboundScanBinding.etScanInput).setText(event.code);
         OutboundScanViewModel getViewModel = getViewModel();
         String value = event.code;
-        ApiCall.checkNotNullParameter("code", value);
+        Intrinsics.checkNotNullParameter(value, "code");
 
         // A blank scan only sets the error message, with no lookup and no loading state.
         if (StringsKt.isBlank(value)) {
@@ -207,7 +211,7 @@ public final class OutboundScanFragment extends BaseFragment {
                 PdaOutboundItem candidate = (PdaOutboundItem) iterator.next();
                 // Exact code match, and the loop stops at the first hit, so among duplicate codes
                 // the earliest loaded order wins.
-                if (ApiCall.areEqual(candidate.getCode(), value)) {
+                if (Intrinsics.areEqual(candidate.getCode(), value)) {
                     item = candidate;
                     break;
                 }
@@ -219,7 +223,7 @@ public final class OutboundScanFragment extends BaseFragment {
                 // Loading is raised before the job starts so the indicator is already showing
                 // while the lookup runs.
                 getViewModel.mutableLoading.setValue(Boolean.TRUE);
-                ApiCall.launch(ApiCall.getViewModelScope(getViewModel), null, new LoadOutboundIdJob(getViewModel, value, null), 3);
+                ApiCall.launch(ViewModelKt.getViewModelScope(getViewModel), null, new LoadOutboundIdJob(getViewModel, value, null), 3);
             }
         }
 
@@ -227,57 +231,57 @@ public final class OutboundScanFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ApiCall.checkNotNullParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_outbound_scan, viewGroup, false);
         int id = R.id.btnRetry;
-        MaterialButton btnRetry = (MaterialButton) ApiCall.findChildViewById(view, R.id.btnRetry);
+        MaterialButton btnRetry = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnRetry);
         if (btnRetry != null) {
             id = R.id.btnSearch;
-            MaterialButton btnSearch = (MaterialButton) ApiCall.findChildViewById(view, R.id.btnSearch);
+            MaterialButton btnSearch = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnSearch);
             if (btnSearch != null) {
                 id = R.id.chipAll;
-                Chip chipAll = (Chip) ApiCall.findChildViewById(view, R.id.chipAll);
+                Chip chipAll = (Chip) ViewBindings.findChildViewById(view, R.id.chipAll);
                 if (chipAll != null) {
                     id = R.id.chipApproved;
-                    Chip chipApproved = (Chip) ApiCall.findChildViewById(view, R.id.chipApproved);
+                    Chip chipApproved = (Chip) ViewBindings.findChildViewById(view, R.id.chipApproved);
                     if (chipApproved != null) {
                         id = R.id.chipCancelled;
-                        Chip chipCancelled = (Chip) ApiCall.findChildViewById(view, R.id.chipCancelled);
+                        Chip chipCancelled = (Chip) ViewBindings.findChildViewById(view, R.id.chipCancelled);
                         if (chipCancelled != null) {
                             id = R.id.chipDraft;
-                            Chip chipDraft = (Chip) ApiCall.findChildViewById(view, R.id.chipDraft);
+                            Chip chipDraft = (Chip) ViewBindings.findChildViewById(view, R.id.chipDraft);
                             if (chipDraft != null) {
                                 id = R.id.chipGroupStatus;
-                                ChipGroup chipGroupStatus = (ChipGroup) ApiCall.findChildViewById(view, R.id.chipGroupStatus);
+                                ChipGroup chipGroupStatus = (ChipGroup) ViewBindings.findChildViewById(view, R.id.chipGroupStatus);
                                 if (chipGroupStatus != null) {
                                     id = R.id.chipPending;
-                                    Chip chipPending = (Chip) ApiCall.findChildViewById(view, R.id.chipPending);
+                                    Chip chipPending = (Chip) ViewBindings.findChildViewById(view, R.id.chipPending);
                                     if (chipPending != null) {
                                         id = R.id.chipShipped;
-                                        Chip chipShipped = (Chip) ApiCall.findChildViewById(view, R.id.chipShipped);
+                                        Chip chipShipped = (Chip) ViewBindings.findChildViewById(view, R.id.chipShipped);
                                         if (chipShipped != null) {
                                             id = R.id.etScanInput;
-                                            TextInputEditText etScanInput = (TextInputEditText) ApiCall.findChildViewById(view,
+                                            TextInputEditText etScanInput = (TextInputEditText) ViewBindings.findChildViewById(view,
                                                     R.id.etScanInput);
                                             if (etScanInput != null) {
                                                 id = R.id.layoutEmpty;
-                                                LinearLayout layoutEmpty = (LinearLayout) ApiCall.findChildViewById(view,
+                                                LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(view,
                                                         R.id.layoutEmpty);
                                                 if (layoutEmpty != null) {
                                                     id = R.id.layoutError;
-                                                    LinearLayout layoutError = (LinearLayout) ApiCall.findChildViewById(view,
+                                                    LinearLayout layoutError = (LinearLayout) ViewBindings.findChildViewById(view,
                                                             R.id.layoutError);
                                                     if (layoutError != null) {
                                                         id = R.id.progressBar;
-                                                        ProgressBar progressBar = (ProgressBar) ApiCall.findChildViewById(view,
+                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view,
                                                                 R.id.progressBar);
                                                         if (progressBar != null) {
                                                             id = R.id.recyclerView;
-                                                            RecyclerView recyclerView = (RecyclerView) ApiCall.findChildViewById(view,
+                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                     R.id.recyclerView);
                                                             if (recyclerView != null) {
                                                                 id = R.id.tvError;
-                                                                TextView tvError = (TextView) ApiCall.findChildViewById(view,
+                                                                TextView tvError = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.tvError);
                                                                 if (tvError != null) {
                                                                     LinearLayout root = (LinearLayout) view;
@@ -289,7 +293,7 @@ public final class OutboundScanFragment extends BaseFragment {
                                                                             chipPending, chipShipped, etScanInput,
                                                                             layoutEmpty, layoutError, progressBar,
                                                                             recyclerView, tvError);
-                                                                    ApiCall.checkNotNullExpressionValue("getRoot(...)", root);
+                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                     return root;
                                                                 }
                                                             }
