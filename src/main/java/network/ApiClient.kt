@@ -53,7 +53,7 @@ object ApiClient {
                 chain.proceed(builder.build())
             }
             .build()
-        val gson = x3.gson
+        val gson = Gson()
         apiService = Retrofit.Builder()
             .baseUrl(PLACEHOLDER)
             .client(client)

@@ -2,6 +2,7 @@ package prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.gson.Gson
 
 /** Per-user departure presets, stored as JSON under departure::<username>. */
 class DeparturePrefs(context: Context) {
@@ -9,5 +10,5 @@ class DeparturePrefs(context: Context) {
     val prefs: SharedPreferences = context.getSharedPreferences("departure", Context.MODE_PRIVATE)
 
     @JvmField
-    val gson = x3.gson
+    val gson = Gson()
 }

@@ -1,8 +1,8 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * itemId is nullable and defaults to null, so callers must handle it missing.
  */
-data class AddItemResult(@b_2("itemId") val itemId: Long? = null)
+data class AddItemResult(@SerializedName("itemId") val itemId: Long? = null)

@@ -1,16 +1,16 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an empty object reads as no update, no forced upgrade.
  */
 data class AppVersion(
-    @b_2("hasUpdate") val hasUpdate: Boolean = false,
-    @b_2("forceUpgrade") val forceUpgrade: Boolean = false,
-    @b_2("version")      val version: String = "",
-    @b_2("releaseNotes") val releaseNotes: String = "",
-    @b_2("downloadUrl")  val downloadUrl: String = "",
-    @b_2("fileName")     val fileName: String = "",
-    @b_2("fileSize")     val fileSize: Long = 0
+    @SerializedName("hasUpdate") val hasUpdate: Boolean = false,
+    @SerializedName("forceUpgrade") val forceUpgrade: Boolean = false,
+    @SerializedName("version")      val version: String = "",
+    @SerializedName("releaseNotes") val releaseNotes: String = "",
+    @SerializedName("downloadUrl")  val downloadUrl: String = "",
+    @SerializedName("fileName")     val fileName: String = "",
+    @SerializedName("fileSize")     val fileSize: Long = 0
 )

@@ -1,6 +1,6 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /** 出库审核请求 */
-data class AuditOutboundRequest(@b_2("type") val type: Int, @b_2("note") val note: String? = null)
+data class AuditOutboundRequest(@SerializedName("type") val type: Int, @SerializedName("note") val note: String? = null)

@@ -1,17 +1,17 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 批量更新数量请求
  */
 data class BatchUpdateQuantityRequest(
-    @b_2("inboundId")
+    @SerializedName("inboundId")
     val inboundId: Long? = null,
     
-    @b_2("outboundId")
+    @SerializedName("outboundId")
     val outboundId: Long? = null,
     
-    @b_2("items")
+    @SerializedName("items")
     val items: List<QuantityUpdateItem>
 )

@@ -1,10 +1,10 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 取消出库请求
  */
 data class CancelOutboundRequest(
-    @b_2("note") val note: String? = null
+    @SerializedName("note") val note: String? = null
 )

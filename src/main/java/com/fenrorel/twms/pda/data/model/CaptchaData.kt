@@ -1,13 +1,13 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * picPath is tagged "base64" and captchaId "idKey", so names differ from keys.
  */
 data class CaptchaData(
-    @b_2("idKey")
+    @SerializedName("idKey")
     val captchaId: String,
-    @b_2("base64")
+    @SerializedName("base64")
     val picPath: String
 )

@@ -1,6 +1,6 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 // ========== 完成收货 ==========
 
@@ -8,5 +8,5 @@ import x3.b_2
  * 完成收货请求
  */
 data class CompleteReceivingRequest(
-    @b_2("inboundId") val inboundId: Long  // 入库单ID
+    @SerializedName("inboundId") val inboundId: Long  // 入库单ID
 )

@@ -1,11 +1,11 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 出库单明细确认
  */
 data class ConfirmOutboundItem(
-    @b_2("outboundItemId") val outboundItemId: Long,
-    @b_2("actualNote") val actualNote: String? = null
+    @SerializedName("outboundItemId") val outboundItemId: Long,
+    @SerializedName("actualNote") val actualNote: String? = null
 )

@@ -1,10 +1,10 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 生成出库单请求
  */
 data class CreateOutboundWaybillRequest(
-    @b_2("deptId") val deptId: Long
+    @SerializedName("deptId") val deptId: Long
 )

@@ -1,14 +1,14 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 创建包裹响应
  */
 data class CreatePackingResponse(
-    @b_2("packingId")
+    @SerializedName("packingId")
     val packingId: Long,
     
-    @b_2("packingCode")
+    @SerializedName("packingCode")
     val packingCode: String? = null
 )

@@ -1,28 +1,28 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 入库单详情
  */
 data class InboundDetail(
-    @b_2("id")          val id: Long,
-    @b_2("code")        val code: String,
-    @b_2("status")      val status: String?,
-    @b_2("statusName")  val statusName: String?,
-    @b_2("name")        val name: String?,
-    @b_2("type")        val type: String?,
-    @b_2("typeName")    val typeName: String?,
-    @b_2("batch")       val batch: String?,
-    @b_2("orderCode")   val orderCode: String?,
-    @b_2("note")        val note: String?,
-    @b_2("shipperId")   val shipperId: Long?,
-    @b_2("shipperName") val shipperName: String?,
-    @b_2("warehouseId") val warehouseId: Long?,
-    @b_2("warehouseName") val warehouseName: String?,
-    @b_2("totalItems")  val totalItems: Int?,
-    @b_2("totalQuantity") val totalQuantity: Double?,
-    @b_2("recordDate")  val recordDate: Long?,
-    @b_2("createTime")  val createTime: Long?,
-    @b_2("items")       val items: List<InboundItem>?
+    @SerializedName("id")          val id: Long,
+    @SerializedName("code")        val code: String,
+    @SerializedName("status")      val status: String?,
+    @SerializedName("statusName")  val statusName: String?,
+    @SerializedName("name")        val name: String?,
+    @SerializedName("type")        val type: String?,
+    @SerializedName("typeName")    val typeName: String?,
+    @SerializedName("batch")       val batch: String?,
+    @SerializedName("orderCode")   val orderCode: String?,
+    @SerializedName("note")        val note: String?,
+    @SerializedName("shipperId")   val shipperId: Long?,
+    @SerializedName("shipperName") val shipperName: String?,
+    @SerializedName("warehouseId") val warehouseId: Long?,
+    @SerializedName("warehouseName") val warehouseName: String?,
+    @SerializedName("totalItems")  val totalItems: Int?,
+    @SerializedName("totalQuantity") val totalQuantity: Double?,
+    @SerializedName("recordDate")  val recordDate: Long?,
+    @SerializedName("createTime")  val createTime: Long?,
+    @SerializedName("items")       val items: List<InboundItem>?
 )

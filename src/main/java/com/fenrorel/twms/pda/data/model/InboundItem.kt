@@ -1,28 +1,28 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 data class InboundItem(
-    @b_2("id") val id: Long,
-    @b_2("inboundId") val inboundId: Long? = null,
-    @b_2("goodsId") val goodsId: Long = 0L,
-    @b_2("goodsCode") val goodsCode: String? = null,
-    @b_2("name") val name: String? = null,
-    @b_2("barcode") val barcode: String? = null,
-    @b_2("unitName") val unitName: String? = null,
-    @b_2("packUnitName") val packUnitName: String? = null,
-    @b_2("qty") val qty: Double = 0.0,
-    @b_2("actualQty") val actualQty: Double = 0.0,
-    @b_2("scanStatus") val scanStatus: Int = 0,
-    @b_2("locationId") val locationId: Long? = null,
-    @b_2("locationName") val locationName: String? = null,
-    @b_2("batch") val batch: String? = null,
-    @b_2("price") val price: Double = 0.0,
-    @b_2("weight") val weight: Double = 0.0,
-    @b_2("volume") val volume: Double = 0.0,
-    @b_2("note") val note: String? = null,
-    @b_2("exceptionReason") val exceptionReason: String? = null,
-    @b_2("exceptionRemark") val exceptionRemark: String? = null
+    @SerializedName("id") val id: Long,
+    @SerializedName("inboundId") val inboundId: Long? = null,
+    @SerializedName("goodsId") val goodsId: Long = 0L,
+    @SerializedName("goodsCode") val goodsCode: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("barcode") val barcode: String? = null,
+    @SerializedName("unitName") val unitName: String? = null,
+    @SerializedName("packUnitName") val packUnitName: String? = null,
+    @SerializedName("qty") val qty: Double = 0.0,
+    @SerializedName("actualQty") val actualQty: Double = 0.0,
+    @SerializedName("scanStatus") val scanStatus: Int = 0,
+    @SerializedName("locationId") val locationId: Long? = null,
+    @SerializedName("locationName") val locationName: String? = null,
+    @SerializedName("batch") val batch: String? = null,
+    @SerializedName("price") val price: Double = 0.0,
+    @SerializedName("weight") val weight: Double = 0.0,
+    @SerializedName("volume") val volume: Double = 0.0,
+    @SerializedName("note") val note: String? = null,
+    @SerializedName("exceptionReason") val exceptionReason: String? = null,
+    @SerializedName("exceptionRemark") val exceptionRemark: String? = null
 ) {
     val goodsName: String? get() = name
     /**

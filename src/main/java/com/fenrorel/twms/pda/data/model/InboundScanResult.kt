@@ -1,14 +1,14 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle null matchedItems.
  */
 data class InboundScanResult(
-    @b_2("barcode") val barcode: String?,
-    @b_2("goodsId") val goodsId: Long?,
-    @b_2("goodsCode") val goodsCode: String?,
-    @b_2("goodsName") val goodsName: String?,
-    @b_2("matchedItems") val matchedItems: List<InboundItem>?
+    @SerializedName("barcode") val barcode: String?,
+    @SerializedName("goodsId") val goodsId: Long?,
+    @SerializedName("goodsCode") val goodsCode: String?,
+    @SerializedName("goodsName") val goodsName: String?,
+    @SerializedName("matchedItems") val matchedItems: List<InboundItem>?
 )

@@ -1,11 +1,11 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * items stays null when absent from the payload; total then defaults to 0.
  */
 data class OutboundPhotoListResponse(
-    @b_2("items") val items: List<OutboundPhoto>? = null,
-    @b_2("total") val total: Int = 0
+    @SerializedName("items") val items: List<OutboundPhoto>? = null,
+    @SerializedName("total") val total: Int = 0
 )

@@ -1,10 +1,10 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /** 装箱进度的聚合数据 */
 data class PackingProgress(
-    @b_2("totalQty") val totalQty: Double = 0.0,
-    @b_2("packedQty") val packedQty: Double = 0.0,
-    @b_2("items") val items: List<PackingProgressItem>? = null
+    @SerializedName("totalQty") val totalQty: Double = 0.0,
+    @SerializedName("packedQty") val packedQty: Double = 0.0,
+    @SerializedName("items") val items: List<PackingProgressItem>? = null
 )

@@ -1,12 +1,12 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /** 物料维度的装箱进度 */
 data class PackingProgressItem(
-    @b_2("outboundItemId") val outboundItemId: Long? = null,
-    @b_2("name") val name: String? = null,
-    @b_2("goodsCode") val goodsCode: String? = null,
-    @b_2("qty") val qty: Double = 0.0,
-    @b_2("packedQty") val packedQty: Double = 0.0
+    @SerializedName("outboundItemId") val outboundItemId: Long? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("goodsCode") val goodsCode: String? = null,
+    @SerializedName("qty") val qty: Double = 0.0,
+    @SerializedName("packedQty") val packedQty: Double = 0.0
 )

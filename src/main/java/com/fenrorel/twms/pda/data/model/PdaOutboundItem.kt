@@ -1,24 +1,24 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 出库单列表项
  */
 data class PdaOutboundItem(
-    @b_2("id") val id: Long,
-    @b_2("code") val code: String,
-    @b_2("name") val name: String? = null,
-    @b_2("status") val status: String? = null,
-    @b_2("statusName") val statusName: String? = null,
-    @b_2("type") val type: String? = null,
-    @b_2("typeName") val typeName: String? = null,
-    @b_2("shipperName") val shipperName: String? = null,
-    @b_2("warehouseId") val warehouseId: Long? = null,
-    @b_2("warehouseName") val warehouseName: String? = null,
-    @b_2("totalItems") val totalItems: Int? = null,
-    @b_2("totalQuantity") val totalQuantity: Double? = null,
-    @b_2("packingCount") val packingCount: Int? = null,
-    @b_2("createTime") val createTime: Long? = null,
-    @b_2("recordDate") val recordDate: Long? = null
+    @SerializedName("id") val id: Long,
+    @SerializedName("code") val code: String,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("statusName") val statusName: String? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("typeName") val typeName: String? = null,
+    @SerializedName("shipperName") val shipperName: String? = null,
+    @SerializedName("warehouseId") val warehouseId: Long? = null,
+    @SerializedName("warehouseName") val warehouseName: String? = null,
+    @SerializedName("totalItems") val totalItems: Int? = null,
+    @SerializedName("totalQuantity") val totalQuantity: Double? = null,
+    @SerializedName("packingCount") val packingCount: Int? = null,
+    @SerializedName("createTime") val createTime: Long? = null,
+    @SerializedName("recordDate") val recordDate: Long? = null
 )

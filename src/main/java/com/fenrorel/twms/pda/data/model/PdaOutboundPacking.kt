@@ -1,13 +1,13 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /** PDA 出库 - 装箱编号 */
 data class PdaOutboundPacking(
-    @b_2("id") val id: Long,
-    @b_2("code") val code: String? = null,
-    @b_2("seq") val seq: Int = 0,
-    @b_2("status") val status: Int = 10, // 10=装箱中, 20=已完成
+    @SerializedName("id") val id: Long,
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("seq") val seq: Int = 0,
+    @SerializedName("status") val status: Int = 10, // 10=装箱中, 20=已完成
 ) {
     /**
      * Any status but 20 shows as packing, even unknown codes.

@@ -1,9 +1,9 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /** 数量更新项 */
 data class QuantityUpdateItem(
-    @b_2("itemId") val itemId: Long,
-    @b_2("quantity") val quantity: Double,
+    @SerializedName("itemId") val itemId: Long,
+    @SerializedName("quantity") val quantity: Double,
 )

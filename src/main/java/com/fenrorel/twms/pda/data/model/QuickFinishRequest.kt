@@ -1,9 +1,9 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /** 一键完成请求 */
 data class QuickFinishRequest(
-    @b_2("inboundId") val inboundId: Long? = null,
-    @b_2("outboundId") val outboundId: Long? = null,
+    @SerializedName("inboundId") val inboundId: Long? = null,
+    @SerializedName("outboundId") val outboundId: Long? = null,
 )

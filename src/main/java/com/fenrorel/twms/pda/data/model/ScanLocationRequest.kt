@@ -1,12 +1,12 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /** 扫码确认收货请求 */
 data class ScanLocationRequest(
-    @b_2("itemId") val itemId: Long,
-    @b_2("locationId") val locationId: Long,
-    @b_2("actualQty") val actualQty: Double,
-    @b_2("exceptionReason") val exceptionReason: String? = null,
-    @b_2("exceptionRemark") val exceptionRemark: String? = null,
+    @SerializedName("itemId") val itemId: Long,
+    @SerializedName("locationId") val locationId: Long,
+    @SerializedName("actualQty") val actualQty: Double,
+    @SerializedName("exceptionReason") val exceptionReason: String? = null,
+    @SerializedName("exceptionRemark") val exceptionRemark: String? = null,
 )

@@ -1,10 +1,10 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /** 扫码确认收货响应 */
 data class ScanLocationResult(
-    @b_2("itemId") val itemId: Long? = null,
-    @b_2("actualQty") val actualQty: Double = 0.0,
-    @b_2("scanStatus") val scanStatus: Int = 0,
+    @SerializedName("itemId") val itemId: Long? = null,
+    @SerializedName("actualQty") val actualQty: Double = 0.0,
+    @SerializedName("scanStatus") val scanStatus: Int = 0,
 )

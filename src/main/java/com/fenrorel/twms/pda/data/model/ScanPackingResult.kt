@@ -1,21 +1,21 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so absent values read as null ids and names, and 0.0 quantities.
  */
 data class ScanPackingResult(
-    @b_2("packingItemId")
+    @SerializedName("packingItemId")
     val packingItemId: Long? = null,
-    @b_2("goodsId")
+    @SerializedName("goodsId")
     val goodsId: Long? = null,
-    @b_2("goodsCode")
+    @SerializedName("goodsCode")
     val goodsCode: String? = null,
-    @b_2("goodsName")
+    @SerializedName("goodsName")
     val goodsName: String? = null,
-    @b_2("qty")
+    @SerializedName("qty")
     val qty: Double = 0.0,
-    @b_2("remainQty")
+    @SerializedName("remainQty")
     val remainQty: Double = 0.0,
 )

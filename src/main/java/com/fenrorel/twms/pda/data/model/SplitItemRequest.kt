@@ -1,17 +1,17 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only splitQty is required; location and exception details default to null when not given.
  */
 data class SplitItemRequest(
-    @b_2("splitQty")
+    @SerializedName("splitQty")
     val splitQty: Double,
-    @b_2("locationId")
+    @SerializedName("locationId")
     val locationId: Long? = null,
-    @b_2("exceptionReason")
+    @SerializedName("exceptionReason")
     val exceptionReason: String? = null,
-    @b_2("exceptionRemark")
+    @SerializedName("exceptionRemark")
     val exceptionRemark: String? = null,
 )

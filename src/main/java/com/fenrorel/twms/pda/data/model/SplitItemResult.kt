@@ -1,17 +1,17 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Absent item ids read as null and absent quantities as 0.0.
  */
 data class SplitItemResult(
-    @b_2("newItemId")
+    @SerializedName("newItemId")
     val newItemId: Long? = null,
-    @b_2("originalItemId")
+    @SerializedName("originalItemId")
     val originalItemId: Long? = null,
-    @b_2("originalQty")
+    @SerializedName("originalQty")
     val originalQty: Double = 0.0,
-    @b_2("splitQty")
+    @SerializedName("splitQty")
     val splitQty: Double = 0.0,
 )

@@ -1,18 +1,18 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required, so displayName is never null; a blank code is shown as is.
  */
 data class TmsCarrierCompItem(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
 ) {
     /**

@@ -1,30 +1,30 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * driver, phone, contact and carrierId play no part in displayName.
  */
 data class TmsTransVehicleCompItem(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long,
 
-    @b_2("license")
+    @SerializedName("license")
     val license: String? = null,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @b_2("driver")
+    @SerializedName("driver")
     val driver: String? = null,
 
-    @b_2("phone")
+    @SerializedName("phone")
     val phone: String? = null,
 
-    @b_2("contact")
+    @SerializedName("contact")
     val contact: String? = null,
 
-    @b_2("carrierId")
+    @SerializedName("carrierId")
     val carrierId: Long? = null,
 ) {
     /**

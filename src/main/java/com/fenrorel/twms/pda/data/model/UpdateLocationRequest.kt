@@ -1,11 +1,11 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the target location, which is required and has no default.
  */
 data class UpdateLocationRequest(
-    @b_2("locationId")
+    @SerializedName("locationId")
     val locationId: Long,
 )

@@ -1,14 +1,14 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * When unset, weight is 0.0 but volume stays null. items has no default, though the list may be
  * empty.
  */
 data class UpdateWmsPackingRequest(
-    @b_2("note") val note: String? = null,
-    @b_2("weight") val weight: Double = 0.0,
-    @b_2("volume") val volume: Double? = null,
-    @b_2("items") val items: List<UpdateWmsPackingItem>
+    @SerializedName("note") val note: String? = null,
+    @SerializedName("weight") val weight: Double = 0.0,
+    @SerializedName("volume") val volume: Double? = null,
+    @SerializedName("items") val items: List<UpdateWmsPackingItem>
 )

@@ -1,17 +1,17 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and username are non-null, while nickName and avatar may be null.
  */
 data class UserInfo(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long,
-    @b_2("username")
+    @SerializedName("username")
     val username: String,
-    @b_2("nickName")
+    @SerializedName("nickName")
     val nickName: String?,
-    @b_2("avatar")
+    @SerializedName("avatar")
     val avatar: String?
 )

@@ -1,17 +1,17 @@
 package com.fenrorel.twms.pda.data.model
 
-import x3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id and name are non-null; code and fullName may be null.
  */
 data class Warehouse(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("code")
+    @SerializedName("code")
     val code: String?,
-    @b_2("fullName")
+    @SerializedName("fullName")
     val fullName: String?
 )
