@@ -49,7 +49,7 @@ class MainShellTest {
         return a
     }
 
-    /** Also issue 5's saved warehouse: it shows on the card and the picker does not pop once the list has loaded. */
+    /** Also the saved warehouse: it shows on the card and the picker does not pop once the list has loaded. */
     @Test
     fun storedTokenStartsOnHomeWithUserAndSavedWarehouse() {
         val a = start(server.state.newToken("admin"))
