@@ -7,15 +7,15 @@ import order.ItemClickListener;
 
 public final class CardClickViewHolder extends RecyclerView.ViewHolder {
     public static final int $stable = 0;
-    public final j.z_2 binding;
+    public final j.PhotoItemBinding binding;
 
     /**
      * The click listener is registered once, when the holder is created, on the card root. It
      * receives this holder and the adapter.
      */
-    public CardClickViewHolder(PhotoAdapter photoAdapter, j.z_2 cardBinding) {
-        super((MaterialCardView) cardBinding.d);
+    public CardClickViewHolder(PhotoAdapter photoAdapter, j.PhotoItemBinding cardBinding) {
+        super((MaterialCardView) cardBinding.root);
         this.binding = cardBinding;
-        ((MaterialCardView) cardBinding.d).setOnClickListener(new ItemClickListener(this, 2, photoAdapter));
+        ((MaterialCardView) cardBinding.root).setOnClickListener(new ItemClickListener(this, 2, photoAdapter));
     }
 }

@@ -15,7 +15,7 @@ import com.fenrorel.twms.pda.R;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import android.view.ViewGroup;
 
-import j.a4_2;
+import j.PackingDetailRowBinding;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,7 +80,7 @@ public final class PackingDetailAdapter extends RecyclerView.Adapter {
                             missingId = R.id.tvUnit;
                             TextView tvUnit = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvUnit);
                             if (tvUnit != null) {
-                                a4_2 binding = new a4_2((MaterialCardView) itemView, btnDelete, etQty, tilQty,
+                                PackingDetailRowBinding binding = new PackingDetailRowBinding((MaterialCardView) itemView, btnDelete, etQty, tilQty,
                                         tvGoodsCode, tvGoodsName, tvUnit);
                                 return new ItemViewHolder(this, binding);
                             }
@@ -103,8 +103,8 @@ public final class PackingDetailAdapter extends RecyclerView.Adapter {
         EditableRow row = (EditableRow) entry.getSecond();
         Intrinsics.checkNotNullParameter(row, "row");
 
-        a4_2 binding = viewHolder.binding;
-        TextView textView = (TextView) binding.g;
+        PackingDetailRowBinding binding = viewHolder.binding;
+        TextView textView = (TextView) binding.tvGoodsName;
 
         String goodsCode = row.goodsCode;
 
@@ -120,16 +120,16 @@ public final class PackingDetailAdapter extends RecyclerView.Adapter {
         textView.setText(name);
 
         String codeText = "编码: ".concat(goodsCode == null ? "-" : goodsCode);
-        binding.b.setText(codeText);
+        binding.tvGoodsCode.setText(codeText);
 
-        TextView tva = (TextView) binding.h;
+        TextView tva = (TextView) binding.tvUnit;
 
         String unit = row.unitName;
 
         tva.setText(unit == null ? "" : unit);
 
         QuantityTextWatcher watcher = viewHolder.watcher;
-        Object qtyView = binding.e;
+        Object qtyView = binding.etQty;
         // Detach the old watcher before setText, or the new text would be written into the row
         // this recycled holder showed before.
         if (watcher != null) {
@@ -147,7 +147,7 @@ public final class PackingDetailAdapter extends RecyclerView.Adapter {
 
         PackingDetailAdapter packingDetailAdapter = viewHolder.adapter;
         tvb.setEnabled(!packingDetailAdapter.editable);
-        View deleteButton = (MaterialButton) binding.d;
+        View deleteButton = (MaterialButton) binding.btnDelete;
         boolean readOnly = packingDetailAdapter.editable;
         deleteButton.setEnabled(!readOnly);
         deleteButton.setVisibility(readOnly ? View.GONE : View.VISIBLE);

@@ -40,8 +40,8 @@ public final class PhotoAdapter extends ListAdapter {
         CardClickViewHolder holder = (CardClickViewHolder) viewHolder;
         // The cast assumes every list item is an OutboundPhoto.
         OutboundPhoto photo = (OutboundPhoto) getItem(position);
-        j.z_2 binding = holder.binding;
-        ImageView thumb = (ImageView) binding.e_3;
+        j.PhotoItemBinding binding = holder.binding;
+        ImageView thumb = (ImageView) binding.image;
         Intrinsics.checkNotNullExpressionValue(thumb, "ivThumb");
 
         // The photo URL goes through resolveImageUrl before loading, the same as in
@@ -72,7 +72,7 @@ public final class PhotoAdapter extends ListAdapter {
             String name = itemView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        j.z_2 binding = new j.z_2((MaterialCardView) itemView, 21, res);
+        j.PhotoItemBinding binding = new j.PhotoItemBinding((MaterialCardView) itemView, 21, res);
 
         return new CardClickViewHolder(this, binding);
     }

@@ -37,8 +37,8 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
         PhotoPreviewHolder holder = (PhotoPreviewHolder) viewHolder;
         // Each element must be a String URL.
         String url = (String) this.urls.get(position);
-        j.z_2 binding = holder.binding;
-        ImageView photoView = (ImageView) binding.e_3;
+        j.PhotoItemBinding binding = holder.binding;
+        ImageView photoView = (ImageView) binding.image;
         Intrinsics.checkNotNullExpressionValue(photoView, "ivPhoto");
 
         // URLs go through resolveImageUrl, the same as PhotoAdapter thumbnails.
@@ -65,7 +65,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
             String name = itemView.getResources().getResourceName(resId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         } else {
-            j.z_2 binding = new j.z_2((FrameLayout) itemView, 22, ivPhoto);
+            j.PhotoItemBinding binding = new j.PhotoItemBinding((FrameLayout) itemView, 22, ivPhoto);
             return new PhotoPreviewHolder(binding);
         }
     }

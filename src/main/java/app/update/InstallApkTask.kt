@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider
 import app.callback.ProgressCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenrorel.twms.pda.data.model.AppVersion
-import androidx.appcompat.app.AlertDialog as m_2
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -26,7 +26,7 @@ class InstallApkTask(
     private val updateManager: UpdateManager,
     private val apkUrl: String,
     private val apkFile: File,
-    private val progressDialog: m_2,
+    private val progressDialog: AlertDialog,
     private val version: AppVersion,
     private val progressBar: ProgressBar,
     private val progressText: TextView,

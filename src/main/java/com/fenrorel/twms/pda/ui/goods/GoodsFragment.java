@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.m_2;
+import app.goods.SearchClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.goods.CreationExtrasProvider;
@@ -147,7 +147,7 @@ public final class GoodsFragment extends DialogUtils {
       adapterBinding.recyclerView.setAdapter(goodsAdapter);
       FragmentInventoryBinding buttonBinding = binding;
       Intrinsics.checkNotNull(buttonBinding);
-      m_2 searchClick = new m_2(4, this);
+      SearchClickListener searchClick = new SearchClickListener(4, this);
       buttonBinding.searchButton.setOnClickListener(searchClick);
       FragmentInventoryBinding inputBinding = binding;
       Intrinsics.checkNotNull(inputBinding);

@@ -201,8 +201,8 @@ public final class InboundScanFragment
         // 查询按钮
         InboundScanBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        binding3.btnSearch.setOnClickListener(new com.google.android.material.datepicker.m_2(5, this));
-        binding3.layoutError.findViewById(R.id.btnRetry).setOnClickListener(new com.google.android.material.datepicker.m_2(5, this));
+        binding3.btnSearch.setOnClickListener(new app.goods.SearchClickListener(5, this));
+        binding3.layoutError.findViewById(R.id.btnRetry).setOnClickListener(new app.goods.SearchClickListener(5, this));
 
         // 输入框 IME 动作
         InboundScanBinding binding4 = this.binding;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.m_2;
+import app.goods.SearchClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.fenrorel.twms.pda.R;
 
@@ -138,7 +138,7 @@ public final class InventoryFragment extends BaseScanFragment {
         binding2.rvInventory.setAdapter(inventoryAdapter);
         FragmentInventoryBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        binding3.btnSearch.setOnClickListener(new m_2(6, this));
+        binding3.btnSearch.setOnClickListener(new SearchClickListener(6, this));
         FragmentInventoryBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         binding4.etSearch.setOnEditorActionListener(new ScanEditorActionListener(this, 2));

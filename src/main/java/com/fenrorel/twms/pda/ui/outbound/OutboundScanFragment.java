@@ -162,7 +162,7 @@ public final class OutboundScanFragment extends BaseFragment {
             fragmentOutboundScanBinding.recyclerView.setAdapter(getAdapter);
             fragmentOutboundScanBinding = binding;
             Intrinsics.checkNotNull(fragmentOutboundScanBinding);
-            fragmentOutboundScanBinding.btnSearch.setOnClickListener(new com.google.android.material.datepicker.m_2(7, this));
+            fragmentOutboundScanBinding.btnSearch.setOnClickListener(new app.goods.SearchClickListener(7, this));
             fragmentOutboundScanBinding.btnRetry.setOnClickListener(v -> getViewModel().reload());
             fragmentOutboundScanBinding = binding;
             Intrinsics.checkNotNull(fragmentOutboundScanBinding);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenrorel.twms.pda.R
 import base.BaseFragment
 import databinding.FragmentPackingDetailBinding
-import androidx.appcompat.app.AlertDialog as m_2
+import androidx.appcompat.app.AlertDialog
 import app.outbound.OutboundDetailViewModel
 import app.outbound.PackingDetailAdapter
 import app.outbound.PackingActionListener
@@ -36,7 +36,7 @@ class PackingDetailFragment : BaseFragment() {
     fun getViewModel(): OutboundDetailViewModel = vm
 
     lateinit var adapter: PackingDetailAdapter
-    @JvmField var expressCodeDialog: m_2? = null
+    @JvmField var expressCodeDialog: AlertDialog? = null
     @JvmField var expressCodeInput: EditText? = null
 
     override fun onCreateView(

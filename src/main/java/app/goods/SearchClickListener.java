@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.goods;
 
 import android.view.View;
 
@@ -12,11 +12,11 @@ import com.fenrorel.twms.pda.ui.inventory.InventoryFragment;
 import com.fenrorel.twms.pda.ui.outbound.OutboundScanFragment;
 
 /** The search buttons' click listener; the kind picks the screen: 4 goods, 5 inbound list (查询 and 重试), 6 inventory, 7 outbound list. */
-public final class m_2 implements View.OnClickListener {
+public final class SearchClickListener implements View.OnClickListener {
     public final int kind;
     public final Fragment fragment;
 
-    public m_2(int kind, Fragment fragment) {
+    public SearchClickListener(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
