@@ -1,6 +1,6 @@
 package order;
 
-import base.BaseScanFragment;
+import base.BaseFragment;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,16 +13,16 @@ import kotlin.Unit;
 
 /**
  * Forwards each emitted value to the fragment. Kind 0 hands an NFC read to onScanResult and any other
- * kind a hardware scan to onOrderEvent; a value that is not a ScanEvent throws ClassCastException.
+ * kind a hardware scan to onBarcodeScanned; a value that is not a ScanEvent throws ClassCastException.
  */
 public final class EventDispatcher implements FlowCollector {
 
     public final int kind;
-    public final DialogUtils fragment;
+    public final BaseFragment fragment;
 
-    public EventDispatcher(DialogUtils dialogUtils, int kind) {
+    public EventDispatcher(BaseFragment fragment, int kind) {
         this.kind = kind;
-        this.fragment = dialogUtils;
+        this.fragment = fragment;
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
@@ -33,7 +33,7 @@ public final class EventDispatcher implements FlowCollector {
                 this.fragment.onScanResult((ScanEvent) obj);
                 return unit;
             default:
-                this.fragment.onOrderEvent((ScanEvent) obj);
+                this.fragment.onBarcodeScanned((ScanEvent) obj);
                 return unit;
         }
     }

@@ -1,6 +1,6 @@
 package order;
 
-import base.BaseScanFragment;
+import base.BaseFragment;
 
 import android.widget.Toast;
 
@@ -17,13 +17,13 @@ import kotlin.Unit;
 public final class StringCallback extends Lambda implements Function1 {
 
     public final int mode;
-    public final DialogUtils fragment;
+    public final BaseFragment fragment;
     public final OrderViewModel viewModel;
 
-    public StringCallback(DialogUtils dialogUtils, OrderViewModel orderViewModel, int mode) {
+    public StringCallback(BaseFragment fragment, OrderViewModel orderViewModel, int mode) {
         super(1);
         this.mode = mode;
-        this.fragment = dialogUtils;
+        this.fragment = fragment;
         this.viewModel = orderViewModel;
     }
 
@@ -32,19 +32,19 @@ public final class StringCallback extends Lambda implements Function1 {
      * mutableNavigation for mode 0 and on mutableToast otherwise.
      */
     public final void handle(String message) {
-        DialogUtils dialogUtils = this.fragment;
+        BaseFragment fragment = this.fragment;
         OrderViewModel viewModel = this.viewModel;
         switch (this.mode) {
             case 0:
                 if (message != null) {
-                    dialogUtils.showMessage(message);
+                    fragment.showMessage(message);
                     viewModel.mutableNavigation.setValue(null);
                 }
                 return;
             default:
                 if (message != null) {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(dialogUtils.requireContext(), message, 0).show();
+                    Toast.makeText(fragment.requireContext(), message, 0).show();
                     viewModel.mutableToast.setValue(null);
                 }
                 return;

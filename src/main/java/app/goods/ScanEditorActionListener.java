@@ -14,8 +14,7 @@ import com.fenrorel.twms.pda.ui.outbound.OutboundScanFragment;
 import databinding.InboundScanBinding;
 import databinding.OutboundScanBinding;
 
-import base.BaseScanFragment;
-import order.DialogUtils;
+import base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,11 +26,11 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
     // Selects which fragment's editor action this instance handles.
     public final int kind;
 
-    public final DialogUtils fragment;
+    public final BaseFragment fragment;
 
-    public ScanEditorActionListener(DialogUtils dialogUtils, int kind) {
+    public ScanEditorActionListener(BaseFragment fragment, int kind) {
         this.kind = kind;
-        this.fragment = dialogUtils;
+        this.fragment = fragment;
     }
 
     @Override // android.widget.TextView.OnEditorActionListener

@@ -2,12 +2,11 @@ package app.inbound;
 
 import android.content.DialogInterface;
 
-import base.BaseScanFragment;
+import base.BaseFragment;
 
 import com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment;
 import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
 import com.fenrorel.twms.pda.ui.outbound.PackingDetailFragment;
-import order.DialogUtils;
 
 /**
  * Resets a fragment's dialog state when its dialog closes. Type selects the fragment kind: 0
@@ -15,10 +14,10 @@ import order.DialogUtils;
  * cast.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public final DialogUtils fragment;
+    public final BaseFragment fragment;
     public final int type;
     
-    public DialogDismissListener(final DialogUtils fragment, final int type) {
+    public DialogDismissListener(final BaseFragment fragment, final int type) {
         super();
         this.type = type;
         this.fragment = fragment;

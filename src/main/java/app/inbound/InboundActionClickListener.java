@@ -2,12 +2,10 @@ package app.inbound;
 
 import android.view.View;
 
-import base.BaseScanFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment;
-import base.BaseFragment;
 import dialog.AlertDialogBuilder;
 
 /**
@@ -43,7 +41,7 @@ public final class InboundActionClickListener implements View.OnClickListener {
                 // and 2 quick-completes.
                 builder.setPositiveButton(R.string.confirm, new ConfirmDialogListener(fragment, 1));
                 builder.setNegativeButton("\u53d6\u6d88", null);
-                BaseFragment.showDialog(builder);
+                builder.show();
                 return;
             }
             default: {
@@ -54,7 +52,7 @@ public final class InboundActionClickListener implements View.OnClickListener {
                 // item at once.
                 builder.setPositiveButton(R.string.confirm, new ConfirmDialogListener(fragment, 2));
                 builder.setNegativeButton("\u53d6\u6d88", null);
-                BaseFragment.showDialog(builder);
+                builder.show();
                 return;
             }
         }

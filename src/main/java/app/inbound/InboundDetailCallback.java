@@ -50,7 +50,7 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                     app.inbound.InboundDialogListener actionListener = new app.inbound.InboundDialogListener(arrayList, fragment, inboundItem, 0);
                     alertDialogBuilder.setItems(actionLabels, actionListener);
                     alertDialogBuilder.setNegativeButton("\u53d6\u6d88", null);
-                    order.DialogUtils.show(alertDialogBuilder);
+                    alertDialogBuilder.show();
                 }
                 break;
             }
@@ -82,7 +82,7 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                 if (bool.booleanValue()) {
                     com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment = this.fragment;
                     int DEFAULT_VALUE = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
-                    fragment.showSuccess("\u64cd\u4f5c\u6210\u529f");
+                    fragment.showToast("\u64cd\u4f5c\u6210\u529f");
                     androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                     break;
                 }
@@ -257,7 +257,7 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                     alertDialogBuilder.setNegativeButton("\u53d6\u6d88", new app.inbound.ConfirmDialogListener(inboundDetailFragment, 0));
                     alertDialogBuilder.setOnDismissListener(new app.inbound.DialogDismissListener(inboundDetailFragment, 0));
                     // The dialog is kept so the next scan result can dismiss it.
-                    inboundDetailFragment.pendingJob = order.DialogUtils.show(alertDialogBuilder);
+                    inboundDetailFragment.pendingJob = alertDialogBuilder.show();
                     editText.requestFocus();
                 }
                 break;

@@ -12,7 +12,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
     public final int mode;
     public final java.lang.Object payload;
     public final java.lang.Object item;
-    public final order.DialogUtils fragment;
+    public final base.BaseFragment fragment;
 
     /**
      * Builds the confirm listener of the split dialog, so the mode is fixed at 1 and the entered
@@ -69,7 +69,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                             // and fragment.
                             alertDialogBuilder.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.inbound.InboundDialogListener(editText, item, fragment));
                             alertDialogBuilder.setNegativeButton("\u53d6\u6d88", null);
-                            order.DialogUtils.show(alertDialogBuilder);
+                            alertDialogBuilder.show();
                         }
                     } else if (str.equals("\u4fee\u6539\u6570\u91cf")) {
                         java.lang.Long locationId = item.getLocationId();
@@ -103,10 +103,10 @@ public final class InboundDialogListener implements android.content.DialogInterf
                             alertDialogBuilder2.setView(editText2);
                             alertDialogBuilder2.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.inbound.QuantityConfirmListener(editText2, fragment, item, locationId));
                             alertDialogBuilder2.setNegativeButton("\u53d6\u6d88", null);
-                            order.DialogUtils.show(alertDialogBuilder2);
+                            alertDialogBuilder2.show();
                             editText2.requestFocus();
                         } else {
-                            fragment.showError("\u8be5\u660e\u7ec6\u65e0\u5e93\u4f4d\uff0c\u8bf7\u5148\u901a\u8fc7\u626b\u7801\u5165\u5e93\u8bbe\u7f6e\u5e93\u4f4d\u548c\u6570\u91cf");
+                            fragment.showMessage("\u8be5\u660e\u7ec6\u65e0\u5e93\u4f4d\uff0c\u8bf7\u5148\u901a\u8fc7\u626b\u7801\u5165\u5e93\u8bbe\u7f6e\u5e93\u4f4d\u548c\u6570\u91cf");
                         }
                     }
                 } else if (str.equals("\u4fee\u6539\u5e93\u4f4d")) {
@@ -126,7 +126,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                     alertDialogBuilder3.setView(editText3);
                     alertDialogBuilder3.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.ui.listeners.DialogClickListener(item, 1, fragment));
                     alertDialogBuilder3.setNegativeButton("\u53d6\u6d88", null);
-                    order.DialogUtils.show(alertDialogBuilder3);
+                    alertDialogBuilder3.show();
                 }
                 return;
             }
@@ -143,7 +143,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                 // planned 10, 0.5 and 9.99 pass, while 0, 10 and unparsable or empty text are
                 // rejected.
                 if (matchDouble == null || matchDouble.doubleValue() <= 0.0d || matchDouble.doubleValue() >= item2.getQty()) {
-                    fragment2.showError("\u62c6\u5206\u6570\u91cf\u5fc5\u987b\u5927\u4e8e0\u4e14\u5c0f\u4e8e\u539f\u6570\u91cf");
+                    fragment2.showMessage("\u62c6\u5206\u6570\u91cf\u5fc5\u987b\u5927\u4e8e0\u4e14\u5c0f\u4e8e\u539f\u6570\u91cf");
                 } else {
                     app.inbound.InboundDetailViewModel viewModel = fragment2.getViewModel();
                     long id2 = item2.getId();
@@ -167,7 +167,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                 // Only zero or a negative number is rejected.
                 double doubleValue2 = matchDouble2 != null ? matchDouble2.doubleValue() : 1.0d;
                 if (doubleValue2 <= 0.0d) {
-                    outboundDetailFragment.showError("\u6570\u91cf\u5fc5\u987b\u5927\u4e8e0");
+                    outboundDetailFragment.showMessage("\u6570\u91cf\u5fc5\u987b\u5927\u4e8e0");
                 } else {
                     java.util.List codes = kotlin.collections.CollectionsKt.toList(outboundDetailFragment.pendingCodes);
                     // An empty list of pending codes is passed on as null, not as an empty list.
@@ -207,7 +207,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
      * General constructor. The caller must pass objects that match the mode, as listed at the
      * fields.
      */
-    public InboundDialogListener(java.lang.Object payload, order.DialogUtils fragment, java.lang.Object item, int mode) {
+    public InboundDialogListener(java.lang.Object payload, base.BaseFragment fragment, java.lang.Object item, int mode) {
         this.mode = mode;
         this.payload = payload;
         this.fragment = fragment;

@@ -29,7 +29,7 @@ public final class QuantityConfirmListener implements android.content.DialogInte
         java.lang.Double matchDouble = kotlin.text.StringsKt.toDoubleOrNull(editText.getText().toString());
         // Empty, unparsable, zero or negative input shows an error and nothing is sent.
         if (matchDouble == null || matchDouble.doubleValue() <= 0.0d) {
-            fragment.showError("\u8bf7\u8f93\u5165\u6709\u6548\u6570\u91cf");
+            fragment.showMessage("\u8bf7\u8f93\u5165\u6709\u6548\u6570\u91cf");
             return;
         }
         app.inbound.InboundDetailViewModel viewModel = fragment.getViewModel();

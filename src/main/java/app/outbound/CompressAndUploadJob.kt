@@ -45,7 +45,7 @@ class CompressAndUploadJob(
             onFailure = { error ->
                 // Compression failed, so the original file is deleted here.
                 runCatching { imageFile.delete() }
-                fragment.showError("图片处理失败：${error.message.orEmpty()}")
+                fragment.showMessage("图片处理失败：${error.message.orEmpty()}")
             },
         )
     }

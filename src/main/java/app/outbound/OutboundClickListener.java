@@ -17,14 +17,12 @@ import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.data.model.PdaOutboundDetail;
 import com.fenrorel.twms.pda.data.model.PdaOutboundItemDetail;
 import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
-import base.BaseScanFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.core.content.ContextCompat;
 import androidx.navigation.NavController;
 
 import java.util.ArrayList;
 import java.util.List;
-import order.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.ViewModelKt;
@@ -107,7 +105,7 @@ public final class OutboundClickListener implements View.OnClickListener {
                             builder.setMessage("确定完成出库吗？");
                             builder.setPositiveButton(R.string.confirm, new OutboundDialogListener(outboundDetailFragment, 1));
                             builder.setNegativeButton(R.string.cancel, null);
-                            DialogUtils.show(builder);
+                            builder.show();
 
                         } else {
                             LayoutInflater inflater = LayoutInflater.from(outboundDetailFragment.requireContext());
@@ -153,7 +151,7 @@ public final class OutboundClickListener implements View.OnClickListener {
                             // fragment, to DialogClickListener.
                             notesBuilder.setPositiveButton(R.string.confirm, new DialogClickListener(noteList, outboundDetailFragment, 5));
                             notesBuilder.setNegativeButton(R.string.cancel, null);
-                            DialogUtils.show(notesBuilder);
+                            notesBuilder.show();
 
                         }
                     }

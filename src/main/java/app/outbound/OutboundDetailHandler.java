@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.auth.PermissionSet;
-import base.BaseScanFragment;
 import app.inbound.DialogDismissListener;
 import app.inbound.InboundDialogListener;
 import di.AppContainer;
@@ -57,7 +56,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
         switch (i) {
             case 1: // 照片上传结果
                 if (success) {
-                    fragment.showSuccess("照片已上传");
+                    fragment.showToast("照片已上传");
                     fragment.getViewModel().photoUploaded.setValue(Boolean.FALSE);
                 }
                 break;
@@ -125,7 +124,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
             // shown.
             default: // 扫码失败：置顶弹窗提示
                 if (code != null) {
-                    fragment.showError(code);
+                    fragment.showMessage(code);
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                     builder.setTitle("扫码失败");
                     builder.setMessage(code);
@@ -333,7 +332,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                     DialogDismissListener dismissListener = new DialogDismissListener(fragment, 1);
                     builder.setOnDismissListener(dismissListener);
                     // The dialog is kept on the fragment so the next scan can reach it.
-                    fragment.loadingDialog = BaseScanFragment.show(builder);
+                    fragment.loadingDialog = builder.show();
                     // consumed: a recreated view must not show the same scan again
                     fragment.getViewModel().rowsLiveData.setValue(null);
                 }

@@ -14,8 +14,6 @@ import app.ui.listeners.DialogClickListener;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import base.BaseScanFragment;
-import order.DialogUtils;
 
 public final class OutboundMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final OutboundDetailFragment fragment;
@@ -44,7 +42,7 @@ public final class OutboundMenuListener implements PopupMenu.OnMenuItemClickList
             // read the note on confirm.
             builder.setPositiveButton(R.string.confirm, new DialogClickListener(noteInput, 6, fragment));
             builder.setNegativeButton(R.string.cancel, null);
-            DialogUtils.show(builder);
+            builder.show();
         } else {
             handled = false;
         }

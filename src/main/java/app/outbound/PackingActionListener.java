@@ -15,7 +15,6 @@ import com.fenrorel.twms.pda.data.model.UpdateWmsPackingRequest;
 import com.fenrorel.twms.pda.data.model.WmsPackingDetail;
 import com.fenrorel.twms.pda.ui.outbound.PackingDetailFragment;
 
-import base.BaseScanFragment;
 
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -25,7 +24,6 @@ import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import order.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import app.keys.ApiCall;
@@ -129,7 +127,7 @@ public final class PackingActionListener implements View.OnClickListener {
                 // the delete task.
                 deleteBuilder.setPositiveButton(R.string.confirm, new ConfirmDialogListener(fragment, 2));
                 deleteBuilder.setNegativeButton("取消", null);
-                DialogUtils.U(deleteBuilder);
+                deleteBuilder.show();
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -140,7 +138,7 @@ public final class PackingActionListener implements View.OnClickListener {
                 // Confirm action 1 starts the complete task.
                 completeBuilder.setPositiveButton(R.string.confirm, new ConfirmDialogListener(fragment, 1));
                 completeBuilder.setNegativeButton("取消", null);
-                DialogUtils.U(completeBuilder);
+                completeBuilder.show();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -156,7 +154,7 @@ public final class PackingActionListener implements View.OnClickListener {
                         createWaybillBuilder.setMessage("为装箱单创建关联运单？创建后可继续填写快递单号。");
                         createWaybillBuilder.setPositiveButton(R.string.confirm, new ConfirmDialogListener(fragment, 0));
                         createWaybillBuilder.setNegativeButton("取消", null);
-                        DialogUtils.U(createWaybillBuilder);
+                        createWaybillBuilder.show();
                     } else {
                         AlertDialog dialog = fragment.expressCodeDialog;
                         // Any dialog kept from an earlier open is handled here before a new one
@@ -214,7 +212,7 @@ public final class PackingActionListener implements View.OnClickListener {
 
                         expressBuilder.setOnDismissListener(new DialogDismissListener(fragment, 2));
                         // Stored so the next open can handle this dialog first.
-                        fragment.expressCodeDialog = DialogUtils.U(expressBuilder);
+                        fragment.expressCodeDialog = expressBuilder.show();
                     }
                 } else {
                     return;

@@ -9,10 +9,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.keys.ApiCall;
 
-import base.BaseScanFragment;
 
 import java.io.File;
-import order.DialogUtils;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 /** Handles the camera permission result (type 0) and the photo capture result (other types). */
@@ -42,7 +40,7 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                     builder.setMessage("请在系统设置中开启相机权限后重试。");
                     builder.setPositiveButton("去设置", new OutboundDialogListener(fragment, 2));
                     builder.setNegativeButton("取消", null);
-                    DialogUtils.show(builder);
+                    builder.show();
                 }
                 return;
             }

@@ -17,8 +17,7 @@ import android.content.SharedPreferences;
 
 import di.AppContainer;
 
-import base.BaseScanFragment;
-import order.DialogUtils;
+import base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,9 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ActionDialogListener implements DialogInterface.OnClickListener {
     public final int itemIndex;
-    public final DialogUtils homeFragment;
+    public final BaseFragment homeFragment;
 
-    public ActionDialogListener(DialogUtils fragment, int index) {
+    public ActionDialogListener(BaseFragment fragment, int index) {
         this.itemIndex = index;
         this.homeFragment = fragment;
     }
@@ -37,7 +36,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int i = itemIndex;
-        DialogUtils obj = homeFragment;
+        BaseFragment obj = homeFragment;
         switch (i) {
             case 0: {
                 // Logout: clear stored session, warehouse and departure data, then return to login.

@@ -8,12 +8,10 @@ import com.fenrorel.twms.pda.ui.home.HomeFragment;
 import app.keys.ApiCall;
 
 
-import base.BaseScanFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.List;
-import order.DialogUtils;
 import dialog.AlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
@@ -99,7 +97,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 dialogBuilder.setMessage(R.string.logout_confirm);
                 dialogBuilder.setPositiveButton(R.string.confirm, new ActionDialogListener(fragment, 0));
                 dialogBuilder.setNegativeButton(R.string.cancel, null);
-                DialogUtils.show(dialogBuilder);
+                dialogBuilder.show();
                 return;
             }
         }

@@ -17,12 +17,10 @@ import databinding.HomeBinding;
 
 import kotlin.jvm.internal.Lambda;
 
-import base.BaseScanFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 
-import order.DialogUtils;
 import functions.Function1Callback;
 import dialog.AlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
@@ -119,7 +117,7 @@ public final class HomeStateObserver extends Lambda implements Function1 {
                     // selected, so no entry is preselected.
                     dialogBuilder.setSingleChoiceItems(items, checkedIndex, listener);
                     dialogBuilder.setNegativeButton(R.string.cancel, null);
-                    DialogUtils.show(dialogBuilder);
+                    dialogBuilder.show();
                     return updateManager;
                 }
                 return updateManager;

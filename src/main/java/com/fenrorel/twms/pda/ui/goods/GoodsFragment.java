@@ -45,11 +45,10 @@ import observer.ObserverAdapter;
 
 import order.OrderViewModel;
 import order.DiffCallback;
-import base.BaseScanFragment;
+import base.BaseFragment;
 
 import kotlin.jvm.internal.Reflection;
 
-import order.DialogUtils;
 import observers.ObserverLambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
@@ -57,9 +56,9 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Goods search screen with a keyword box, a search button, scan input and a swipe-to-refresh list.
- * The binding exists only between createView and onDestroyView.
+ * The binding exists only between onCreateView and onDestroyView.
  */
-public final class GoodsFragment extends DialogUtils {
+public final class GoodsFragment extends BaseFragment {
    public static final int STABILITY = 0;
    public FragmentInventoryBinding binding;
    public GoodsAdapter adapter;
@@ -78,7 +77,7 @@ public final class GoodsFragment extends DialogUtils {
    }
 
    @Override
-   public final View createView(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(com.fenrorel.twms.pda.R.layout.fragment_goods, group, false);
       // id always holds the view currently being looked up, so if any lookup returns null the
@@ -189,7 +188,7 @@ public final class GoodsFragment extends DialogUtils {
 
    // Puts the scanned code into the search box and searches for it.
    @Override
-   public final void handleScanEvent(ScanEvent event) {
+   public final void onBarcodeScanned(ScanEvent event) {
       Intrinsics.checkNotNullParameter(event, "event");
       FragmentInventoryBinding listBinding = binding;
       Intrinsics.checkNotNull(listBinding);

@@ -46,20 +46,19 @@ import kotlin.Lazy;
 
 import observer.ObserverAdapter;
 
-import base.BaseScanFragment;
+import base.BaseFragment;
 
 import kotlin.jvm.internal.Reflection;
 
 
 import prefs.WarehouseManager;
-import order.DialogUtils;
 import observers.ObserverLambda;
 
 /**
  * Home screen that shows the stored user name, the warehouse state and the entry cards, and checks
  * whether a warehouse is selected.
  */
-public final class HomeFragment extends DialogUtils {
+public final class HomeFragment extends BaseFragment {
    public static final int STABILITY = 0;
    public static final int DEFAULT_VALUE = 0;
    public HomeBinding binding;
@@ -74,7 +73,7 @@ public final class HomeFragment extends DialogUtils {
    }
 
    @Override
-   public final View createView(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(com.fenrorel.twms.pda.R.layout.fragment_home, group, false);
       // id tracks the view being looked up, so the exception below names the first missing one.

@@ -34,7 +34,7 @@ import java.util.Iterator;
 
 import observer.ObserverAdapter;
 
-import base.BaseScanFragment;
+import base.BaseFragment;
 
 
 import scan.ScanEvent;
@@ -49,7 +49,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
-import order.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.ViewModelKt;
@@ -58,7 +57,7 @@ import app.keys.ApiCall;
 
 /** 入库单详情 */
 public final class InboundDetailFragment
-        extends DialogUtils {
+        extends BaseFragment {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -92,7 +91,7 @@ public final class InboundDetailFragment
     public final InboundDetailViewModel getViewModel() { return (InboundDetailViewModel) viewModel.getValue(); }
 
     @Override
-    public final View createView(
+    public final View onCreateView(
             final LayoutInflater inflater,
             final ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");

@@ -29,7 +29,7 @@ import listener.ChipStateListener;
 
 import observer.ObserverAdapter;
 
-import base.BaseScanFragment;
+import base.BaseFragment;
 import order.OrderAdapter;
 
 
@@ -45,7 +45,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
-import order.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.ViewModelKt;
@@ -67,7 +66,7 @@ import app.keys.ApiCall;
  * chipGroupStatus
  */
 public final class InboundScanFragment
-        extends DialogUtils {
+        extends BaseFragment {
 
     public static final int classInit = 0;
 
@@ -95,7 +94,7 @@ public final class InboundScanFragment
     public final OutboundDetailViewModel getViewModel() { return (OutboundDetailViewModel) viewModel.getValue(); }
 
     @Override
-    public final View createView(
+    public final View onCreateView(
             final LayoutInflater inflater,
             final ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");

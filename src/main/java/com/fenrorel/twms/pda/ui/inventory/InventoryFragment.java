@@ -20,7 +20,7 @@ import com.fenrorel.twms.pda.R;
 
 import observer.ObserverAdapter;
 
-import base.BaseScanFragment;
+import base.BaseFragment;
 
 import inventory.list.InventoryAdapter;
 import inventory.list.InventoryObserver;
@@ -56,7 +56,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
  * Inventory lookup screen driven by barcode scans or typed queries. binding exists only between
  * onCreateView and onDestroyView, so every use re-checks it for null.
  */
-public final class InventoryFragment extends BaseScanFragment {
+public final class InventoryFragment extends BaseFragment {
     public FragmentInventoryBinding binding;
     public InventoryAdapter adapter;
     public final ViewModelLazy viewModel;
@@ -150,7 +150,7 @@ public final class InventoryFragment extends BaseScanFragment {
     }
 
     @Override
-    public final void onScan(ScanEvent event) {
+    public final void onBarcodeScanned(ScanEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         FragmentInventoryBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);

@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Reflection;
 
 import scan.ScanEvent;
 
-import base.BaseScanFragment;
+import base.BaseFragment;
 import order.OrderViewModel;
 import order.DiffCallback;
 
@@ -77,7 +77,6 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import observer.HandlerObserver;
-import base.BaseFragment;
 import dialog.AlertDialogBuilder;
 import text.TextUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -176,7 +175,7 @@ public final class OutboundDetailFragment extends BaseFragment {
          uri = FileProvider.getUriForFile(this.requireContext(), this.requireContext().getPackageName() + ".fileprovider", this.captureFile);
          Intrinsics.checkNotNull(uri);
       } catch (Exception e) {
-         this.showError(this.getString(R.string.outbound_photo_camera_fail));
+         this.showMessage(this.getString(R.string.outbound_photo_camera_fail));
          return;
       }
       try {
@@ -184,7 +183,7 @@ public final class OutboundDetailFragment extends BaseFragment {
          // as a URI failure.
          this.cameraLauncher.launch(uri);
       } catch (Exception e) {
-         this.showError(this.getString(R.string.outbound_photo_camera_fail));
+         this.showMessage(this.getString(R.string.outbound_photo_camera_fail));
       }
    }
 
@@ -227,7 +226,7 @@ public final class OutboundDetailFragment extends BaseFragment {
          return;
       }
 
-      this.showError(message);
+      this.showMessage(message);
    }
 
    /**
@@ -272,7 +271,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       builder.setView(noteView);
       builder.setPositiveButton(R.string.confirm, new NoteConfirmListener(noteInput, this, audit));
       builder.setNegativeButton(R.string.cancel, null);
-      BaseFragment.show(builder);
+      builder.show();
    }
 
    /**
@@ -283,7 +282,7 @@ public final class OutboundDetailFragment extends BaseFragment {
    public final void addAntiCodeChip(String code, ChipGroup group) {
       ArrayList codes = this.antiCodes;
       if (codes.contains(code)) {
-         this.showError("防伪码已存在");
+         this.showMessage("防伪码已存在");
       } else {
          codes.add(code);
          Chip chip = new Chip(this.requireContext(), null);
@@ -302,7 +301,7 @@ public final class OutboundDetailFragment extends BaseFragment {
     * holds a value. After that it is put into the input field and sent straight to scanBarcode.
     */
    @Override
-   public void onBarcodeEvent(ScanEvent event) {
+   public void onBarcodeScanned(ScanEvent event) {
       Intrinsics.checkNotNullParameter(event, "event");
       boolean collectAntiCodes = this.antiCodeMode;
       String code = event.code;
@@ -327,7 +326,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       }
 
       if (this.getViewModel().packingIdData.getValue() == null) {
-         this.showError("请先点击【新建装箱单】");
+         this.showMessage("请先点击【新建装箱单】");
          return;
       }
 

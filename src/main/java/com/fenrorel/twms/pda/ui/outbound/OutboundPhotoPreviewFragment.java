@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.BaseScanFragment;
+import base.BaseFragment;
 
 import binding.FragmentOutboundPhotoPreviewBinding;
 
@@ -32,7 +32,6 @@ import kotlin.ranges.RangesKt;
 
 import viewpager.PreviewPageCallback;
 import collections.ByteArrayStrings;
-import base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 

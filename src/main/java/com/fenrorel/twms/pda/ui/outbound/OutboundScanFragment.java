@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseScanFragment;
+import base.BaseFragment;
 import order.OrderAdapter;
 import order.OrderItem;
 
@@ -61,7 +61,6 @@ import kotlin.text.StringsKt;
 
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import base.BaseFragment;
 import observe.ObserverCallback;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
@@ -143,7 +142,7 @@ public final class OutboundScanFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        observeBaseViewModel(getViewModel());
+        bindViewModel(getViewModel());
         observeUnauthorized(getViewModel().unauthorized);
         // Created before it is attached to the RecyclerView below and before any observer is
         // registered.
@@ -183,7 +182,7 @@ public final class OutboundScanFragment extends BaseFragment {
     }
 
     @Override
-    public final void onScanEvent(ScanEvent event) {
+    public final void onBarcodeScanned(ScanEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         OutboundScanBinding fragmentOutboundScanBinding = binding;
         Intrinsics.checkNotNull(fragmentOutboundScanBinding);

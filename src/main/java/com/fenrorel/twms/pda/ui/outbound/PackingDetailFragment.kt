@@ -95,7 +95,7 @@ class PackingDetailFragment : BaseFragment() {
     }
 
     /** A hardware scan (the base hands onScanResult only NFC reads): fills the dialog the same way. */
-    override fun onBarcodeEvent(event: ScanEvent) = onScanResult(event)
+    override fun onBarcodeScanned(event: ScanEvent) = onScanResult(event)
 
     // Fills a scanned code into the open dialog's input and plays the scan sound
     override fun onScanResult(event: ScanEvent) {

@@ -15,13 +15,13 @@ import app.departure.DepartureItemClickListener
 import app.departure.DepartureState
 import app.departure.DepartureViewModel
 import app.ui.listeners.ActionDialogListener
-import order.DialogUtils
+import base.BaseFragment
 import com.fenrorel.twms.pda.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import databinding.FragmentDepartureBinding
 
 /** 派车: carrier, vehicle, driver, phone, contact and external code of an outbound order. */
-class DepartureFragment : DialogUtils() {
+class DepartureFragment : BaseFragment() {
 
     var _binding: FragmentDepartureBinding? = null
 
@@ -45,7 +45,7 @@ class DepartureFragment : DialogUtils() {
         viewModel.externalCode.observe(viewLifecycleOwner, Observer { DepartureFieldObserver(this, 2)(it) })
         viewModel.submitSuccess.observe(viewLifecycleOwner, Observer { DepartureFieldObserver(this, 3)(it) })
         viewModel.errorMessage.observe(viewLifecycleOwner, Observer { msg ->
-            if (msg != null) { showError(msg); viewModel.errorMessage.value = null }
+            if (msg != null) { showMessage(msg); viewModel.errorMessage.value = null }
         })
         viewModel.toastMessage.observe(viewLifecycleOwner, Observer { msg ->
             if (msg != null) { showToast(msg); viewModel.toastMessage.value = null }
