@@ -31,7 +31,7 @@ class CombinedContextTest {
 
     @Test
     fun getFoldMinusKeyAndPlus() {
-        val context = d_2(id, name)
+        val context = CombinedContext(id, name)
         assertSame(name, context[Name])
         assertSame(id, context[Id])
         assertNull(context[ContinuationInterceptor])
@@ -49,11 +49,11 @@ class CombinedContextTest {
 
     @Test
     fun equalityIgnoresOrderButNotSize() {
-        val ab = d_2(id, name)
-        val ba = d_2(name, id)
+        val ab = CombinedContext(id, name)
+        val ba = CombinedContext(name, id)
         assertEquals(ab, ba)
         assertEquals(ab.hashCode(), ba.hashCode())
-        assertNotEquals(ab, d_2(Interceptor, ab))
-        assertNotEquals(ab, d_2(id, Name("other")))
+        assertNotEquals(ab, CombinedContext(Interceptor, ab))
+        assertNotEquals(ab, CombinedContext(id, Name("other")))
     }
 }

@@ -4,11 +4,11 @@ import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-class d_2(@JvmField val d: CoroutineContext.Element, @JvmField val c: CoroutineContext) : CoroutineContext, Serializable {
+class CombinedContext(@JvmField val element: CoroutineContext.Element, @JvmField val left: CoroutineContext) : CoroutineContext, Serializable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is d_2) return false
-        var cur: d_2 = other
+        if (other !is CombinedContext) return false
+        var cur: CombinedContext = other
 
         // Chains of different length are never equal
         var size = 2
@@ -16,8 +16,8 @@ class d_2(@JvmField val d: CoroutineContext.Element, @JvmField val c: CoroutineC
         val n = 2
 
         while (true) {
-            val next = cur.c
-            if (next !is d_2) break
+            val next = cur.left
+            if (next !is CombinedContext) break
             cur = next
             size++
         }
@@ -25,8 +25,8 @@ class d_2(@JvmField val d: CoroutineContext.Element, @JvmField val c: CoroutineC
         cur = this
 
         while (true) {
-            val next = cur.c
-            if (next !is d_2) break
+            val next = cur.left
+            if (next !is CombinedContext) break
             cur = next
             size--
         }
@@ -36,9 +36,9 @@ class d_2(@JvmField val d: CoroutineContext.Element, @JvmField val c: CoroutineC
         cur = this
         while (true) {
             // Order is ignored: each element of this must be found by key in other.
-            if (other.get(cur.d.key) != cur.d) return false
-            val next = cur.c
-            if (next is d_2) {
+            if (other.get(cur.element.key) != cur.element) return false
+            val next = cur.left
+            if (next is CombinedContext) {
                 cur = next
             } else {
                 val second = next as CoroutineContext.Element
@@ -49,13 +49,11 @@ class d_2(@JvmField val d: CoroutineContext.Element, @JvmField val c: CoroutineC
 
     override fun hashCode(): Int {
         // A sum, so the hash ignores element order, matching equals.
-        return c.hashCode() + d.hashCode()
+        return left.hashCode() + element.hashCode()
     }
 
     override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
-        val el = d
-        val result = el.get(key)
-        val left = c
+        val result = element.get(key)
 
         return when {
             result != null -> left
@@ -65,32 +63,31 @@ class d_2(@JvmField val d: CoroutineContext.Element, @JvmField val c: CoroutineC
                     newLeft === left -> this
                     // With the left side emptied, the lone element is returned rather than a
                     // one-link chain.
-                    newLeft === EmptyCoroutineContext -> el
-                    else -> d_2(el, newLeft)
+                    newLeft === EmptyCoroutineContext -> element
+                    else -> CombinedContext(element, newLeft)
                 }
             }
         }
     }
 
     override fun plus(context: CoroutineContext): CoroutineContext {
-        return if (context === EmptyCoroutineContext) this else context.fold(this as CoroutineContext, c_2.e)
+        return if (context === EmptyCoroutineContext) this else context.fold(this, CombinedContextFolds.addElement)
     }
 
     override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R {
-        // Left side folds first, so d is applied last.
-        val cur2 = c.fold(initial, operation)
-        return operation(cur2, d)
+        // Left side folds first, so element is applied last.
+        return operation(left.fold(initial, operation), element)
     }
 
     override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         var cur = this
         while (true) {
-            val el = cur.d.get(key)
+            val el = cur.element.get(key)
             if (el != null) {
                 return el
             }
-            val next = cur.c
-            if (next !is d_2) {
+            val next = cur.left
+            if (next !is CombinedContext) {
                 return next.get(key)
             }
             cur = next
@@ -98,6 +95,6 @@ class d_2(@JvmField val d: CoroutineContext.Element, @JvmField val c: CoroutineC
     }
 
     override fun toString(): String {
-        return "[" + fold("", c_2.d) + "]"
+        return "[" + fold("", CombinedContextFolds.appendText) + "]"
     }
 }
