@@ -1,6 +1,6 @@
 package app.flow
 
-import flow.slots.AbstractSlotFlow
+import w5.AbstractSlotFlow
 import flow.slots.NULL
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume

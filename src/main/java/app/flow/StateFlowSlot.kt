@@ -1,7 +1,7 @@
 package app.flow
 
-import flow.slots.AbstractSlotFlow
-import flow.slots.SlotBase
+import w5.AbstractSlotFlow
+import w5.SlotBase
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow

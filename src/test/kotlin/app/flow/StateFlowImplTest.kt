@@ -40,10 +40,10 @@ class StateFlowImplTest {
         val flow = StateFlowImpl(0)
         val jobs = List(3) { launch(Dispatchers.Unconfined) { flow.collect { } } }
         assertEquals(4, flow.slots!!.size)
-        assertEquals(3, flow.b)
+        assertEquals(3, flow.nCollectors)
         jobs.forEach { it.cancel() }
         yield()
-        assertEquals(0, flow.b)
+        assertEquals(0, flow.nCollectors)
         assertNull(flow.slots!!.firstOrNull { it?.state != null })
         // a freed slot is taken again rather than a new one made
         val again = launch(Dispatchers.Unconfined) { flow.collect { } }

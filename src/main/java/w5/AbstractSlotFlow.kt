@@ -2,10 +2,10 @@ package w5
 
 import kotlin.coroutines.resume
 
-abstract class a_2<S : c_2> {
+abstract class AbstractSlotFlow<S : SlotBase> {
     var slots: Array<S?>? = null // lazy initialized
-    var b = 0 // number of allocated (!free) slots
-    var c = 0 // oracle for the next free slot index
+    var nCollectors = 0 // number of allocated (!free) slots
+    var nextIndex = 0 // oracle for the next free slot index
 
     abstract fun createSlot(): S
     abstract fun createSlotArray(): Array<S?>
@@ -18,12 +18,12 @@ abstract class a_2<S : c_2> {
             if (curSlots == null) {
                 curSlots = createSlotArray()
                 slots = curSlots
-            } else if (b >= curSlots.size) {
+            } else if (nCollectors >= curSlots.size) {
                 curSlots = curSlots.copyOf(2 * curSlots.size)
                 slots = curSlots
             }
             // Try to allocate from nextIndex
-            var index = c
+            var index = nextIndex
             var slot: S
             while (true) {
                 slot = curSlots!![index]
@@ -31,8 +31,8 @@ abstract class a_2<S : c_2> {
                 if (index++ >= curSlots.size - 1) index = 0
                 if (slot.allocateLocked(this)) break // break when found and allocated free slot
             }
-            c = index
-            b++
+            nextIndex = index
+            nCollectors++
             slot
         }
     }
@@ -41,8 +41,8 @@ abstract class a_2<S : c_2> {
         // Release the slot under lock
         val toResume =
             synchronized(this) {
-                b--
-                if (b == 0) c = 0 // release all references when all slots are free
+                nCollectors--
+                if (nCollectors == 0) nextIndex = 0 // release all references when all slots are free
                 slot.freeLocked(this) // returns continuations to resume
             }
         // Resume all collectors
