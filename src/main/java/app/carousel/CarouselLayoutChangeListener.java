@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import a.d_2;
+import a.RefreshKeylinesTask;
 
 /**
  * Reacts to size or position changes of the carousel view; both kinds run the same steps on the
@@ -30,9 +30,9 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
                 carouselLayoutManager.getClass();
                 // A layout pass that leaves all four edges where they were posts nothing.
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    // Posting puts the d_2 task on the view's message queue, so it runs after the
+                    // Posting puts the RefreshKeylinesTask on the view's message queue, so it runs after the
                     // current layout pass rather than inside it.
-                    view.post(new d_2(9, carouselLayoutManager));
+                    view.post(new RefreshKeylinesTask(9, carouselLayoutManager));
                     break;
                 }
                 break;
@@ -40,7 +40,7 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
                 CarouselLayoutManager carouselLayoutManager2 = this.layoutManager;
                 carouselLayoutManager2.getClass();
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    view.post(new d_2(9, carouselLayoutManager2));
+                    view.post(new RefreshKeylinesTask(9, carouselLayoutManager2));
                     break;
                 }
                 break;

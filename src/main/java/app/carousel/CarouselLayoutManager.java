@@ -5,16 +5,16 @@ import android.util.AttributeSet;
 
 import com.google.android.material.carousel.CarouselStrategy;
 
-import i1.d1_2;
+import i1.CarouselLayoutManagerBase;
 
 /**
- * Material's CarouselLayoutManager with the members the keyline pieces read: p, its orientation helper (variant 0
- * vertical, 1 horizontal; Material keeps its own private), and E0(), whether it lays out horizontally.
+ * Material's CarouselLayoutManager with the member the keyline pieces read: orientationHelper, its orientation
+ * helper (variant 0 vertical, 1 horizontal; Material keeps its own private).
  */
-public class CarouselLayoutManager extends d1_2 {
+public class CarouselLayoutManager extends CarouselLayoutManagerBase {
 
     // Set by setOrientation, which every constructor calls.
-    public KeylineSpec p;
+    public KeylineSpec orientationHelper;
 
     public CarouselLayoutManager() {
         super();
@@ -31,10 +31,6 @@ public class CarouselLayoutManager extends d1_2 {
     @Override
     public void setOrientation(int orientation) {
         super.setOrientation(orientation);
-        p = new KeylineSpec(orientation, this, orientation == VERTICAL ? 0 : 1);
-    }
-
-    public boolean E0() {
-        return isHorizontal();
+        orientationHelper = new KeylineSpec(orientation, this, orientation == VERTICAL ? 0 : 1);
     }
 }

@@ -8,58 +8,52 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrorel.twms.pda.R;
 
-import i1.a1_2;
-import i1.d1_2;
+import i1.CarouselLayoutManagerBase;
+import i1.DrawOverDecoration;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.carousel.e_2;
-
 /**
- * Draws one line for each entry in keylines, running down the view when E0() is true and across it
+ * Draws one line for each entry in keylines, running down the view when isHorizontal() is true and across it
  * otherwise.
  */
-public final class KeylineDebugDecoration extends a1_2 {
+public final class KeylineDebugDecoration extends DrawOverDecoration {
 
     public final Paint paint;
 
-    public List keylines;
+    public List<Keyline> keylines;
 
     public KeylineDebugDecoration() {
-        Paint paint = new Paint();
-        this.paint = paint;
+        this.paint = new Paint();
         this.keylines = Collections.unmodifiableList(new ArrayList<>());
         // These are only starting values; each draw resets the stroke width from resources.
         paint.setStrokeWidth(5.0f);
-        paint.setColor(-65281);
+        paint.setColor(Color.MAGENTA);
     }
 
     /** The keylines drawn from the next draw on. */
-    public final void setKeylines(List<e_2> keylines) {
+    public final void setKeylines(List<Keyline> keylines) {
         this.keylines = Collections.unmodifiableList(new ArrayList<>(keylines));
     }
 
-    @Override // i1.a1_2
-    public final void b(Canvas canvas, RecyclerView recyclerView) {
-        Paint paint = this.paint;
+    @Override // i1.DrawOverDecoration
+    public final void drawOver(Canvas canvas, RecyclerView recyclerView) {
         // The width comes from a dimension resource on every draw, so the 5 set in the constructor
         // is replaced on the first draw.
         paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
-        Iterator it = this.keylines.iterator();
+        Iterator<Keyline> it = this.keylines.iterator();
         while (it.hasNext()) {
-            e_2 keyline = (e_2) it.next();
-            keyline.getClass();
-            ThreadLocal threadLocal = d0.a_2.a;
+            Keyline keyline = it.next();
             // Blend of magenta towards blue at the keyline's mask: an unmasked keyline is magenta,
             // a fully masked one blue. The int casts drop any fraction.
             float weight = 1.0f - keyline.mask;
-            float alpha = (Color.alpha(-16776961) * keyline.mask) + (Color.alpha(-65281) * weight);
-            float red = (Color.red(-16776961) * keyline.mask) + (Color.red(-65281) * weight);
-            float green = (Color.green(-16776961) * keyline.mask) + (Color.green(-65281) * weight);
-            float blue = (Color.blue(-16776961) * keyline.mask) + (Color.blue(-65281) * weight);
+            float alpha = (Color.alpha(Color.BLUE) * keyline.mask) + (Color.alpha(Color.MAGENTA) * weight);
+            float red = (Color.red(Color.BLUE) * keyline.mask) + (Color.red(Color.MAGENTA) * weight);
+            float green = (Color.green(Color.BLUE) * keyline.mask) + (Color.green(Color.MAGENTA) * weight);
+            float blue = (Color.blue(Color.BLUE) * keyline.mask) + (Color.blue(Color.MAGENTA) * weight);
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
             // Reset to 0 on every keyline, so a variant that skips assigning it starts the line at
             // 0.
@@ -70,52 +64,48 @@ public final class KeylineDebugDecoration extends a1_2 {
             float endY;
             // The vertical line sits at x = the keyline's offset and runs from the variant's start
             // offset to its bottom. The horizontal line sits at y = the keyline's offset.
-            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).E0()) {
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal()) {
                 startX = keyline.locOffset;
-                keyline.getClass();
-                KeylineSpec keylineSpec = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
-                // Variant 0 starts at 0, and any other variant starts at E().
+                KeylineSpec keylineSpec = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper;
+                // Variant 0 starts at 0, and any other variant starts at getPaddingTop().
                 switch (keylineSpec.variant) {
                     case 0:
                         break;
                     default:
-                        offset = keylineSpec.layoutManager.E();
+                        offset = keylineSpec.layoutManager.getPaddingTop();
                         break;
                 }
                 startY = offset;
                 endX = keyline.locOffset;
-                keyline.getClass();
-                KeylineSpec keylineSpec2 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
-                d1_2 layoutManager = keylineSpec2.layoutManager;
+                KeylineSpec keylineSpec2 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper;
+                CarouselLayoutManagerBase layoutManager = keylineSpec2.layoutManager;
                 int bottom;
-                // Variant 0 ends at o, and other variants end B() short of it: o = 800 with B() =
-                // 20 ends at 780.
+                // Variant 0 ends at laidOutHeight, and other variants end getPaddingBottom() short of it:
+                // laidOutHeight = 800 with getPaddingBottom() = 20 ends at 780.
                 switch (keylineSpec2.variant) {
                     case 0:
-                        bottom = layoutManager.o;
+                        bottom = layoutManager.laidOutHeight;
                         break;
                     default:
-                        bottom = layoutManager.o - layoutManager.B();
+                        bottom = layoutManager.laidOutHeight - layoutManager.getPaddingBottom();
                         break;
                 }
                 endY = bottom;
             } else {
-                KeylineSpec keylineSpec3 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
-                // Here it is the other way round: variant 0 starts at C(), and other variants keep
+                KeylineSpec keylineSpec3 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper;
+                // Here it is the other way round: variant 0 starts at getPaddingLeft(), and other variants keep
                 // 0.
                 switch (keylineSpec3.variant) {
                     case 0:
-                        offset = keylineSpec3.layoutManager.C();
+                        offset = keylineSpec3.layoutManager.getPaddingLeft();
                         break;
                     default:
                         break;
                 }
                 startX = offset;
                 startY = keyline.locOffset;
-                keyline.getClass();
-                endX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getAvailableSpace();
+                endX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.getAvailableSpace();
                 endY = keyline.locOffset;
-                keyline.getClass();
             }
             canvas.drawLine(startX, startY, endX, endY, paint);
         }

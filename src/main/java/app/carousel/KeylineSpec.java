@@ -1,11 +1,9 @@
 package app.carousel;
 
-import app.carousel.d_2;
-
 /**
  * Carries the layout manager plus a variant that sets how getAvailableSpace measures.
  */
-public final class KeylineSpec extends d_2 {
+public final class KeylineSpec extends CarouselOrientationHelper {
 
     // Selects which of the merged implementations this instance runs.
     public final int variant;
@@ -19,15 +17,15 @@ public final class KeylineSpec extends d_2 {
     }
 
     /**
-     * Variant 0 gives n minus D(), so n = 1080 and D() = 40 give 1040. Other variants return n
-     * unchanged.
+     * Variant 0 gives laidOutWidth minus getPaddingRight(), so laidOutWidth = 1080 and getPaddingRight() = 40 give
+     * 1040. Other variants return laidOutWidth unchanged.
      */
     public final int getAvailableSpace() {
         switch (this.variant) {
             case 0:
-                return this.layoutManager.n - this.layoutManager.D();
+                return this.layoutManager.laidOutWidth - this.layoutManager.getPaddingRight();
             default:
-                return this.layoutManager.n;
+                return this.layoutManager.laidOutWidth;
         }
     }
 }

@@ -70,11 +70,11 @@ class CarouselPiecesTest {
     @Test
     fun keylineSpecEndsAtTheRightPaddingOnlyWhenVertical() {
         val recyclerView = carousel(CarouselLayoutManager.VERTICAL)
-        assertEquals(170, recyclerView.carousel.p.getAvailableSpace())
+        assertEquals(170, recyclerView.carousel.orientationHelper.getAvailableSpace())
         // the helper follows the orientation
         recyclerView.carousel.orientation = CarouselLayoutManager.HORIZONTAL
         recyclerView.layOut()
-        assertEquals(200, recyclerView.carousel.p.getAvailableSpace())
+        assertEquals(200, recyclerView.carousel.orientationHelper.getAvailableSpace())
     }
 
     @Test
@@ -90,7 +90,7 @@ class CarouselPiecesTest {
         decoration.onDrawOver(canvas, horizontal, RecyclerView.State())
         assertTrue(lines.isEmpty())
 
-        decoration.setKeylines(listOf(e_2(40f, 0f), e_2(120f, 1f)))
+        decoration.setKeylines(listOf(Keyline(40f, 0f), Keyline(120f, 1f)))
         decoration.onDrawOver(canvas, horizontal, RecyclerView.State())
         // horizontal: down the carousel from the top padding to the height less the bottom padding
         assertEquals(listOf(20f, 20f), lines.map { it[1] })

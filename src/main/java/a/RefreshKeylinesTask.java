@@ -6,13 +6,13 @@ import com.google.android.material.carousel.CarouselLayoutManager;
  * The task a carousel posts when its view's bounds change (kind 9, the only kind used): the keylines are worked
  * out again on the next layout.
  */
-public final class d_2 implements Runnable {
+public final class RefreshKeylinesTask implements Runnable {
 
     public final int kind;
 
     public final CarouselLayoutManager layoutManager;
 
-    public d_2(int kind, CarouselLayoutManager layoutManager) {
+    public RefreshKeylinesTask(int kind, CarouselLayoutManager layoutManager) {
         this.kind = kind;
         this.layoutManager = layoutManager;
     }
