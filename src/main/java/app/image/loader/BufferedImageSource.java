@@ -55,7 +55,7 @@ public final class BufferedImageSource extends ImageSource {
             // source is not cleared, so the field still refers to the closed source afterwards.
             BufferedSource current = this.source;
             if (current != null) {
-                i2.f_2.a(current);
+                i2.Closeables.closeQuietly(current);
             }
         }
     }

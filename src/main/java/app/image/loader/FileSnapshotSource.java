@@ -62,13 +62,13 @@ public final class FileSnapshotSource extends ImageSource {
             closed = true;
             BufferedSource current = this.sink;
             if (current != null) {
-                i2.f_2.a(current);
+                i2.Closeables.closeQuietly(current);
             }
             
             // resource is released even when no source was ever opened.
             Closeable closeable = resource;
             if (closeable != null) {
-                i2.f_2.a(closeable);
+                i2.Closeables.closeQuietly(closeable);
             }
         }
     }

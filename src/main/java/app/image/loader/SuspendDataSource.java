@@ -3,13 +3,13 @@ package app.image.loader;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Semaphore;
-import v1.e_2;
+import v1.BitmapFactoryDecoder;
 
 /**
  * Continuation used while suspended in {@link MutexWrapper#withLock}.
  */
 public final class SuspendDataSource extends ContinuationImpl {
-    public SuspendDataSource(e_2 owner, Continuation continuation) {
+    public SuspendDataSource(BitmapFactoryDecoder owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -17,7 +17,7 @@ public final class SuspendDataSource extends ContinuationImpl {
     public Object data;
     public int label;
     public Object result;
-    public final e_2 owner;
+    public final BitmapFactoryDecoder owner;
     public Semaphore stateMachine;
     
     @Override

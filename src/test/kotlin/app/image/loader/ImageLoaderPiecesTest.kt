@@ -72,7 +72,7 @@ class ImageLoaderPiecesTest {
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val source = BufferedImageSource(Buffer().write(png.toByteArray()), null)
         val key = ResourceKey(2, MetadataPolicy.RESPECT_PERFORMANCE)
-        val result = v1.e_2(source, Options(RuntimeEnvironment.getApplication()), key.lock, key.policy).decode()
+        val result = v1.BitmapFactoryDecoder(source, Options(RuntimeEnvironment.getApplication()), key.lock, key.policy).decode()
         val bitmap = (result.drawable as BitmapDrawable).bitmap
         assertEquals(3 to 2, bitmap.width to bitmap.height)
         assertEquals(2, key.lock.availablePermits)

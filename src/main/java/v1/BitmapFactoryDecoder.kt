@@ -12,15 +12,15 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 
 /**
- * Concurrent calls to decode() are limited by the permits available on c.
+ * Concurrent calls to decode() are limited by the permits available on parallelismLock.
  */
-class e_2(val a: ImageSource, val b: Options, val c: Semaphore, val d: MetadataPolicy) : Decoder {
+class BitmapFactoryDecoder(val source: ImageSource, val options: Options, val parallelismLock: Semaphore, val metadataPolicy: MetadataPolicy) : Decoder {
     // Runs the interruptible work while holding a permit of the semaphore.
-    override suspend fun decode(): DecodeResult = c.withPermit { runInterruptible { a.use { decodeBitmap() } } }
+    override suspend fun decode(): DecodeResult = parallelismLock.withPermit { runInterruptible { source.use { decodeBitmap() } } }
 
     private fun decodeBitmap(): DecodeResult {
-        val bitmap = BitmapFactory.decodeStream(a.getSource().inputStream())
+        val bitmap = BitmapFactory.decodeStream(source.getSource().inputStream())
             ?: throw IllegalStateException("BitmapFactory returned a null bitmap.")
-        return DecodeResult(BitmapDrawable(b.context.resources, bitmap), false)
+        return DecodeResult(BitmapDrawable(options.context.resources, bitmap), false)
     }
 }

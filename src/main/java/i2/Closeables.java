@@ -5,11 +5,11 @@ import java.io.Closeable;
 /**
  * Closes quietly: a RuntimeException is rethrown, any other failure is dropped.
  */
-public final class f_2 {
-    private f_2() {
+public final class Closeables {
+    private Closeables() {
     }
 
-    public static void a(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         try {
             closeable.close();
         } catch (RuntimeException e) {
