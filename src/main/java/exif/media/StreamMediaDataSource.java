@@ -4,16 +4,14 @@ import android.media.MediaDataSource;
 
 import java.io.IOException;
 
-import exif.media.f_2;
-
 /**
  * A read position of -1 marks a failed read and forces a seek on the next call.
  */
 public final class StreamMediaDataSource extends MediaDataSource {
     public long position;
-    public final f_2 source;
+    public final SeekableOrderedDataInput source;
 
-    public StreamMediaDataSource(f_2 source) {
+    public StreamMediaDataSource(SeekableOrderedDataInput source) {
         this.source = source;
     }
 
@@ -37,20 +35,20 @@ public final class StreamMediaDataSource extends MediaDataSource {
         }
         try {
             long currentPosition = this.position;
-            f_2 source = this.source;
+            SeekableOrderedDataInput source = this.source;
             // Seeks only when the request differs from the tracked position, so sequential reads
             // avoid seeking.
             if (currentPosition != requestedPosition) {
                 // Seeking past the readable end is reported as end of data
-                if (currentPosition >= 0 && requestedPosition >= currentPosition + source.c.available()) {
+                if (currentPosition >= 0 && requestedPosition >= currentPosition + source.markedStream.available()) {
                     return -1;
                 }
-                source.p(requestedPosition);
+                source.seek(requestedPosition);
                 this.position = requestedPosition;
             }
             // Example: a request for 4096 bytes with 100 available reads at most 100.
-            if (size > source.c.available()) {
-                size = source.c.available();
+            if (size > source.markedStream.available()) {
+                size = source.markedStream.available();
             }
             int read = source.read(buffer, offset, size);
             if (read >= 0) {

@@ -8,7 +8,7 @@ import android.text.PrecomputedText
 import android.text.SpannableString
 import android.text.TextPaint
 import exif.media.StreamMediaDataSource
-import exif.media.f_2
+import exif.media.SeekableOrderedDataInput
 import flatbuffer.MetadataItem
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ class MediaAndEmojiTest {
 
     @Test
     fun mediaSourceReadsSeeksAndClampsToTheStream() {
-        val source = StreamMediaDataSource(f_2(ByteArrayInputStream(ByteArray(100) { it.toByte() })))
+        val source = StreamMediaDataSource(SeekableOrderedDataInput(ByteArrayInputStream(ByteArray(100) { it.toByte() })))
         val buf = ByteArray(5)
         assertEquals(5, source.readAt(10, buf, 0, 5))
         assertArrayEquals(byteArrayOf(10, 11, 12, 13, 14), buf)
