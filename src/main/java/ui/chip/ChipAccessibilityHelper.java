@@ -29,14 +29,14 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper
 
     @Override
     public final void getVisibleVirtualViews(final ArrayList list) {
-        // Id 0 is always reported. Id 1 is added only when c() holds, the drawable shows its close
-        // icon, and j is set.
+        // Id 0 is always reported. Id 1 is added only when hasCloseIcon() holds, the drawable shows its
+        // close icon, and onCloseIconClickListener is set.
         list.add(0);
         final Chip chip = this.chip;
-        if (chip.c()) {
-            final ChipDrawable drawable = chip.g;
+        if (chip.hasCloseIcon()) {
+            final ChipDrawable drawable = chip.chipDrawable;
             // Virtual view 1 is the close icon.
-            if (drawable != null && drawable.isCloseIconVisible() && chip.j != null) {
+            if (drawable != null && drawable.isCloseIconVisible() && chip.onCloseIconClickListener != null) {
                 list.add(1);
             }
         }
@@ -45,10 +45,10 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper
     @Override
     public final void onPopulateNodeForVirtualView(final int n, final NodeInfoWrapper node) {
         final AccessibilityNodeInfo info = node.info;
-        // Any id other than 1 gets an empty description and the bounds held in Chip.z.
+        // Any id other than 1 gets an empty description and the bounds held in Chip.EMPTY_BOUNDS.
         if (n != 1) {
             info.setContentDescription("");
-            info.setBoundsInParent(Chip.z);
+            info.setBoundsInParent(Chip.EMPTY_BOUNDS);
             return;
         }
         final Chip chip = this.chip;
@@ -65,7 +65,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper
             }
             info.setContentDescription(chip.getContext().getString(R.string.mtrl_chip_close_icon_content_description, text).trim());
         }
-        info.setBoundsInParent(Chip.a(chip));
+        info.setBoundsInParent(Chip.getCloseIconTouchBoundsInt(chip));
         // Only the close icon gets a click action, and its enabled state follows the chip.
         node.addAction(NodeAction.CLICK);
         info.setEnabled(chip.isEnabled());
@@ -74,7 +74,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper
     @Override
     protected int getVirtualViewAt(final float x, final float y) {
         // The close icon's touch bounds are empty unless it can be clicked; the rest of the chip is the body.
-        return this.chip.c() && Chip.a(this.chip).contains((int) x, (int) y) ? 1 : 0;
+        return this.chip.hasCloseIcon() && Chip.getCloseIconTouchBoundsInt(this.chip).contains((int) x, (int) y) ? 1 : 0;
     }
 
     @Override

@@ -19,13 +19,13 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
     }
     
     @Override
-    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         final Chip chip = this.chip;
-        final InternalCheckedListener internalListener = chip.l;
+        final InternalCheckedListener internalListener = chip.internalCheckedListener;
         if (internalListener != null) {
             final CheckedChipAdapter adapter = (CheckedChipAdapter)internalListener;
             // Group listeners are notified only when select or deselect returns true.
-            if (b) {
+            if (isChecked) {
                 if (((CheckedChipController)adapter.target).select(chip)) {
                     ((CheckedChipController)adapter.target).notifyCheckedChanged();
                 }
@@ -40,9 +40,9 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
         }
         // The chip's own listener runs after the group state is updated, whether or not an
         // internal listener exists.
-        final CompoundButton.OnCheckedChangeListener listener = chip.k;
+        final CompoundButton.OnCheckedChangeListener listener = chip.onCheckedChangeListener;
         if (listener != null) {
-            listener.onCheckedChanged(compoundButton, b);
+            listener.onCheckedChanged(compoundButton, isChecked);
         }
     }
 }

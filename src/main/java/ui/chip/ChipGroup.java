@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import widget.CheckedChipController;
 
 /**
- * Material's ChipGroup whose chips' checked state is kept in j, the project's controller, by a
+ * Material's ChipGroup whose chips' checked state is kept in checkableGroup, the project's controller, by a
  * ChipGroupHierarchyListener (Material keeps its own state private). A hierarchy listener set on it hears the
  * changes after that.
  */
 public class ChipGroup extends com.google.android.material.chip.ChipGroup {
 
-    public final CheckedChipController j = new CheckedChipController();
+    public final CheckedChipController checkableGroup = new CheckedChipController();
 
     private final ChipGroupHierarchyListener hierarchyListener = new ChipGroupHierarchyListener(this);
 
@@ -32,8 +32,8 @@ public class ChipGroup extends com.google.android.material.chip.ChipGroup {
     }
 
     private void keepChips() {
-        j.singleSelection = isSingleSelection();
-        j.selectionRequired = isSelectionRequired();
+        checkableGroup.singleSelection = isSingleSelection();
+        checkableGroup.selectionRequired = isSelectionRequired();
         // Material's pass-through listener hands each change on to this one.
         super.setOnHierarchyChangeListener(hierarchyListener);
     }
@@ -50,16 +50,16 @@ public class ChipGroup extends com.google.android.material.chip.ChipGroup {
     @Override
     public void setSingleSelection(boolean singleSelection) {
         super.setSingleSelection(singleSelection);
-        if (j != null) {
-            j.singleSelection = singleSelection;
+        if (checkableGroup != null) {
+            checkableGroup.singleSelection = singleSelection;
         }
     }
 
     @Override
     public void setSelectionRequired(boolean selectionRequired) {
         super.setSelectionRequired(selectionRequired);
-        if (j != null) {
-            j.selectionRequired = selectionRequired;
+        if (checkableGroup != null) {
+            checkableGroup.selectionRequired = selectionRequired;
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
             if (child.getId() == -1) {
                 child.setId(ViewIdGenerator.generateId());
             }
-            final CheckedChipController controller = chipGroup.j;
+            final CheckedChipController controller = chipGroup.checkableGroup;
             final Chip chip = (Chip)child;
             controller.chipsById.put(chip.getId(), chip);
             // A chip that is already checked when added is registered as selected before the
@@ -49,7 +49,7 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
     public final void onChildViewRemoved(final View parent, final View view) {
         final ChipGroup chipGroup = this.chipGroup;
         if (parent == chipGroup && view instanceof Chip) {
-            final CheckedChipController controller = chipGroup.j;
+            final CheckedChipController controller = chipGroup.checkableGroup;
             final Chip chip = (Chip)view;
             // Detaches first so the removed chip no longer reports checks to the group, then drops
             // it from both the id map and the checked set.

@@ -94,9 +94,9 @@ class ChipPiecesTest {
         group.addView(a)
         group.addView(b)
         val heard = mutableListOf<Set<Int>>()
-        group.j.listener = CheckableGroup.OnCheckedStateChangeListener { heard += it }
+        group.checkableGroup.listener = CheckableGroup.OnCheckedStateChangeListener { heard += it }
         val seen = mutableListOf<String>()
-        a.setOnCheckedChangeListener { _, checked -> seen += "$checked ${group.j.checkedIds}" }
+        a.setOnCheckedChangeListener { _, checked -> seen += "$checked ${group.checkableGroup.checkedIds}" }
 
         a.isChecked = true
         assertEquals(listOf("true [${a.id}]"), seen)
@@ -134,27 +134,27 @@ class ChipPiecesTest {
         assertEquals(View.NO_ID, chip.id)
         listener.onChildViewAdded(group, chip)
         assertNotEquals(View.NO_ID, chip.id)
-        assertSame(chip, group.j.chipsById[chip.id])
-        assertEquals(setOf(chip.id), group.j.checkedIds)
+        assertSame(chip, group.checkableGroup.chipsById[chip.id])
+        assertEquals(setOf(chip.id), group.checkableGroup.checkedIds)
         // its checks now reach the group
         chip.isChecked = false
-        assertEquals(emptySet<Int>(), group.j.checkedIds)
+        assertEquals(emptySet<Int>(), group.checkableGroup.checkedIds)
         chip.isChecked = true
-        assertEquals(setOf(chip.id), group.j.checkedIds)
+        assertEquals(setOf(chip.id), group.checkableGroup.checkedIds)
 
         // other views, and chips of another parent, are only passed on
         listener.onChildViewAdded(group, TextView(context))
         val elsewhere = MaterialChip(context)
         listener.onChildViewAdded(ChipGroup(context), elsewhere)
         assertEquals(View.NO_ID, elsewhere.id)
-        assertEquals(1, group.j.chipsById.size)
+        assertEquals(1, group.checkableGroup.chipsById.size)
 
         listener.onChildViewRemoved(group, chip)
-        assertTrue(group.j.chipsById.isEmpty())
-        assertTrue(group.j.checkedIds.isEmpty())
+        assertTrue(group.checkableGroup.chipsById.isEmpty())
+        assertTrue(group.checkableGroup.checkedIds.isEmpty())
         chip.isChecked = false
         chip.isChecked = true
-        assertTrue(group.j.checkedIds.isEmpty())
+        assertTrue(group.checkableGroup.checkedIds.isEmpty())
         assertEquals(listOf("+Chip", "+TextView", "+Chip", "-Chip"), events)
     }
 
