@@ -43,10 +43,10 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper
     }
 
     @Override
-    public final void onPopulateNodeForVirtualView(final int n, final NodeInfoWrapper node) {
+    public final void onPopulateNodeForVirtualView(final int virtualViewId, final NodeInfoWrapper node) {
         final AccessibilityNodeInfo info = node.info;
         // Any id other than 1 gets an empty description and the bounds held in Chip.EMPTY_BOUNDS.
-        if (n != 1) {
+        if (virtualViewId != 1) {
             info.setContentDescription("");
             info.setBoundsInParent(Chip.EMPTY_BOUNDS);
             return;
@@ -78,10 +78,10 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper
     }
 
     @Override
-    protected boolean onPerformActionForVirtualView(final int n, final int action, final Bundle arguments) {
+    protected boolean onPerformActionForVirtualView(final int virtualViewId, final int action, final Bundle arguments) {
         if (action != AccessibilityNodeInfoCompat.ACTION_CLICK) {
             return false;
         }
-        return n == 1 ? this.chip.performCloseIconClick() : n == 0 && this.chip.performClick();
+        return virtualViewId == 1 ? this.chip.performCloseIconClick() : virtualViewId == 0 && this.chip.performClick();
     }
 }

@@ -47,7 +47,7 @@ public final class ChipFontCallback extends TextAppearanceFontCallback
     }
     
     @Override
-    public final void onFontRetrieved(final Typeface typeface, final boolean b) {
+    public final void onFontRetrieved(final Typeface typeface, final boolean fontResolvedSynchronously) {
         final Object target = this.target;
         switch (this.type) {
             case 0: {
@@ -61,8 +61,8 @@ public final class ChipFontCallback extends TextAppearanceFontCallback
                 return;
             }
             default:
-                // The text size is marked dirty and the drawable relaid out only when b is false.
-                if (!b) {
+                // The text size is marked dirty and the drawable relaid out only when fontResolvedSynchronously is false.
+                if (!fontResolvedSynchronously) {
                     final FontCallbackHolder holder = (FontCallbackHolder)target;
                     holder.textSizeDirty = true;
                     final FontRetryTarget delegate = (FontRetryTarget)holder.delegateRef.get();
