@@ -94,9 +94,9 @@ public abstract class ChaChaBase {
             int range = size / 64;
 
             // one more pass handles the trailing partial block, which may be empty
-            int size_64 = range + 1;
+            int passCount = range + 1;
 
-            for (int i = 0; i < size_64; i++) {
+            for (int i = 0; i < passCount; i++) {
                 // Block i uses counter this.counter + i; this.counter itself is not advanced.
                 ByteBuffer keyStream = keystreamBlock(this.counter + i, nonce);
                 int bytesToRead = (i == range) ? size % 64 : 64;

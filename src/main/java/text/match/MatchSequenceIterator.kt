@@ -8,7 +8,7 @@ private class MatchSequenceIterator(private val sequence: MatchSequence) : Itera
 
     private var nextRange: IntRange? = null
 
-    private var i = sequence.startIndex.coerceIn(0, sequence.input.length)
+    private var currentStartIndex = sequence.startIndex.coerceIn(0, sequence.input.length)
 
     private var matches = 0
 
@@ -24,23 +24,23 @@ private class MatchSequenceIterator(private val sequence: MatchSequence) : Itera
             if (indexLimit > 0 && ++matches >= indexLimit || nextIndex > sequence.input.length) {
                 // 达到上限或越界：剩余部分作为最后一段
                 nextState = 1
-                // When i equals the input length, this range is empty.
-                nextRange = i..sequence.input.lastIndex
+                // When currentStartIndex equals the input length, this range is empty.
+                nextRange = currentStartIndex..sequence.input.lastIndex
                 nextIndex = -1
                 return
             }
             val match = sequence.nextFunction(sequence.input, nextIndex)
             if (match == null) {
                 nextState = 1
-                nextRange = i..sequence.input.lastIndex
+                nextRange = currentStartIndex..sequence.input.lastIndex
                 nextIndex = -1
             } else {
                 val (index, length) = match
-                // index is exclusive, so a match starting at i gives an empty range.
-                nextRange = i until index
-                i = index + length
+                // index is exclusive, so a match starting at currentStartIndex gives an empty range.
+                nextRange = currentStartIndex until index
+                currentStartIndex = index + length
                 // 空匹配时前进一位，避免原地重复匹配
-                nextIndex = i + if (length == 0) 1 else 0
+                nextIndex = currentStartIndex + if (length == 0) 1 else 0
                 nextState = 1
             }
         }
