@@ -6,7 +6,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment;
-import dialog.AlertDialogBuilder;
 
 /**
  * One click handler for three buttons chosen by action: 0 starts a location scan, 1 asks to
@@ -34,7 +33,7 @@ public final class InboundActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
+                final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                 builder.setTitle(R.string.confirm_dialog_title);
                 builder.setMessage("\u786e\u5b9a\u5b8c\u6210\u6536\u8d27\u5417\uff1f\u672a\u626b\u7801\u7684\u660e\u7ec6\u5c06\u65e0\u6cd5\u5165\u5e93\u3002");
                 // The type numbers passed here match ConfirmDialogListener: 1 completes receiving
@@ -45,7 +44,7 @@ public final class InboundActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                final AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
+                final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                 builder.setTitle(R.string.confirm_dialog_title);
                 builder.setMessage("\u5feb\u901f\u5b8c\u6210\u5c06\u6309\u8ba1\u5212\u6570\u91cf\u786e\u8ba4\u6240\u6709\u672a\u626b\u7801\u7684\u660e\u7ec6\uff08\u9700\u5df2\u6709\u5e93\u4f4d\uff09\uff0c\u786e\u5b9a\u5417\uff1f");
                 // Quick completion is confirmed first because it covers every eligible unscanned

@@ -33,7 +33,7 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                     if (!inboundItem.isScanned()) {
                         arrayList.add("\u62c6\u5206\u660e\u7ec6");
                     }
-                    dialogs.AlertDialogBuilder alertDialogBuilder = new dialogs.AlertDialogBuilder(fragment.requireContext());
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
                     java.lang.String name = inboundItem.getName();
                     // The title falls back from the name to the goods code, then to a fixed label.
                     if (name == null) {
@@ -250,7 +250,7 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                     findViewById.setOnClickListener(new app.inbound.InboundActionClickListener(inboundDetailFragment, 0));
                     inboundDetailFragment.getViewModel().selectedItem.observe(inboundDetailFragment.getViewLifecycleOwner(), new observer.ObserverAdapter(4, new nav.LocationPickHandler(inboundDetailFragment, 1, textView5)));
                     chipGroup.setOnCheckedStateChangeListener(new chips.ChipCheckListener(4, textInputLayout));
-                    dialogs.AlertDialogBuilder alertDialogBuilder = new dialogs.AlertDialogBuilder(inboundDetailFragment.requireContext());
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(inboundDetailFragment.requireContext());
                     alertDialogBuilder.setTitle("\u626b\u7801\u5165\u5e93");
                     alertDialogBuilder.setView(inflate);
                     alertDialogBuilder.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.inbound.ConfirmReceiveListener(inboundDetailFragment, radioGroup, matchedItems, editText, chipGroup, editText2));

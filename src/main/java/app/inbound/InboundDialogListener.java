@@ -56,7 +56,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                             editText.setHint(sb.toString());
                             editText.setInputType(8194);
                             editText.setPadding(64, 32, 64, 32);
-                            dialogs.AlertDialogBuilder alertDialogBuilder = new dialogs.AlertDialogBuilder(fragment.requireContext());
+                            com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
                             alertDialogBuilder.setTitle("\u62c6\u5206\u660e\u7ec6");
                             java.lang.StringBuilder sb2 = new java.lang.StringBuilder("\u5546\u54c1: ");
                             sb2.append(item.getName());
@@ -84,7 +84,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                             editText2.setText(java.lang.String.valueOf((int) (item.getActualQty() > 0.0d ? item.getActualQty() : item.getQty())));
                             editText2.setSelectAllOnFocus(true);
                             editText2.setPadding(64, 32, 64, 32);
-                            dialogs.AlertDialogBuilder alertDialogBuilder2 = new dialogs.AlertDialogBuilder(fragment.requireContext());
+                            com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder2 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
                             alertDialogBuilder2.setTitle("\u4fee\u6539\u6570\u91cf");
                             java.lang.StringBuilder sb3 = new java.lang.StringBuilder("\u5546\u54c1: ");
                             sb3.append(item.getName());
@@ -114,7 +114,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                     editText3.setHint("\u8bf7\u8f93\u5165\u6216\u626b\u63cf\u65b0\u5e93\u4f4d\u7f16\u7801");
                     editText3.setPadding(64, 32, 64, 32);
                     editText3.setId(com.fenrorel.twms.pda.R.id.etLocationCode);
-                    dialogs.AlertDialogBuilder alertDialogBuilder3 = new dialogs.AlertDialogBuilder(fragment.requireContext());
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder3 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
                     alertDialogBuilder3.setTitle("\u4fee\u6539\u5e93\u4f4d");
                     java.lang.StringBuilder sb4 = new java.lang.StringBuilder("\u5f53\u524d\u5e93\u4f4d: ");
                     java.lang.String locationName2 = item.getLocationName();

@@ -31,7 +31,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Set;
-import dialogs.AlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -89,7 +88,7 @@ public final class UpdateManager {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_update_progress, null);
         final ProgressBar progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
         final TextView textView = (TextView)view.findViewById(R.id.tvProgress);
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity);
         alertDialogBuilder.setTitle("\u6b63\u5728\u4e0b\u8f7d\u66f4\u65b0");
         alertDialogBuilder.setView(view);
         alertDialogBuilder.setCancelable(false);

@@ -41,7 +41,6 @@ import collect.ByteArrayStrings;
 
 import java.util.ArrayList;
 import java.util.List;
-import dialog.AlertDialogBuilder;
 import text.match.TextUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
@@ -130,7 +129,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     editText.setHint("http://192.168.1.100:9099/");
                     editText.setText(AppContainer.getServerConfig().getBaseUrl());
                     editText.setPadding(48, 32, 48, 32);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(this$0);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this$0);
                     builder.setTitle("\u8f93\u5165\u670d\u52a1\u5668\u5730\u5740");
                     builder.setView(editText);
                     // The new listener uses index 4. The text field becomes obj and this activity

@@ -12,7 +12,6 @@ import app.keys.ApiCall;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.List;
-import dialog.AlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.ViewModelKt;
@@ -92,7 +91,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Logout is not immediate. Only the positive button runs it, through
                 // ActionDialogListener index 0. The cancel button just closes the dialog.
-                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(fragment.requireContext());
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
                 dialogBuilder.setTitle(R.string.logout);
                 dialogBuilder.setMessage(R.string.logout_confirm);
                 dialogBuilder.setPositiveButton(R.string.confirm, new ActionDialogListener(fragment, 0));

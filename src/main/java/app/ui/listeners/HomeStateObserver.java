@@ -22,7 +22,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 
 import functions.Function1Callback;
-import dialog.AlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -107,7 +106,7 @@ public final class HomeStateObserver extends Lambda implements Function1 {
                         }
                         checkedIndex++;
                     }
-                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(fragment.requireContext());
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
                     dialogBuilder.setTitle(R.string.warehouse_select_title);
                     CharSequence[] items = (CharSequence[]) nameArray;
                     // The fragment becomes obj and the list becomes obj2, which is what index 0 of

@@ -77,7 +77,6 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import observer.HandlerObserver;
-import dialog.AlertDialogBuilder;
 import text.TextUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
@@ -265,7 +264,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       View noteView = LayoutInflater.from(this.requireContext()).inflate(R.layout.dialog_note_input, null);
       EditText noteInput = (EditText)noteView.findViewById(R.id.etNote);
       noteInput.setHint("备注（可选）");
-      AlertDialogBuilder builder = new AlertDialogBuilder(this.requireContext());
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireContext());
       builder.setTitle(title);
       builder.setMessage(message);
       builder.setView(noteView);
