@@ -52,7 +52,7 @@ public final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda imp
     }
 
     /**
-     * Source must match kind. Kinds 0 to 8 cast it to c_2 and any other kind to ComponentActivity, and a
+     * Source must match kind. Kinds 0 to 8 cast it to a Lazy and any other kind to ComponentActivity, and a
      * mismatch throws ClassCastException.
      */
     public final CreationExtras getDefaultCreationExtras() {
