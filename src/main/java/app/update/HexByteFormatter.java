@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 
-import functions.Function1Callback;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HexByteFormatter extends Lambda implements Function1 {

@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Lambda;
 import recycler.BaseListAdapter;
 
 import kotlin.Unit;
-import function.Function1Callback;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InventoryObserver extends Lambda implements Function1 {

@@ -23,7 +23,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 
 import order.DialogUtils;
-import functions.Function1Callback;
 import dialog.AlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 

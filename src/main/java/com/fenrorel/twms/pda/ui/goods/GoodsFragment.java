@@ -50,7 +50,6 @@ import base.BaseScanFragment;
 import kotlin.jvm.internal.Reflection;
 
 import order.DialogUtils;
-import observers.ObserverLambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -162,12 +161,12 @@ public final class GoodsFragment extends DialogUtils {
       // each recreated view registers its own pair.
       LifecycleOwner errorOwner = getViewLifecycleOwner();
       GoodsFragmentObserver errorObserver = new GoodsFragmentObserver(this, 0);
-      ObserverLambda errorLambda = new ObserverLambda(2, errorObserver);
+      ObserverAdapter errorLambda = new ObserverAdapter(2, errorObserver);
       baseViewModel.busy.observe(errorOwner, errorLambda);
       KeywordSearchViewModel goodsViewModel = (KeywordSearchViewModel) viewModelLazy.getValue();
       LifecycleOwner toastOwner = getViewLifecycleOwner();
       GoodsFragmentObserver toastObserver = new GoodsFragmentObserver(this, 1);
-      ObserverLambda toastLambda = new ObserverLambda(2, toastObserver);
+      ObserverAdapter toastLambda = new ObserverAdapter(2, toastObserver);
       goodsViewModel.items.observe(toastOwner, toastLambda);
    }
 

@@ -53,7 +53,6 @@ import kotlin.jvm.internal.Reflection;
 
 import prefs.WarehouseManager;
 import order.DialogUtils;
-import observers.ObserverLambda;
 
 /**
  * Home screen that shows the stored user name, the warehouse state and the entry cards, and checks
@@ -176,22 +175,22 @@ public final class HomeFragment extends DialogUtils {
       HomeViewModel stateViewModel = getViewModel();
       LifecycleOwner stateOwner = getViewLifecycleOwner();
       HomeStateObserver stateObserver = new HomeStateObserver(this, 0);
-      ObserverLambda stateLambda = new ObserverLambda(3, stateObserver);
+      ObserverAdapter stateLambda = new ObserverAdapter(3, stateObserver);
       stateViewModel.warehouse.observe(stateOwner, stateLambda);
       HomeViewModel loadingViewModel = getViewModel();
       LifecycleOwner loadingOwner = getViewLifecycleOwner();
       HomeStateObserver loadingObserver = new HomeStateObserver(this, 1);
-      ObserverLambda loadingLambda = new ObserverLambda(3, loadingObserver);
+      ObserverAdapter loadingLambda = new ObserverAdapter(3, loadingObserver);
       loadingViewModel.loading.observe(loadingOwner, loadingLambda);
       HomeViewModel pendingViewModel = getViewModel();
       LifecycleOwner pendingOwner = getViewLifecycleOwner();
       HomeStateObserver pendingObserver = new HomeStateObserver(this, 2);
-      ObserverLambda pendingLambda = new ObserverLambda(3, pendingObserver);
+      ObserverAdapter pendingLambda = new ObserverAdapter(3, pendingObserver);
       pendingViewModel.pendingItems.observe(pendingOwner, pendingLambda);
       HomeViewModel errorViewModel = getViewModel();
       LifecycleOwner errorOwner = getViewLifecycleOwner();
       HomeStateObserver errorObserver = new HomeStateObserver(this, 3);
-      ObserverLambda errorLambda = new ObserverLambda(3, errorObserver);
+      ObserverAdapter errorLambda = new ObserverAdapter(3, errorObserver);
       errorViewModel.error.observe(errorOwner, errorLambda);
    }
 

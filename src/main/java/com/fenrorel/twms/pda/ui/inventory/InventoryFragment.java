@@ -47,7 +47,6 @@ import kotlin.Lazy;
 
 import scan.ScanEvent;
 
-import adapters.FunctionObserver;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -145,8 +144,8 @@ public final class InventoryFragment extends BaseScanFragment {
         FragmentInventoryBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
         binding5.swipeRefresh.setOnRefreshListener(new RefreshListener(6, this));
-        ((InventoryViewModel) this.viewModel.getValue()).busy.observe(getViewLifecycleOwner(), new FunctionObserver(6, new InventoryObserver(this, 0)));
-        ((InventoryViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionObserver(6, new InventoryObserver(this, 1)));
+        ((InventoryViewModel) this.viewModel.getValue()).busy.observe(getViewLifecycleOwner(), new ObserverAdapter(6, new InventoryObserver(this, 0)));
+        ((InventoryViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new ObserverAdapter(6, new InventoryObserver(this, 1)));
     }
 
     @Override

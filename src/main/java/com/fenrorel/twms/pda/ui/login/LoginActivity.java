@@ -36,7 +36,6 @@ import app.outbound.jobs.LoginClickListener;
 import app.outbound.jobs.LoginStateCallback;
 import app.outbound.jobs.LoginViewModel;
 import app.outbound.jobs.ProviderGetter;
-import adapters.FunctionObserver;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
@@ -123,9 +122,9 @@ public final class LoginActivity extends AppCompatActivity {
                                             // The observers use the activity as lifecycle owner
                                             // and are registered before the first captcha fetch.
                                             getLoginViewModel().captcha.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 0)));
-                                            getLoginViewModel().busy.observe(this, new FunctionObserver(7, new LoginStateCallback(this, 1)));
+                                            getLoginViewModel().busy.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 1)));
                                             getLoginViewModel().loading.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 2)));
-                                            getLoginViewModel().navigation.observe(this, new FunctionObserver(7, new LoginStateCallback(this, 3)));
+                                            getLoginViewModel().navigation.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 3)));
                                             getLoginViewModel().fetchCaptcha();
                                             return;
                                         }

@@ -62,7 +62,6 @@ import kotlin.text.StringsKt;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import base.BaseFragment;
-import observe.ObserverCallback;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.ViewModelKt;
@@ -172,10 +171,10 @@ public final class OutboundScanFragment extends BaseFragment {
             ((ChipGroup) fragmentOutboundScanBinding.chipGroupStatus).setOnCheckedStateChangeListener(new CheckedChangeListener(7, this));
             // Observers are bound to the view lifecycle, so they stop before onDestroyView clears
             // the binding they write to.
-            getViewModel().items.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 0)));
-            getViewModel().loading.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 1)));
-            getViewModel().error.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 2)));
-            getViewModel().selectedId.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 3)));
+            getViewModel().items.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 0)));
+            getViewModel().loading.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 1)));
+            getViewModel().error.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 2)));
+            getViewModel().selectedId.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 3)));
             // Called only after every observer is attached, so the first results, loading state
             // and errors all have a receiver.
             getViewModel().loadData();

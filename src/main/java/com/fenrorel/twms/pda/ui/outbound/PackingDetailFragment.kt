@@ -20,7 +20,7 @@ import app.outbound.PackingDetailObserver
 import app.outbound.PackingDetailFragmentArgs
 import scan.ScanEvent
 import sound.SoundHolder
-import util.Function1Callback
+import observer.ObserverAdapter
 
 class PackingDetailFragment : BaseFragment() {
 
@@ -86,9 +86,9 @@ class PackingDetailFragment : BaseFragment() {
         binding.btnSave.setOnClickListener(PackingActionListener(this, 3))
 
         // Observe ViewModel
-        vm.busy.observe(viewLifecycleOwner, Function1Callback(10, PackingDetailObserver(this, 0)))
-        vm.range.observe(viewLifecycleOwner, Function1Callback(10, PackingDetailObserver(this, 1)))
-        vm.loading.observe(viewLifecycleOwner, Function1Callback(10, PackingDetailObserver(this, 2)))
+        vm.busy.observe(viewLifecycleOwner, ObserverAdapter(10, PackingDetailObserver(this, 0)))
+        vm.range.observe(viewLifecycleOwner, ObserverAdapter(10, PackingDetailObserver(this, 1)))
+        vm.loading.observe(viewLifecycleOwner, ObserverAdapter(10, PackingDetailObserver(this, 2)))
 
         // Load data
         vm.loadRange(args.outboundId, args.packingId)
