@@ -5,7 +5,6 @@ import androidx.navigation.fragment.findNavController
 import com.fenrorel.twms.pda.R
 import com.fenrorel.twms.pda.data.model.DeparturePreferences
 import com.fenrorel.twms.pda.ui.outbound.departure.DepartureFragment
-import app.callback.Function1Callback
 
 /**
  * 派车 - LiveData 字段观察者
@@ -15,7 +14,7 @@ import app.callback.Function1Callback
 internal class DepartureFieldObserver(
     private val fragment: DepartureFragment,
     private val kind: Int,
-) : Function1Callback<Any?, Unit> {
+) : (Any?) -> Unit {
 
     /**
      * Kind 2 and above must receive a String, and kinds 0 and 3 a Boolean; any other type throws
