@@ -34,7 +34,7 @@ import databinding.FragmentInventoryBinding;
 
 import scan.ScanEvent;
 
-import fragmentcore.FragmentLambda;
+import fragment.ProvideOwner;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -69,7 +69,7 @@ public final class GoodsFragment extends DialogUtils {
     * same instance.
     */
    public GoodsFragment() {
-      FragmentLambda ownerProducer = new FragmentLambda(1, this);
+      ProvideOwner ownerProducer = new ProvideOwner(1, this);
       Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer, 0));
       viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeywordSearchViewModel.class),
             new ViewModelStoreProvider(owner, 0), new CreationExtrasProvider(owner, 0),

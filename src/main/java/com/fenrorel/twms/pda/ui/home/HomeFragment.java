@@ -30,7 +30,7 @@ import databinding.HomeBinding;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import fragmentcore.FragmentLambda;
+import fragment.ProvideOwner;
 
 import app.ui.listeners.HomeClickListener;
 import app.ui.listeners.HomeStateObserver;
@@ -65,7 +65,7 @@ public final class HomeFragment extends DialogUtils {
    public final ViewModelLazy viewModel;
 
    public HomeFragment() {
-      FragmentLambda ownerProducer = new FragmentLambda(2, this);
+      ProvideOwner ownerProducer = new ProvideOwner(2, this);
       Lazy owner = LazyKt.lazy(new StoreOwnerProvider(ownerProducer, 1));
       viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
             new ViewModelStoreProvider(owner, 1), new CreationExtrasProvider(owner, 1),

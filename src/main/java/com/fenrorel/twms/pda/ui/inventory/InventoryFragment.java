@@ -38,7 +38,7 @@ import app.goods.ScanEditorActionListener;
 import app.goods.StoreOwnerProvider;
 import app.goods.ViewModelStoreProvider;
 
-import fragmentcore.FragmentLambda;
+import fragment.ProvideOwner;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -61,7 +61,7 @@ public final class InventoryFragment extends BaseScanFragment {
     public final ViewModelLazy viewModel;
 
     public InventoryFragment() {
-        FragmentLambda owner = new FragmentLambda(6, this);
+        ProvideOwner owner = new ProvideOwner(6, this);
         // The same ownerProducer feeds the store and creation-extras providers, so both resolve
         // against one owner. The owner is produced lazily, on first access, rather than in the
         // constructor.
