@@ -42,7 +42,6 @@ import collect.ByteArrayStrings;
 import java.util.ArrayList;
 import java.util.List;
 import dialog.AlertDialogBuilder;
-import text.match.TextUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 
@@ -163,12 +162,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int i6 = LoginActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(editText, "$input");
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                String trimmedText = TextUtils.trim(editText.getText().toString()).toString();
+                String trimmedText = StringsKt.trim(editText.getText().toString()).toString();
                 // Empty or whitespace-only input is ignored, and no server switch happens. A
                 // trailing slash is added when missing, so "host:9099" becomes "host:9099/". Input
                 // already ending in "/" is kept as is.
                 if (trimmedText.length() > 0) {
-                    String customUrl = !TextUtils.endsWith(trimmedText, "/", false) ? trimmedText + "/" : trimmedText;
+                    String customUrl = !StringsKt.endsWith(trimmedText, "/", false) ? trimmedText + "/" : trimmedText;
                     this$03.switchServer(customUrl, "\u81ea\u5b9a\u4e49");
                 }
                 return;
@@ -187,13 +186,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     String noteText = note.getText().toString();
                     // Blank notes are stored as null, so the check below treats empty and
                     // whitespace-only notes the same.
-                    items.add(new ConfirmOutboundItem(id, TextUtils.isBlank(noteText) ? null : noteText));
+                    items.add(new ConfirmOutboundItem(id, StringsKt.isBlank(noteText) ? null : noteText));
                 }
                 // Every item needs a note before the outbound can be confirmed.
                 if (!items.isEmpty()) {
                     for (ConfirmOutboundItem item3 : items) {
                         String noteText2 = item3.getActualNote();
-                        if (noteText2 == null || TextUtils.isBlank(noteText2)) {
+                        if (noteText2 == null || StringsKt.isBlank(noteText2)) {
                             fragment.showMessage("\u8bf7\u4e3a\u6240\u6709\u672a\u88c5\u6ee1\u7684\u5546\u54c1\u586b\u5199\u5907\u6ce8");
                             return;
                         }
@@ -222,14 +221,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PackingDetailFragment this$04 = (PackingDetailFragment) obj2;
                 int i9 = PackingDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                String courierCode = TextUtils.trim(editText.getText().toString()).toString();
+                String courierCode = StringsKt.trim(editText.getText().toString()).toString();
                 // A blank code shows a message and nothing is launched. Otherwise the trimmed code
                 // is sent to the scan job.
-                if (TextUtils.isBlank(courierCode)) {
+                if (StringsKt.isBlank(courierCode)) {
                     this$04.showMessage("\u8bf7\u8f93\u5165\u6216\u626b\u63cf\u5feb\u9012\u5355\u53f7");
                 } else {
                     OutboundDetailViewModel viewModel4 = this$04.getViewModel();
-                    String trimmedCode = TextUtils.trim(courierCode).toString();
+                    String trimmedCode = StringsKt.trim(courierCode).toString();
                     if (trimmedCode.length() == 0) {
                         viewModel4.errorMessage.setValue("\u5feb\u9012\u5355\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
                     } else {

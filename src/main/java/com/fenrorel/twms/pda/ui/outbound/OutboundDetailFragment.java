@@ -79,7 +79,6 @@ import kotlin.Lazy;
 import observer.ObserverAdapter;
 import base.BaseFragment;
 import dialog.AlertDialogBuilder;
-import text.TextUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -201,7 +200,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       if (text != null) {
          String raw = text.toString();
          if (raw != null) {
-            code = TextUtils.trim(raw).toString();
+            code = StringsKt.trim(raw).toString();
          }
       }
 
@@ -210,7 +209,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       }
 
       String message;
-      if (TextUtils.isBlank(code)) {
+      if (StringsKt.isBlank(code)) {
          message = "请输入或扫描货物条码";
       } else if (this.getViewModel().packingIdData.getValue() == null) {
          message = "请先点击【新建装箱单】";
