@@ -15,7 +15,7 @@ import com.fenrorel.twms.pda.data.model.AppVersion;
 
 import app.keys.ApiCall;
 
-import collections.ByteArrayStrings;
+import kotlin.collections.ArraysKt;
 import collections.CollectionsUtils;
 import kotlin.collections.EmptySet;
 
@@ -74,7 +74,7 @@ public final class UpdateManager {
             messageDigest.reset();
             byte[] digest = messageDigest.digest(signature.toByteArray());
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-            arrayList.add(ByteArrayStrings.joinToString(digest, HexByteFormatter.HEX_FORMATTER));
+            arrayList.add(ArraysKt.joinToString(digest, "", "", "", -1, "...", HexByteFormatter.HEX_FORMATTER));
         }
         // Identical certificates collapse into a single entry.
         return CollectionsUtils.toSet(arrayList);

@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.Pair;
 
-import collect.ByteArrayStrings;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,7 +178,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int i7 = OutboundDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(noteInputs, "$noteInputs");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                List<ConfirmOutboundItem> items = new ArrayList(ByteArrayStrings.collectionSizeOrDefault(noteInputs));
+                List<ConfirmOutboundItem> items = new ArrayList(CollectionsKt.collectionSizeOrDefault(noteInputs, 10));
                 for (Pair pair : (List<Pair>) noteInputs) {
                     PdaOutboundItemDetail item2 = (PdaOutboundItemDetail) pair.getFirst();
                     EditText note = (EditText) pair.getSecond();

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import collect.ByteArrayStrings;
+import kotlin.collections.CollectionsKt;
 
 import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.data.model.Warehouse;
@@ -89,7 +89,7 @@ public final class HomeStateObserver extends Lambda implements Function1 {
                     fragment.getViewModel().pendingItems.setValue(null);
                     Warehouse selectedWarehouse = (Warehouse) fragment.getViewModel().selectedWarehouse.getValue();
                     Long currentId = selectedWarehouse != null ? selectedWarehouse.getId() : null;
-                    List<String> names = new ArrayList(ByteArrayStrings.collectionSizeOrDefault(list));
+                    List<String> names = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (Warehouse warehouse : list) {
                         names.add(warehouse.getName());
                     }

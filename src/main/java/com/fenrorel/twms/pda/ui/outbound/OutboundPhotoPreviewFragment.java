@@ -31,7 +31,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.RangesKt;
 
 import viewpager.PreviewPageCallback;
-import collections.ByteArrayStrings;
 import base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;

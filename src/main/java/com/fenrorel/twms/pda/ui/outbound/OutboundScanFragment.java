@@ -18,7 +18,7 @@ import base.BaseScanFragment;
 import order.OrderAdapter;
 import order.OrderItem;
 
-import collect.ByteArrayStrings;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import com.google.android.material.button.MaterialButton;
@@ -97,7 +97,7 @@ public final class OutboundScanFragment extends BaseFragment {
      * the empty layout, never both.
      */
     public static final void bindItems(OutboundScanFragment fragment, final List<PdaOutboundItem> pdaItems) {
-        final List<OrderItem> list = new ArrayList(ByteArrayStrings.collectionSizeOrDefault(pdaItems));
+        final List<OrderItem> list = new ArrayList(CollectionsKt.collectionSizeOrDefault(pdaItems, 10));
         Iterator iterator = pdaItems.iterator();
 
         while (iterator.hasNext()) {
