@@ -2,7 +2,7 @@ package app.outbound;
 
 import android.os.Bundle;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 import util.FipsCheck;
 import kotlin.jvm.internal.Intrinsics;
 
