@@ -10,7 +10,7 @@ import di.AppContainer;
 
 import order.OrderViewModel;
 
-import state.InventoryState;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 
@@ -20,7 +20,7 @@ public final class InventoryViewModel extends OrderViewModel {
     public final MutableLiveData state;
 
     public InventoryViewModel() {
-        InventoryState initialState = InventoryState.INITIAL;
+        java.util.List initialState = CollectionsKt.emptyList();
         mutableState = new MutableLiveData(initialState);
         this.state = mutableState;
     }
