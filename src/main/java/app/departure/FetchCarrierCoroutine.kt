@@ -14,7 +14,7 @@ internal class FetchCarrierCoroutine constructor(
 
     suspend operator fun invoke() {
         // `carrierId` may be null and is passed through unchanged. A 401 also sets `unauthorized`.
-        val result = viewModel.tmsRepository.safeApiCall(TmsTransVehicleCompCall(viewModel.tmsRepository, carrierId, null))
+        val result = viewModel.tmsRepository.execute(TmsTransVehicleCompCall(viewModel.tmsRepository, carrierId, null))
         when (result) {
             is Success -> viewModel.vehicles.value = result.data
             is Failure -> {

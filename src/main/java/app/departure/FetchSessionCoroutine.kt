@@ -13,7 +13,7 @@ internal class FetchSessionCoroutine constructor(
 
     suspend operator fun invoke() {
         // On 401 the error message is still posted, and `unauthorized` is raised as well.
-        val result = viewModel.tmsRepository.safeApiCall(TmsCarrierCompCall(viewModel.tmsRepository, null))
+        val result = viewModel.tmsRepository.execute(TmsCarrierCompCall(viewModel.tmsRepository, null))
         when (result) {
             is Success -> viewModel.carriers.value = result.data
             is Failure -> {

@@ -15,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Base of the repositories: runs one call and turns it into Success(data) or Failure(message, code).
- * The same run goes under the four names the repositories use. The companion holds the Java form of
+ * The companion holds the Java form of
  * launch and the photo URL resolution.
  */
 open class ApiCall {
@@ -32,12 +32,6 @@ open class ApiCall {
     } catch (e: Exception) {
         Failure("网络错误: " + (e.message ?: e.javaClass.simpleName))
     }
-
-    suspend fun <T> request(call: suspend () -> Response<T>): RequestResult<T> = execute(call)
-
-    suspend fun <T> safeApiCall(call: suspend () -> Response<T>): RequestResult<T> = execute(call)
-
-    suspend fun <T> executeCall(call: suspend () -> Response<T>): RequestResult<T> = execute(call)
 
     private fun errorMessage(response: Response<*>): String {
         val text = runCatching { response.errorBody()?.string() }.getOrNull()

@@ -15,7 +15,7 @@ internal class AuditOutboundJob(
     override suspend operator fun invoke() {
         // A blank remark is sent as null.
         val request = AuditOutboundRequest(auditResult, remark?.takeIf { it.isNotBlank() })
-        when (val result = viewModel.repository.request(AuditOutboundCall(viewModel.repository, viewModel.outboundId, request))) {
+        when (val result = viewModel.repository.execute(AuditOutboundCall(viewModel.repository, viewModel.outboundId, request))) {
             is Success -> {
                 // auditResult 1 reports audit success; any other value reports reverse-audit
                 // success.

@@ -14,7 +14,7 @@ internal class CancelOutboundJob(
     override suspend operator fun invoke() {
         // A null or blank reason is sent as null.
         val request = CancelOutboundRequest(reason?.takeIf { it.isNotBlank() })
-        when (val result = viewModel.repository.request(CancelOutboundCall(viewModel.repository, viewModel.outboundId, request))) {
+        when (val result = viewModel.repository.execute(CancelOutboundCall(viewModel.repository, viewModel.outboundId, request))) {
             is Success -> {
                 viewModel.toastLiveData.value = "作废成功"
                 viewModel.loadingData.value = true

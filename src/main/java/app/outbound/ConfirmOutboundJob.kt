@@ -15,7 +15,7 @@ internal class ConfirmOutboundJob(
     override suspend operator fun invoke() {
         // An empty item list is sent as null rather than as an empty list.
         val request = ConfirmOutboundRequest(items.ifEmpty { null })
-        when (val result = viewModel.repository.request(ConfirmOutboundCall(viewModel.repository, viewModel.outboundId, request))) {
+        when (val result = viewModel.repository.execute(ConfirmOutboundCall(viewModel.repository, viewModel.outboundId, request))) {
             is Success -> {
                 viewModel.toastLiveData.value = "出库确认成功"
                 viewModel.loadingData.value = true

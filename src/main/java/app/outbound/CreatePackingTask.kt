@@ -20,7 +20,7 @@ internal class PackingViewModelKt(private val viewModel: PackingViewModel, conti
  */
 internal suspend fun PackingViewModel.createPacking() {
     val oid = outboundId
-    when (val r = repository.safeApiCall(CreatePackingCall(repository, oid))) {
+    when (val r = repository.execute(CreatePackingCall(repository, oid))) {
         is Success -> {
             val p = r.data as CreatePackingResponse
             packingIdData.value = p.packingId
@@ -62,7 +62,7 @@ internal suspend fun PackingViewModel.createPacking() {
                     val updateReq = UpdateWmsPackingRequest(items = updateItems)
                     // The update result is not checked; the toast and selectPacking run either
                     // way.
-                    repository.safeApiCall(UpdateWmsPackingCall(repository, outboundId, packingId, updateReq))
+                    repository.execute(UpdateWmsPackingCall(repository, outboundId, packingId, updateReq))
                 }
             }
 

@@ -11,7 +11,7 @@ import com.fenrorel.twms.pda.data.model.CreateOutboundWaybillRequest
 internal suspend fun OutboundDetailViewModel.createWaybill() {
     // Creating a waybill needs the department from the outbound meta, so the meta is fetched
     // first.
-    val metaResult = repository.safeApiCall(WmsOutboundMetaCall(repository, startTime))
+    val metaResult = repository.execute(WmsOutboundMetaCall(repository, startTime))
     when (metaResult) {
         is Success -> {
             val meta = metaResult.data
@@ -23,7 +23,7 @@ internal suspend fun OutboundDetailViewModel.createWaybill() {
                 mutableBusy.value = false
                 return
             }
-            when (val r = repository.safeApiCall(CreateWaybillCall(repository, startTime, CreateOutboundWaybillRequest(deptId)))) {
+            when (val r = repository.execute(CreateWaybillCall(repository, startTime, CreateOutboundWaybillRequest(deptId)))) {
                 is Success -> {
                     mutableToast.value = "运单已创建"
                     // Busy is not reset on success; it stays set while loadRange runs.

@@ -13,7 +13,7 @@ internal class LoadOutboundDetailTask(private val viewModel: PackingViewModel, p
 }
 
 internal suspend fun PackingViewModel.loadOutboundDetail(oid: Long) {
-    when (val r = repository.safeApiCall(PdaOutboundDetailCall(repository, oid))) {
+    when (val r = repository.execute(PdaOutboundDetailCall(repository, oid))) {
         is Success -> {
             _detailLiveData.value = r.data
             // Check if there's a packing

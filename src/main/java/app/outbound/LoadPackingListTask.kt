@@ -5,7 +5,7 @@ import app.result.Failure
 import app.result.Success
 
 internal suspend fun PackingViewModel.loadPackingList() {
-    when (val r = repository.safeApiCall(ListWmsPackingsCall(repository, outboundId))) {
+    when (val r = repository.execute(ListWmsPackingsCall(repository, outboundId))) {
         is Success -> {
             // A null list becomes empty and the rows are rebuilt; a failure keeps the old list and
             // rows.

@@ -6,7 +6,7 @@ import app.result.Success
 
 internal suspend fun PackingViewModel.loadPackingProgress(oid: Long) {
     // A failure keeps the previous progress, which createPacking then reads.
-    when (val r = repository.safeApiCall(PackingProgressCall(repository, oid))) {
+    when (val r = repository.execute(PackingProgressCall(repository, oid))) {
         is Success -> _progressLiveData.value = r.data
         is Failure -> {}
     }

@@ -13,7 +13,7 @@ class LoadRangeCoroutine(
     continuation: Continuation<*>? = null,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        when (val r = vm.repository.safeApiCall(WmsPackingDetailCall(vm.repository, outboundId, packingId))) {
+        when (val r = vm.repository.execute(WmsPackingDetailCall(vm.repository, outboundId, packingId))) {
             is Success -> vm.rangeLiveData.value = r.data
             is Failure -> vm.mutableNavigation.value = r.message
         }

@@ -12,7 +12,7 @@ class ScanBarcodeJob(
     continuation: Continuation<*>? = null,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        when (val r = vm.repository.safeApiCall(UpdatePackingExpressCall(vm.repository, vm.startTime, vm.endTime, code))) {
+        when (val r = vm.repository.execute(UpdatePackingExpressCall(vm.repository, vm.startTime, vm.endTime, code))) {
             is Success -> {
                 vm.mutableToast.value = "快递单号已保存"
                 vm.loadRange(vm.startTime, vm.endTime)

@@ -18,7 +18,7 @@ internal class ScanPackingJob(
         // Null and empty item lists are both sent as null.
         val prev = items?.ifEmpty { null }
         val request = ScanPackingRequest(barcode, quantity, prev)
-        when (val result = viewModel.repository.request(ScanPackingCall(viewModel.repository, viewModel.outboundId, timestamp, request))) {
+        when (val result = viewModel.repository.execute(ScanPackingCall(viewModel.repository, viewModel.outboundId, timestamp, request))) {
             is Success -> {
                 val packed = result.data
                 // Quantities are truncated for display, e.g. 2.7 shows as 2.

@@ -13,7 +13,7 @@ class UpdatePackingTask(
     continuation: Continuation<*>? = null,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        when (val r = vm.repository.safeApiCall(UpdateWmsPackingCall(vm.repository, vm.startTime, vm.endTime, request))) {
+        when (val r = vm.repository.execute(UpdateWmsPackingCall(vm.repository, vm.startTime, vm.endTime, request))) {
             is Success -> {
                 vm.mutableToast.value = "装箱单已保存"
                 // loadRange keeps busy on until the reload ends.

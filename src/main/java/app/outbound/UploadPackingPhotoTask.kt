@@ -12,7 +12,7 @@ import app.result.Success
 
 internal suspend fun PackingViewModel.uploadPackingPhoto(photoFile: File) {
     val oid = outboundId
-    when (val r = repository.safeApiCall(
+    when (val r = repository.execute(
         UploadOutboundPhotoCall(
             repository,
             oid,

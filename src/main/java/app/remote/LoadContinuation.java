@@ -3,7 +3,7 @@ package app.remote;
 import app.keys.ApiCall;
 
 /**
- * Keeps the state of executeCall on the ApiCall between suspensions.
+ * Keeps the state of execute on the ApiCall between suspensions.
  */
 public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
@@ -23,8 +23,8 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The result is stored and the sign bit set before executeCall runs again.
+        // The result is stored and the sign bit set before execute runs again.
         this.label |= Integer.MIN_VALUE;
-        return this.call.executeCall(null, this);
+        return this.call.execute(null, this);
     }
 }

@@ -11,7 +11,7 @@ class RecordListApi(@JvmField val apiService: ApiService) : ApiCall() {
 
     // page 1 and 200 rows unless given; status and the order code (sent as recordCode) only when set
     suspend fun fetchRecordPage(page: Int = 1, limit: Int = 200, status: String? = null, keyword: String? = null) =
-        executeCall(WmsOutboundListCall(this, buildMap {
+        execute(WmsOutboundListCall(this, buildMap {
             put("page", page.toString())
             put("limit", limit.toString())
             if (status != null && status.isNotBlank()) put("status", status)

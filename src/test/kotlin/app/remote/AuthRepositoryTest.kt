@@ -43,7 +43,7 @@ class AuthRepositoryTest {
     fun tearDown() = server.stop()
 
     private fun captcha(): Pair<String, String> = runBlocking {
-        val data = (repository.request(CaptchaCall(repository)) as Success).data
+        val data = (repository.execute(CaptchaCall(repository)) as Success).data
         data.captchaId to server.state.captchas.getValue(data.captchaId)
     }
 

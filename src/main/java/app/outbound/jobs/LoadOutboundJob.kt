@@ -9,7 +9,7 @@ internal class LoadOutboundJob(private val viewModel: LoginViewModel, continuati
     override suspend operator fun invoke() {
         // Requests captcha data; success publishes it, and failure publishes only the error
         // message.
-        when (val result = viewModel.repository.request(CaptchaCall(viewModel.repository))) {
+        when (val result = viewModel.repository.execute(CaptchaCall(viewModel.repository))) {
             is Success -> viewModel.mutableCaptcha.value = result.data
             is Failure -> viewModel.mutableNavigation.value = result.message
         }
