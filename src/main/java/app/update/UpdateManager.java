@@ -16,7 +16,7 @@ import com.fenrorel.twms.pda.data.model.AppVersion;
 import app.keys.ApiCall;
 
 import kotlin.collections.ArraysKt;
-import collections.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 
 import androidx.appcompat.app.AlertDialog;
@@ -77,7 +77,7 @@ public final class UpdateManager {
             arrayList.add(ArraysKt.joinToString(digest, "", "", "", -1, "...", HexByteFormatter.HEX_FORMATTER));
         }
         // Identical certificates collapse into a single entry.
-        return CollectionsUtils.toSet(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 
     /**
