@@ -35,12 +35,6 @@ object AppContainer {
 
     @JvmStatic fun getAuthStore(): PrefsStore = accountManager.store
 
-    @JvmStatic fun prefs(): PrefsStore = getAuthStore()
-
-    @JvmStatic fun getPrefsHolder(): PrefsStore = getAuthStore()
-
-    @JvmStatic fun getLoginRepository(): PrefsStore = getAuthStore()
-
     @JvmStatic fun getPermissions(): PermissionSet =
         PermissionSet(getAuthStore().prefs.getStringSet("permissions", null) ?: emptySet())
 
