@@ -49,7 +49,6 @@ object AppContainer {
     @JvmField val reportApi: Lazy<ReportApi> = lazy { ReportApi(ApiClient.apiService) }
     @JvmField val queryApi: Lazy<QueryApi> = lazy { QueryApi(ApiClient.apiService) }
     @JvmField val recordListApi: Lazy<RecordListApi> = lazy { RecordListApi(ApiClient.apiService) }
-    @JvmField val remoteApi: Lazy<RecordListApi> = recordListApi
     @JvmField val itemApi: Lazy<ItemApi> = lazy { ItemApi(ApiClient.apiService) }
     @JvmField val stockApiLazy: Lazy<StockApi> = lazy { StockApi(ApiClient.apiService) }
     @JvmField val pageApi: Lazy<PageApi> = lazy { PageApi(ApiClient.apiService) }

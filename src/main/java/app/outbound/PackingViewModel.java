@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelKt;
  */
 public final class PackingViewModel extends OrderViewModel {
     public long outboundId;
-    public final RecordListApi repository = (RecordListApi) AppContainer.remoteApi.getValue();
+    public final RecordListApi repository = (RecordListApi) AppContainer.recordListApi.getValue();
     public final MutableLiveData detailLiveData = new MutableLiveData();
     public final MutableLiveData detail = detailLiveData;
     public final MutableLiveData progressLiveData = new MutableLiveData();
