@@ -223,7 +223,7 @@ public final class InboundDetailFragment
         if (getViewModel().splitPending) {
             // 需要在 detail.items 中找到对应条目的 locationId
             InboundDetailViewModel vm = getViewModel();
-            String string = event.barcode;
+            String string = event.code;
             Intrinsics.checkNotNullParameter(string, "barcode");
             // The raw barcode is published before the lookup, whether or not it matches.
             vm.mutableSelectedItem.setValue(string);
@@ -257,7 +257,7 @@ public final class InboundDetailFragment
 
         // 非库位扫码模式：按条码匹配本单明细行
         InboundDetailViewModel vm = getViewModel();
-        String barcodePure = event.barcode;
+        String barcodePure = event.code;
         Intrinsics.checkNotNullParameter(barcodePure, "barcode");
         InboundDetail detail = (InboundDetail) vm.mutableDetail.getValue();
         // Before the detail has loaded, an item scan is dropped and nothing is posted.

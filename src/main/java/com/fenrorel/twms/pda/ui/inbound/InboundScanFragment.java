@@ -248,12 +248,12 @@ public final class InboundScanFragment
         Intrinsics.checkNotNull(binding);
         // The barcode is shown in the input first, so the field matches the search that runs.
         TextView textView = binding.etScanInput;
-        String error = event.barcode;
+        String code = event.code;
         // setText does not fire the editor action listener, so the search below runs only once per
         // scan.
-        textView.setText(error);
+        textView.setText(code);
         // The search uses the scanned value directly, not the text read back from the field.
-        getViewModel().search(error);
+        getViewModel().search(code);
     }
 
     /**

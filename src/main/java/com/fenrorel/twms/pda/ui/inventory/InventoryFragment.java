@@ -153,8 +153,8 @@ public final class InventoryFragment extends BaseScanFragment {
         Intrinsics.checkNotNullParameter(event, "event");
         FragmentInventoryBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.etSearch.setText(event.barcode);
-        InventoryViewModel.search((InventoryViewModel) this.viewModel.getValue(), event.barcode);
+        binding.etSearch.setText(event.code);
+        InventoryViewModel.search((InventoryViewModel) this.viewModel.getValue(), event.code);
         setScanEvent(null);
     }
 
