@@ -36,7 +36,7 @@ object AppContainer {
     @JvmStatic fun getAuthStore(): PrefsStore = accountManager.store
 
     @JvmStatic fun getPermissions(): PermissionSet =
-        PermissionSet(getAuthStore().prefs.getStringSet("permissions", null) ?: emptySet())
+        PermissionSet(getAuthStore().sharedPreferences.getStringSet("permissions", null) ?: emptySet())
 
     /** Made anew when the application is created again (a new auth store or API client), so no old store is written. */
     @JvmField val authRepository: Lazy<AuthRepository> = object : Lazy<AuthRepository> {

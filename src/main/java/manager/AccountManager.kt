@@ -7,5 +7,5 @@ import app.prefs.PrefsStore
 class AccountManager(context: Context) {
     val store = PrefsStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE))
 
-    val token: String? get() = store.prefs.getString("jwt_token", null)
+    val token: String? get() = store.sharedPreferences.getString("jwt_token", null)
 }

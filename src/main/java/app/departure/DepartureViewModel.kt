@@ -30,7 +30,7 @@ class DepartureViewModel : ViewModel() {
 
     init {
         // The user's saved preferences, else empty ones so that edits are kept.
-        val username = AppContainer.getAuthStore().prefs.getString("username", null)
+        val username = AppContainer.getAuthStore().sharedPreferences.getString("username", null)
         val saved = username?.takeIf { it.isNotBlank() }
             ?.let { preferencesStore.prefs.getString("departure::$it", null) }
             ?.let { runCatching { preferencesStore.gson.fromJson(it, DeparturePreferences::class.java) }.getOrNull() }

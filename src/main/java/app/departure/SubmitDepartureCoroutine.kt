@@ -24,7 +24,7 @@ internal class SubmitDepartureCoroutine constructor(
                 val store = viewModel.preferencesStore
                 // Preferences are saved only after a successful submit and only for a non-blank
                 // username. For username "u1" the key is "departure::u1".
-                val username = AppContainer.getAuthStore().prefs.getString("username", null)
+                val username = AppContainer.getAuthStore().sharedPreferences.getString("username", null)
                 // 按当前用户保存本次派车偏好
                 if (!username.isNullOrBlank()) {
                     val editor = store.prefs.edit()

@@ -2,8 +2,6 @@ package app.prefs
 
 import android.content.SharedPreferences
 
-/** The auth prefs (jwt_token, username, permissions); its readers know it under three names. */
+/** The auth prefs (jwt_token, username, permissions). */
 class PrefsStore(@JvmField val sharedPreferences: SharedPreferences) {
-    @JvmField val prefs: SharedPreferences = sharedPreferences
-    @JvmField val preferences: SharedPreferences = sharedPreferences
 }

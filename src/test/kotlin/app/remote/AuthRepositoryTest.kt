@@ -52,9 +52,9 @@ class AuthRepositoryTest {
         val (id, text) = captcha()
         val result = repository.loginAndSave("admin", "admin123", id, text)
         assertTrue(result is Success)
-        assertEquals("admin", store.prefs.getString("username", null))
-        assertTrue(store.prefs.getString("jwt_token", null)!!.isNotEmpty())
-        assertEquals(setOf("wh:outbound:audit", "wh:outbound:cancel", "wh:outbound:out"), store.prefs.getStringSet("permissions", null))
+        assertEquals("admin", store.sharedPreferences.getString("username", null))
+        assertTrue(store.sharedPreferences.getString("jwt_token", null)!!.isNotEmpty())
+        assertEquals(setOf("wh:outbound:audit", "wh:outbound:cancel", "wh:outbound:out"), store.sharedPreferences.getStringSet("permissions", null))
     }
 
     @Test
@@ -64,7 +64,7 @@ class AuthRepositoryTest {
         assertEquals("用户名或密码错误" to 1002, bad.message to bad.code)
         val reused = repository.loginAndSave("admin", "admin123", id, text) as Failure
         assertEquals(1001, reused.code)
-        assertEquals(null, store.prefs.getString("jwt_token", null))
+        assertEquals(null, store.sharedPreferences.getString("jwt_token", null))
     }
 
     @Test

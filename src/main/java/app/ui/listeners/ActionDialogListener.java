@@ -48,7 +48,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 // The stored auth data is cleared first. If warehouseManager or departurePrefs is
                 // unset, the branch throws afterward. The session is already gone at that point,
                 // but the login screen is never opened.
-                SharedPreferences.Editor authEditor = AppContainer.getAuthStore().prefs.edit();
+                SharedPreferences.Editor authEditor = AppContainer.getAuthStore().sharedPreferences.edit();
                 authEditor.clear();
                 authEditor.apply();
                 WarehouseManager warehouseManager = AppContainer.warehouseManager;

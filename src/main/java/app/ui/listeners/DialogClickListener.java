@@ -147,7 +147,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(serverConfig, "$serverConfig");
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ((SharedPreferences) serverConfig.prefs).edit().remove("base_url").apply();
-                SharedPreferences.Editor editor = AppContainer.getAuthStore().prefs.edit();
+                SharedPreferences.Editor editor = AppContainer.getAuthStore().sharedPreferences.edit();
                 editor.clear();
                 editor.apply();
                 ApiClient.reset();

@@ -93,7 +93,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Start background sync if token exists
-        val token = AppContainer.getAuthStore().preferences.getString("jwt_token", null)
+        val token = AppContainer.getAuthStore().sharedPreferences.getString("jwt_token", null)
         if (!token.isNullOrEmpty()) {
             CoroutineScope(Dispatchers.IO).launch {
                 com.fenrorel.twms.pda.service.PeriodicSync().run()

@@ -141,7 +141,7 @@ public final class HomeFragment extends DialogUtils {
       HomeBinding userBinding = binding;
       Intrinsics.checkNotNull(userBinding);
       // A missing username preference shows as an empty name rather than null.
-      String storedName = AppContainer.getAuthStore().prefs.getString("username", null);
+      String storedName = AppContainer.getAuthStore().sharedPreferences.getString("username", null);
       String name = storedName == null ? "" : storedName;
       userBinding.tvUserName.setText(name);
       HomeBinding warehouseBinding = binding;

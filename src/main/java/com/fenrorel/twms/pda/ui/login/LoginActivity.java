@@ -66,7 +66,7 @@ public final class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // A missing and an empty token both show the login form. Any non-empty token skips it, and
         // its validity is not checked here.
-        String jwtToken = AppContainer.getAuthStore().prefs.getString("jwt_token", null);
+        String jwtToken = AppContainer.getAuthStore().sharedPreferences.getString("jwt_token", null);
         if (jwtToken == null || jwtToken.length() == 0) {
             // Inflated without a parent; setContentView attaches it.
             View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
@@ -153,7 +153,7 @@ public final class LoginActivity extends AppCompatActivity {
         ServerConfig serverConfig = AppContainer.getServerConfig();
         Intrinsics.checkNotNullParameter(url, "url");
         serverConfig.prefs.edit().putString("base_url", url).apply();
-        SharedPreferences.Editor editor = AppContainer.getAuthStore().prefs.edit();
+        SharedPreferences.Editor editor = AppContainer.getAuthStore().sharedPreferences.edit();
         // clear() removes every key in the auth prefs, not only jwt_token. The next launch
         // therefore shows the login form.
         editor.clear();
