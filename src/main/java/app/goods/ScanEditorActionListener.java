@@ -78,7 +78,7 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
             case 3:
                 OutboundDetailFragment outboundDetailFragment = (OutboundDetailFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(outboundDetailFragment, "this$0");
-                // Also waits for IME_ACTION_GO, then handleScanInput reads the input itself.
+                // Also waits for IME_ACTION_GO, then submitScanBarcode reads the input itself.
                 if (actionId != 2) {
                     return false;
                 }

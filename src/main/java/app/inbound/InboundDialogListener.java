@@ -172,7 +172,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                     java.util.List codes = kotlin.collections.CollectionsKt.toList(outboundDetailFragment.pendingCodes);
                     // An empty list of pending codes is passed on as null, not as an empty list.
                     java.util.List list2 = !codes.isEmpty() ? codes : null;
-                    app.outbound.PackingViewModel outboundPacking = outboundDetailFragment.getPackingViewModel();
+                    app.outbound.PackingViewModel outboundPacking = outboundDetailFragment.getViewModel();
                     java.lang.String str2 = pendingScan.barcode;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "barcode");
                     java.lang.Long l = (java.lang.Long) outboundPacking.packingIdData.getValue();

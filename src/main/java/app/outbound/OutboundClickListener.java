@@ -52,7 +52,7 @@ public final class OutboundClickListener implements View.OnClickListener {
             case 0:
                 stable = OutboundDetailFragment.STABLE;
                 Intrinsics.checkNotNullParameter(outboundDetailFragment, "this$0");
-                outboundDetailFragment.markPhotosDone();
+                outboundDetailFragment.submitScanBarcode();
 
                 return;
             case 1:

@@ -145,19 +145,6 @@ public final class OutboundDetailFragment extends BaseFragment {
       return (PackingViewModel)this.viewModel$delegate.getValue();
    }
 
-   public final PackingViewModel getPackingViewModel() {
-      return getViewModel();
-   }
-
-   /** btnScanSubmit and the keyboard's Go: the scan submit under its other names. */
-   public final void markPhotosDone() {
-      submitScanBarcode();
-   }
-
-   public final void handleScanInput() {
-      submitScanBarcode();
-   }
-
    /**
     * Every call replaces captureFile with a new cache file named from the current time in
     * milliseconds, e.g. photos/capture_<millis>.jpg. The field is set before the URI is built, so
