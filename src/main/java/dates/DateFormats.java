@@ -14,8 +14,4 @@ public final class DateFormats {
     public static String formatDateTime(long millis) {
         return DATE_TIME_FORMAT.format(new Date(millis));
     }
-
-    public static String format(Long millis) {
-        return formatDateTime(millis);
-    }
 }

@@ -142,7 +142,7 @@ public final class OrderAdapter extends ListAdapter {
         // formatted is reused here and reset so a null createTime shows "".
         formatted = "";
         if (createTime != null) {
-            formatted = dates.DateFormats.format(createTime);
+            formatted = dates.DateFormats.formatDateTime(createTime);
         }
         ((TextView) itemOrderBinding.tvDate).setText(formatted);
         ((MaterialCardView) itemOrderBinding.root).setOnClickListener(new ItemClickListener(orderViewHolder.adapter, 0, orderItem));
