@@ -3,7 +3,7 @@ package app.outbound;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
-import util.FipsCheck;
+import util.ArgsSupport;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -66,8 +66,8 @@ public final class PackingDetailFragmentArgs implements NavArgs {
     public final int hashCode() {
         // Must cover the same four fields as equals so that equal arguments hash alike.
         int hashCode = Long.hashCode(this.outboundId) * 31;
-        int packingIdHash = FipsCheck.mixHash(this.packingId, hashCode, 31);
-        int packingStatusHash = FipsCheck.mixHash(this.packingStatus, packingIdHash, 31);
+        int packingIdHash = ArgsSupport.mixHash(this.packingId, hashCode, 31);
+        int packingStatusHash = ArgsSupport.mixHash(this.packingStatus, packingIdHash, 31);
         return this.packingCode.hashCode() + packingStatusHash;
     }
 
@@ -80,6 +80,6 @@ public final class PackingDetailFragmentArgs implements NavArgs {
         sb.append(", packingStatus=");
         sb.append(this.packingStatus);
         sb.append(", packingCode=");
-        return FipsCheck.appendAndBuild(sb, this.packingCode, ")");
+        return ArgsSupport.appendAndBuild(sb, this.packingCode, ")");
     }
 }

@@ -1,8 +1,8 @@
 package util;
 
 /** The hash and text steps of the generated Args classes' hashCode and toString. */
-public final class FipsCheck {
-    private FipsCheck() {
+public final class ArgsSupport {
+    private ArgsSupport() {
     }
 
     /** Adds a long's hash to the running hash, then multiplies by the factor. */
