@@ -35,14 +35,8 @@ object AppContainer {
 
     @JvmStatic fun getAuthStore(): PrefsStore = accountManager.store
 
-    @JvmStatic fun prefs(): PrefsStore = getAuthStore()
-
-    @JvmStatic fun getPrefsHolder(): PrefsStore = getAuthStore()
-
-    @JvmStatic fun getLoginRepository(): PrefsStore = getAuthStore()
-
     @JvmStatic fun getPermissions(): PermissionSet =
-        PermissionSet(getAuthStore().prefs.getStringSet("permissions", null) ?: emptySet())
+        PermissionSet(getAuthStore().sharedPreferences.getStringSet("permissions", null) ?: emptySet())
 
     /** Made anew when the application is created again (a new auth store or API client), so no old store is written. */
     @JvmField val authRepository: Lazy<AuthRepository> = object : Lazy<AuthRepository> {
@@ -55,7 +49,6 @@ object AppContainer {
     @JvmField val reportApi: Lazy<ReportApi> = lazy { ReportApi(ApiClient.apiService) }
     @JvmField val queryApi: Lazy<QueryApi> = lazy { QueryApi(ApiClient.apiService) }
     @JvmField val recordListApi: Lazy<RecordListApi> = lazy { RecordListApi(ApiClient.apiService) }
-    @JvmField val remoteApi: Lazy<RecordListApi> = recordListApi
     @JvmField val itemApi: Lazy<ItemApi> = lazy { ItemApi(ApiClient.apiService) }
     @JvmField val stockApiLazy: Lazy<StockApi> = lazy { StockApi(ApiClient.apiService) }
     @JvmField val pageApi: Lazy<PageApi> = lazy { PageApi(ApiClient.apiService) }

@@ -18,13 +18,13 @@ internal class SubmitDepartureCoroutine constructor(
 ) {
 
     suspend operator fun invoke() {
-        val result = viewModel.departureRepository.safeApiCall(SubmitDepartureCall(viewModel.departureRepository, departureId, request))
+        val result = viewModel.departureRepository.execute(SubmitDepartureCall(viewModel.departureRepository, departureId, request))
         when (result) {
             is Success -> {
                 val store = viewModel.preferencesStore
                 // Preferences are saved only after a successful submit and only for a non-blank
                 // username. For username "u1" the key is "departure::u1".
-                val username = AppContainer.getAuthStore().prefs.getString("username", null)
+                val username = AppContainer.getAuthStore().sharedPreferences.getString("username", null)
                 // 按当前用户保存本次派车偏好
                 if (!username.isNullOrBlank()) {
                     val editor = store.prefs.edit()

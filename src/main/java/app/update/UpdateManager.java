@@ -15,8 +15,8 @@ import com.fenrorel.twms.pda.data.model.AppVersion;
 
 import app.keys.ApiCall;
 
-import collections.ByteArrayStrings;
-import collections.CollectionsUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 
 import androidx.appcompat.app.AlertDialog;
@@ -73,10 +73,10 @@ public final class UpdateManager {
             messageDigest.reset();
             byte[] digest = messageDigest.digest(signature.toByteArray());
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-            arrayList.add(ByteArrayStrings.joinToString(digest, HexByteFormatter.HEX_FORMATTER));
+            arrayList.add(ArraysKt.joinToString(digest, "", "", "", -1, "...", HexByteFormatter.HEX_FORMATTER));
         }
         // Identical certificates collapse into a single entry.
-        return CollectionsUtils.toSet(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 
     /**

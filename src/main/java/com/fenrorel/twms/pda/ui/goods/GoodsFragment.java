@@ -34,7 +34,7 @@ import databinding.FragmentInventoryBinding;
 
 import scan.ScanEvent;
 
-import fragmentcore.FragmentLambda;
+import fragment.ProvideOwner;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -49,7 +49,6 @@ import base.BaseFragment;
 
 import kotlin.jvm.internal.Reflection;
 
-import observers.ObserverLambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -69,7 +68,7 @@ public final class GoodsFragment extends BaseFragment {
     * same instance.
     */
    public GoodsFragment() {
-      FragmentLambda ownerProducer = new FragmentLambda(1, this);
+      ProvideOwner ownerProducer = new ProvideOwner(1, this);
       Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer, 0));
       viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeywordSearchViewModel.class),
             new ViewModelStoreProvider(owner, 0), new CreationExtrasProvider(owner, 0),
@@ -161,12 +160,12 @@ public final class GoodsFragment extends BaseFragment {
       // each recreated view registers its own pair.
       LifecycleOwner errorOwner = getViewLifecycleOwner();
       GoodsFragmentObserver errorObserver = new GoodsFragmentObserver(this, 0);
-      ObserverLambda errorLambda = new ObserverLambda(2, errorObserver);
+      ObserverAdapter errorLambda = new ObserverAdapter(2, errorObserver);
       baseViewModel.busy.observe(errorOwner, errorLambda);
       KeywordSearchViewModel goodsViewModel = (KeywordSearchViewModel) viewModelLazy.getValue();
       LifecycleOwner toastOwner = getViewLifecycleOwner();
       GoodsFragmentObserver toastObserver = new GoodsFragmentObserver(this, 1);
-      ObserverLambda toastLambda = new ObserverLambda(2, toastObserver);
+      ObserverAdapter toastLambda = new ObserverAdapter(2, toastObserver);
       goodsViewModel.items.observe(toastOwner, toastLambda);
    }
 

@@ -30,7 +30,7 @@ import databinding.HomeBinding;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import fragmentcore.FragmentLambda;
+import fragment.ProvideOwner;
 
 import app.ui.listeners.HomeClickListener;
 import app.ui.listeners.HomeStateObserver;
@@ -52,7 +52,6 @@ import kotlin.jvm.internal.Reflection;
 
 
 import prefs.WarehouseManager;
-import observers.ObserverLambda;
 
 /**
  * Home screen that shows the stored user name, the warehouse state and the entry cards, and checks
@@ -65,7 +64,7 @@ public final class HomeFragment extends BaseFragment {
    public final ViewModelLazy viewModel;
 
    public HomeFragment() {
-      FragmentLambda ownerProducer = new FragmentLambda(2, this);
+      ProvideOwner ownerProducer = new ProvideOwner(2, this);
       Lazy owner = LazyKt.lazy(new StoreOwnerProvider(ownerProducer, 1));
       viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
             new ViewModelStoreProvider(owner, 1), new CreationExtrasProvider(owner, 1),
@@ -141,7 +140,7 @@ public final class HomeFragment extends BaseFragment {
       HomeBinding userBinding = binding;
       Intrinsics.checkNotNull(userBinding);
       // A missing username preference shows as an empty name rather than null.
-      String storedName = AppContainer.getLoginRepository().prefs.getString("username", null);
+      String storedName = AppContainer.getAuthStore().sharedPreferences.getString("username", null);
       String name = storedName == null ? "" : storedName;
       userBinding.tvUserName.setText(name);
       HomeBinding warehouseBinding = binding;
@@ -175,22 +174,22 @@ public final class HomeFragment extends BaseFragment {
       HomeViewModel stateViewModel = getViewModel();
       LifecycleOwner stateOwner = getViewLifecycleOwner();
       HomeStateObserver stateObserver = new HomeStateObserver(this, 0);
-      ObserverLambda stateLambda = new ObserverLambda(3, stateObserver);
+      ObserverAdapter stateLambda = new ObserverAdapter(3, stateObserver);
       stateViewModel.warehouse.observe(stateOwner, stateLambda);
       HomeViewModel loadingViewModel = getViewModel();
       LifecycleOwner loadingOwner = getViewLifecycleOwner();
       HomeStateObserver loadingObserver = new HomeStateObserver(this, 1);
-      ObserverLambda loadingLambda = new ObserverLambda(3, loadingObserver);
+      ObserverAdapter loadingLambda = new ObserverAdapter(3, loadingObserver);
       loadingViewModel.loading.observe(loadingOwner, loadingLambda);
       HomeViewModel pendingViewModel = getViewModel();
       LifecycleOwner pendingOwner = getViewLifecycleOwner();
       HomeStateObserver pendingObserver = new HomeStateObserver(this, 2);
-      ObserverLambda pendingLambda = new ObserverLambda(3, pendingObserver);
+      ObserverAdapter pendingLambda = new ObserverAdapter(3, pendingObserver);
       pendingViewModel.pendingItems.observe(pendingOwner, pendingLambda);
       HomeViewModel errorViewModel = getViewModel();
       LifecycleOwner errorOwner = getViewLifecycleOwner();
       HomeStateObserver errorObserver = new HomeStateObserver(this, 3);
-      ObserverLambda errorLambda = new ObserverLambda(3, errorObserver);
+      ObserverAdapter errorLambda = new ObserverAdapter(3, errorObserver);
       errorViewModel.error.observe(errorOwner, errorLambda);
    }
 

@@ -38,7 +38,7 @@ import app.goods.ScanEditorActionListener;
 import app.goods.StoreOwnerProvider;
 import app.goods.ViewModelStoreProvider;
 
-import fragmentcore.FragmentLambda;
+import fragment.ProvideOwner;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -47,7 +47,6 @@ import kotlin.Lazy;
 
 import scan.ScanEvent;
 
-import adapters.FunctionObserver;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -62,7 +61,7 @@ public final class InventoryFragment extends BaseFragment {
     public final ViewModelLazy viewModel;
 
     public InventoryFragment() {
-        FragmentLambda owner = new FragmentLambda(6, this);
+        ProvideOwner owner = new ProvideOwner(6, this);
         // The same ownerProducer feeds the store and creation-extras providers, so both resolve
         // against one owner. The owner is produced lazily, on first access, rather than in the
         // constructor.
@@ -145,8 +144,8 @@ public final class InventoryFragment extends BaseFragment {
         FragmentInventoryBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
         binding5.swipeRefresh.setOnRefreshListener(new RefreshListener(6, this));
-        ((InventoryViewModel) this.viewModel.getValue()).busy.observe(getViewLifecycleOwner(), new FunctionObserver(6, new InventoryObserver(this, 0)));
-        ((InventoryViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionObserver(6, new InventoryObserver(this, 1)));
+        ((InventoryViewModel) this.viewModel.getValue()).busy.observe(getViewLifecycleOwner(), new ObserverAdapter(6, new InventoryObserver(this, 0)));
+        ((InventoryViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new ObserverAdapter(6, new InventoryObserver(this, 1)));
     }
 
     @Override
@@ -154,8 +153,8 @@ public final class InventoryFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(event, "event");
         FragmentInventoryBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.etSearch.setText(event.barcode);
-        InventoryViewModel.search((InventoryViewModel) this.viewModel.getValue(), event.barcode);
+        binding.etSearch.setText(event.code);
+        InventoryViewModel.search((InventoryViewModel) this.viewModel.getValue(), event.code);
         setScanEvent(null);
     }
 

@@ -36,7 +36,6 @@ import app.outbound.jobs.LoginClickListener;
 import app.outbound.jobs.LoginStateCallback;
 import app.outbound.jobs.LoginViewModel;
 import app.outbound.jobs.ProviderGetter;
-import adapters.FunctionObserver;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
@@ -67,7 +66,7 @@ public final class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // A missing and an empty token both show the login form. Any non-empty token skips it, and
         // its validity is not checked here.
-        String jwtToken = AppContainer.getAuthStore().prefs.getString("jwt_token", null);
+        String jwtToken = AppContainer.getAuthStore().sharedPreferences.getString("jwt_token", null);
         if (jwtToken == null || jwtToken.length() == 0) {
             // Inflated without a parent; setContentView attaches it.
             View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
@@ -123,9 +122,9 @@ public final class LoginActivity extends AppCompatActivity {
                                             // The observers use the activity as lifecycle owner
                                             // and are registered before the first captcha fetch.
                                             getLoginViewModel().captcha.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 0)));
-                                            getLoginViewModel().busy.observe(this, new FunctionObserver(7, new LoginStateCallback(this, 1)));
+                                            getLoginViewModel().busy.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 1)));
                                             getLoginViewModel().loading.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 2)));
-                                            getLoginViewModel().navigation.observe(this, new FunctionObserver(7, new LoginStateCallback(this, 3)));
+                                            getLoginViewModel().navigation.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 3)));
                                             getLoginViewModel().fetchCaptcha();
                                             return;
                                         }
@@ -154,7 +153,7 @@ public final class LoginActivity extends AppCompatActivity {
         ServerConfig serverConfig = AppContainer.getServerConfig();
         Intrinsics.checkNotNullParameter(url, "url");
         serverConfig.prefs.edit().putString("base_url", url).apply();
-        SharedPreferences.Editor editor = AppContainer.getAuthStore().prefs.edit();
+        SharedPreferences.Editor editor = AppContainer.getAuthStore().sharedPreferences.edit();
         // clear() removes every key in the auth prefs, not only jwt_token. The next launch
         // therefore shows the login form.
         editor.clear();

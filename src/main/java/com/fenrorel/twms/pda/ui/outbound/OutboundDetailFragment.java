@@ -76,8 +76,7 @@ import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
-import observer.HandlerObserver;
-import text.TextUtils;
+import observer.ObserverAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -144,19 +143,6 @@ public final class OutboundDetailFragment extends BaseFragment {
       return (PackingViewModel)this.viewModel$delegate.getValue();
    }
 
-   public final PackingViewModel getPackingViewModel() {
-      return getViewModel();
-   }
-
-   /** btnScanSubmit and the keyboard's Go: the scan submit under its other names. */
-   public final void markPhotosDone() {
-      submitScanBarcode();
-   }
-
-   public final void handleScanInput() {
-      submitScanBarcode();
-   }
-
    /**
     * Every call replaces captureFile with a new cache file named from the current time in
     * milliseconds, e.g. photos/capture_<millis>.jpg. The field is set before the URI is built, so
@@ -199,7 +185,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       if (text != null) {
          String raw = text.toString();
          if (raw != null) {
-            code = TextUtils.trim(raw).toString();
+            code = StringsKt.trim(raw).toString();
          }
       }
 
@@ -208,7 +194,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       }
 
       String message;
-      if (TextUtils.isBlank(code)) {
+      if (StringsKt.isBlank(code)) {
          message = "请输入或扫描货物条码";
       } else if (this.getViewModel().packingIdData.getValue() == null) {
          message = "请先点击【新建装箱单】";
@@ -594,57 +580,57 @@ public final class OutboundDetailFragment extends BaseFragment {
       OrderViewModel baseViewModel = this.getViewModel();
       LifecycleOwner owner = this.getViewLifecycleOwner();
       OutboundDetailHandler handler = new OutboundDetailHandler(this, 2);
-      HandlerObserver observer = new HandlerObserver(8, handler);
+      ObserverAdapter observer = new ObserverAdapter(8, handler);
       baseViewModel.busy.observe(owner, observer);
       PackingViewModel viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 3);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.detailData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 4);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.packingRowsData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 5);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.progressData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 6);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.packingIdData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 7);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.itemsData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 8);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.rowsData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 9);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.scanResultData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 10);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.loadingData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 0);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.goodsData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 1);
-      observer = new HandlerObserver(8, handler);
+      observer = new ObserverAdapter(8, handler);
       viewModel.photoUploaded.observe(owner, observer);
       // This is the initial load. skipNextResume keeps the onResume that follows from repeating
       // it.

@@ -18,7 +18,7 @@ import base.BaseFragment;
 import order.OrderAdapter;
 import order.OrderItem;
 
-import collect.ByteArrayStrings;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import com.google.android.material.button.MaterialButton;
@@ -61,7 +61,6 @@ import kotlin.text.StringsKt;
 
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import observe.ObserverCallback;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.ViewModelKt;
@@ -97,7 +96,7 @@ public final class OutboundScanFragment extends BaseFragment {
      * the empty layout, never both.
      */
     public static final void bindItems(OutboundScanFragment fragment, final List<PdaOutboundItem> pdaItems) {
-        final List<OrderItem> list = new ArrayList(ByteArrayStrings.collectionSizeOrDefault(pdaItems));
+        final List<OrderItem> list = new ArrayList(CollectionsKt.collectionSizeOrDefault(pdaItems, 10));
         Iterator iterator = pdaItems.iterator();
 
         while (iterator.hasNext()) {
@@ -171,10 +170,10 @@ public final class OutboundScanFragment extends BaseFragment {
             ((ChipGroup) fragmentOutboundScanBinding.chipGroupStatus).setOnCheckedStateChangeListener(new CheckedChangeListener(7, this));
             // Observers are bound to the view lifecycle, so they stop before onDestroyView clears
             // the binding they write to.
-            getViewModel().items.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 0)));
-            getViewModel().loading.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 1)));
-            getViewModel().error.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 2)));
-            getViewModel().selectedId.observe(getViewLifecycleOwner(), new ObserverCallback(9, new ScanStateHandler(this, 3)));
+            getViewModel().items.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 0)));
+            getViewModel().loading.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 1)));
+            getViewModel().error.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 2)));
+            getViewModel().selectedId.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 3)));
             // Called only after every observer is attached, so the first results, loading state
             // and errors all have a receiver.
             getViewModel().loadData();
