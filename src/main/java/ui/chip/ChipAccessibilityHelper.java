@@ -9,16 +9,14 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.google.android.material.chip.ChipDrawable;
 import com.fenrorel.twms.pda.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import accessibility.NodeAction;
-import accessibility.NodeInfoWrapper;
-import touch.VirtualViewHelper;
+import androidx.customview.widget.ExploreByTouchHelper;
 
 /**
  * Exposes the chip as virtual views: id 0 for the chip body and id 1 for its close icon.
  */
-public final class ChipAccessibilityHelper extends VirtualViewHelper
+public final class ChipAccessibilityHelper extends ExploreByTouchHelper
 {
     public final Chip chip;
 
@@ -28,7 +26,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper
     }
 
     @Override
-    public final void getVisibleVirtualViews(final ArrayList list) {
+    protected final void getVisibleVirtualViews(final List<Integer> list) {
         // Id 0 is always reported. Id 1 is added only when hasCloseIcon() holds, the drawable shows its
         // close icon, and onCloseIconClickListener is set.
         list.add(0);
@@ -43,8 +41,8 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper
     }
 
     @Override
-    public final void onPopulateNodeForVirtualView(final int virtualViewId, final NodeInfoWrapper node) {
-        final AccessibilityNodeInfo info = node.info;
+    protected final void onPopulateNodeForVirtualView(final int virtualViewId, final AccessibilityNodeInfoCompat node) {
+        final AccessibilityNodeInfo info = node.unwrap();
         // Any id other than 1 gets an empty description and the bounds held in Chip.EMPTY_BOUNDS.
         if (virtualViewId != 1) {
             info.setContentDescription("");
@@ -67,7 +65,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper
         }
         info.setBoundsInParent(Chip.getCloseIconTouchBoundsInt(chip));
         // Only the close icon gets a click action, and its enabled state follows the chip.
-        node.addAction(NodeAction.CLICK);
+        node.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
         info.setEnabled(chip.isEnabled());
     }
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.google.android.material.chip.Chip;
 
 import adapter.CheckedChipAdapter;
-import view.ViewIdGenerator;
 import widget.CheckedChipController;
 
 /**
@@ -27,7 +26,7 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
         if (parent == chipGroup && child instanceof Chip) {
             // -1 is View.NO_ID. A generated id is needed because the controller keys chips by id.
             if (child.getId() == -1) {
-                child.setId(ViewIdGenerator.generateId());
+                child.setId(View.generateViewId());
             }
             final CheckedChipController controller = chipGroup.checkableGroup;
             final Chip chip = (Chip)child;
