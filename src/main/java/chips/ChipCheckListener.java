@@ -18,6 +18,6 @@ public final class ChipCheckListener implements ChipGroup.OnCheckedStateChangeLi
 
     @Override
     public final void onCheckedChanged(ChipGroup group, List<Integer> checkedIds) {
-        this.target.setVisibility(checkedIds.isEmpty() ? 8 : 0);
+        this.target.setVisibility(checkedIds.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

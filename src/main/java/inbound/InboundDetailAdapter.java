@@ -18,6 +18,7 @@ import databinding.HolderSpec;
 import kotlin.jvm.functions.Function1;
 
 import order.ItemClickListener;
+import android.view.View;
 
 /** The rows of an inbound document; tapping a row hands its item to onItemClick. */
 public final class InboundDetailAdapter extends ListAdapter<InboundItem, InboundItemViewHolder> {
@@ -57,7 +58,7 @@ public final class InboundDetailAdapter extends ListAdapter<InboundItem, Inbound
         spec.tvScanStatus.setText(item.isScanned() ? "已扫" : "未扫");
         spec.tvScanStatus.setTextColor(holder.itemView.getContext().getColor(item.isScanned() ? R.color.success : R.color.warning));
         spec.tvException.setText(item.getExceptionReasonText());
-        spec.tvException.setVisibility(item.getHasException() ? 0 : 8);
+        spec.tvException.setVisibility(item.getHasException() ? View.VISIBLE : View.GONE);
         spec.view.setOnClickListener(new ItemClickListener(holder, 1, item));
     }
 }

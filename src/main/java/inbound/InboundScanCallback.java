@@ -20,6 +20,7 @@ import order.OrderItem;
 
 import databinding.InboundScanBinding;
 import androidx.navigation.fragment.NavHostFragment;
+import android.view.View;
 
 /**
  * Callbacks of the inbound list, by mode: 0 the loaded documents, 1 the busy flag, 2 a document to
@@ -51,18 +52,18 @@ public final class InboundScanCallback extends Lambda implements Function1 {
                     items.add(new OrderItem(row.getId(), row.getCode(), row.getStatus(), row.getStatusName(), row.getShipperName(), row.getWarehouseName(), row.getTotalItems(), row.getTotalQuantity(), row.getCreateTime()));
                 }
                 fragment.adapter.submitList(items);
-                binding.layoutError.setVisibility(8);
-                binding.recyclerView.setVisibility(items.isEmpty() ? 8 : 0);
-                binding.layoutEmpty.setVisibility(items.isEmpty() ? 0 : 8);
+                binding.layoutError.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
+                binding.layoutEmpty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
                 break;
             }
             case 1: {
                 Boolean busy = (Boolean) obj;
                 if (binding != null) {
-                    binding.progressBar.setVisibility(Boolean.TRUE.equals(busy) ? 0 : 8);
+                    binding.progressBar.setVisibility(Boolean.TRUE.equals(busy) ? View.VISIBLE : View.GONE);
                     if (Boolean.TRUE.equals(busy)) {
-                        binding.layoutError.setVisibility(8);
-                        binding.layoutEmpty.setVisibility(8);
+                        binding.layoutError.setVisibility(View.GONE);
+                        binding.layoutEmpty.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -78,9 +79,9 @@ public final class InboundScanCallback extends Lambda implements Function1 {
             case 3: {
                 String message = (String) obj;
                 if (message != null && binding != null) {
-                    binding.recyclerView.setVisibility(8);
-                    binding.layoutEmpty.setVisibility(8);
-                    binding.layoutError.setVisibility(0);
+                    binding.recyclerView.setVisibility(View.GONE);
+                    binding.layoutEmpty.setVisibility(View.GONE);
+                    binding.layoutError.setVisibility(View.VISIBLE);
                     binding.tvError.setText(message);
                     fragment.showMessage(message);
                     fragment.getViewModel().errorMessage.setValue(null);

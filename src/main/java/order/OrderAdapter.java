@@ -71,12 +71,12 @@ public final class OrderAdapter extends ListAdapter {
                 formatted = label;
             }
         }
-        // An empty label hides the chip (8 is View.GONE). Visibility 0 (View.VISIBLE) is set
-        // explicitly because a recycled holder may have been hidden.
+        // An empty label hides the chip. VISIBLE is set explicitly because a recycled holder may
+        // have been hidden.
         if (formatted.length() > 0) {
             TextView textView = (TextView) itemOrderBinding.tvStatus;
             textView.setText(formatted);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
 
             // A missing status falls back to the pending look
             switch (status == null ? "" : status) {
@@ -111,7 +111,7 @@ public final class OrderAdapter extends ListAdapter {
             // Context.getColor(int) needs API 23 or later.
             textView.setTextColor(viewHolder.itemView.getContext().getColor(colorRes));
         } else {
-            ((TextView) itemOrderBinding.tvStatus).setVisibility(8);
+            ((TextView) itemOrderBinding.tvStatus).setVisibility(View.GONE);
         }
         // Nulls become "" so a recycled row never keeps the previous item's text.
         TextView partnerView = (TextView) itemOrderBinding.tvPartner;

@@ -43,8 +43,7 @@ public final class StringCallback extends Lambda implements Function1 {
                 return;
             default:
                 if (message != null) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.requireContext(), message, 0).show();
+                    Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                     viewModel.mutableToast.setValue(null);
                 }
                 return;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Updates the goods screen from one observed value and always returns the unit value.
@@ -36,7 +37,7 @@ public final class GoodsFragmentObserver extends kotlin.jvm.internal.Lambda impl
                 Intrinsics.checkNotNull(fragmentInventoryBinding);
                 Intrinsics.checkNotNull(bool);
                 // The progress view shows while loading is true: 0 is VISIBLE and 8 is GONE.
-                fragmentInventoryBinding.progress.setVisibility(bool.booleanValue() ? 0 : 8);
+                fragmentInventoryBinding.progress.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
                 FragmentInventoryBinding fragmentInventoryBinding2 = goodsFragment.binding;
                 Intrinsics.checkNotNull(fragmentInventoryBinding2);
                 // Any loading change stops the pull-to-refresh spinner, even when loading becomes
@@ -58,10 +59,10 @@ public final class GoodsFragmentObserver extends kotlin.jvm.internal.Lambda impl
                 Intrinsics.checkNotNull(fragmentInventoryBinding3);
                 // An empty list shows the empty view and hides the refresh container, and a
                 // non-empty list does the reverse, so exactly one of them is visible.
-                fragmentInventoryBinding3.emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+                fragmentInventoryBinding3.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 FragmentInventoryBinding fragmentInventoryBinding4 = goodsFragment2.binding;
                 Intrinsics.checkNotNull(fragmentInventoryBinding4);
-                fragmentInventoryBinding4.swipeRefresh.setVisibility(list.isEmpty() ? 8 : 0);
+                fragmentInventoryBinding4.swipeRefresh.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
                 return unit;
         }
     }

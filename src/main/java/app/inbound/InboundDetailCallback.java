@@ -73,8 +73,7 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                 databinding.InboundDetailBinding inboundDetailBinding = this.fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(inboundDetailBinding);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                inboundDetailBinding.progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
+                inboundDetailBinding.progressBar.setVisibility(bool.booleanValue() ? android.view.View.VISIBLE : android.view.View.GONE);
                 break;
             }
             default: {
@@ -198,8 +197,8 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                     }
                     // Several matching rows: let the user pick one, the first is preselected.
                     if (matchedItems.size() > 1) {
-                        textView3.setVisibility(0);
-                        radioGroup.setVisibility(0);
+                        textView3.setVisibility(android.view.View.VISIBLE);
+                        radioGroup.setVisibility(android.view.View.VISIBLE);
                         int i2 = 0;
                         for (com.fenrorel.twms.pda.data.model.InboundItem inboundItem : (java.util.List<com.fenrorel.twms.pda.data.model.InboundItem>) matchedItems) {
                             int i3 = i2 + 1;

@@ -54,7 +54,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                             sb.append((int) item.getQty());
                             sb.append("\uff09");
                             editText.setHint(sb.toString());
-                            editText.setInputType(8194);
+                            editText.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
                             editText.setPadding(64, 32, 64, 32);
                             com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
                             alertDialogBuilder.setTitle("\u62c6\u5206\u660e\u7ec6");
@@ -77,7 +77,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                         // null or non-positive id shows an error and opens no dialog.
                         if (locationId != null && locationId.longValue() > 0) {
                             android.widget.EditText editText2 = new android.widget.EditText(fragment.requireContext());
-                            editText2.setInputType(8194);
+                            editText2.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
                             // The field is prefilled with the received quantity when it is above
                             // zero, else the planned one, cut to an int. Planned 10 and received 0
                             // gives "10"; received 4.6 gives "4".

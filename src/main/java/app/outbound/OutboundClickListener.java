@@ -26,6 +26,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.ViewModelKt;
+import android.Manifest;
+import android.content.pm.PackageManager;
 
 /**
  * A single class handles several buttons; action selects the branch, and any value above 5 opens
@@ -61,10 +63,10 @@ public final class OutboundClickListener implements View.OnClickListener {
                 // counts as below the limit.
                 if (photo != null && photo.size() >= 50) {
                     outboundDetailFragment.showToast(outboundDetailFragment.getString(R.string.outbound_photo_limit_reached));
-                } else if (ContextCompat.checkSelfPermission(outboundDetailFragment.requireContext(), "android.permission.CAMERA") == 0) {
+                } else if (ContextCompat.checkSelfPermission(outboundDetailFragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     outboundDetailFragment.launchCamera();
                 } else {
-                    outboundDetailFragment.galleryLauncher.launch("android.permission.CAMERA");
+                    outboundDetailFragment.galleryLauncher.launch(Manifest.permission.CAMERA);
                 }
 
                 return;

@@ -34,6 +34,7 @@ import com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
+import android.view.Gravity;
 
 // 出库详情页的数据回调：按构造参数 mode 分发到对应分支
 public final class OutboundDetailHandler extends Lambda implements Function1 {
@@ -62,8 +63,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                 break;
 
             case 2: // 上传是否正在进行：true 显示进度
-                // 0 is View.VISIBLE and 8 is View.GONE, here and throughout this class.
-                int uploadVis = success.booleanValue() ? 0 : 8;
+                int uploadVis = success.booleanValue() ? View.VISIBLE : View.GONE;
                 fragment.binding.uploadProgress.setVisibility(uploadVis);
                 break;
 
@@ -85,9 +85,9 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
             case 7: { // 当前装箱单变化
                 if (code != null) {
                     fragment.binding.tvCurrentPacking.setText("当前: ".concat(code));
-                    fragment.binding.tvCurrentPacking.setVisibility(0);
+                    fragment.binding.tvCurrentPacking.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.binding.tvCurrentPacking.setVisibility(8);
+                    fragment.binding.tvCurrentPacking.setVisibility(View.GONE);
                 }
                 // A null code disables scanning, scan confirm and sealing until a packing code
                 // arrives.
@@ -132,7 +132,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                     AlertDialog dialog = builder.create();
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setGravity(49); // Gravity.TOP|CENTER_HORIZONTAL
+                        window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                         window.setWindowAnimations(R.style.Animation_TwmsPda_Dialog_TopSlide);
                         WindowManager.LayoutParams attrs = window.getAttributes();
                         attrs.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -169,8 +169,8 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                 ListAdapter photoAdapter = fragment.photoAdapter;
                 photoAdapter.submitList(rows);
                 boolean hasPhotos = !rows.isEmpty();
-                fragment.binding.tvPhotoEmpty.setVisibility(hasPhotos ? 8 : 0);
-                fragment.binding.rvPhotos.setVisibility(hasPhotos ? 0 : 8);
+                fragment.binding.tvPhotoEmpty.setVisibility(hasPhotos ? View.GONE : View.VISIBLE);
+                fragment.binding.rvPhotos.setVisibility(hasPhotos ? View.VISIBLE : View.GONE);
                 // 空时只显示标题，有图时显示 "标题 (n/50)"
                 String sectionText = hasPhotos
                         ? (fragment.getString(R.string.outbound_photo_section) + " (" + rows.size() + "/50)")
@@ -186,8 +186,8 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                 // empty view.
                 String packingTitle = rows.isEmpty() ? "装箱单" : ("装箱单 (" + rows.size() + ")");
                 fragment.binding.tvPackingTitle.setText(packingTitle);
-                fragment.binding.tvPackingEmpty.setVisibility(rows.isEmpty() ? 0 : 8);
-                fragment.binding.rvPacking.setVisibility(rows.isEmpty() ? 8 : 0);
+                fragment.binding.tvPackingEmpty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+                fragment.binding.rvPacking.setVisibility(rows.isEmpty() ? View.GONE : View.VISIBLE);
                 break;
             }
         }
@@ -239,13 +239,13 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                     boolean isPacking = statusCode == 29;
                     boolean isDone = statusCode == 90;
                     boolean showAudit = (isDraft || isPendingAudit) && hasAudit;
-                    fragment.binding.btnAudit.setVisibility(showAudit ? 0 : 8);
+                    fragment.binding.btnAudit.setVisibility(showAudit ? View.VISIBLE : View.GONE);
                     // The same button reads "提交" for drafts and "审核" while pending audit.
                     fragment.binding.btnAudit.setText(isDraft ? "提交" : "审核");
                     // New packing needs no permission, while outbound also needs wh:outbound:out.
-                    fragment.binding.btnNewPacking.setVisibility(isPacking ? 0 : 8);
-                    fragment.binding.btnOutbound.setVisibility(isPacking && hasOut ? 0 : 8);
-                    fragment.binding.btnCompleted.setVisibility(isDone ? 0 : 8);
+                    fragment.binding.btnNewPacking.setVisibility(isPacking ? View.VISIBLE : View.GONE);
+                    fragment.binding.btnOutbound.setVisibility(isPacking && hasOut ? View.VISIBLE : View.GONE);
+                    fragment.binding.btnCompleted.setVisibility(isDone ? View.VISIBLE : View.GONE);
                     // The two flags are stored on the fragment, and btnMore shows only if at least
                     // one is true.
                     boolean reverseAudit = isPacking && hasAudit;
@@ -253,11 +253,11 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                     boolean cancel = (isDraft || isPendingAudit || isPacking) && hasCancel;
                     fragment.canCancel = cancel;
                     boolean showMore = reverseAudit || cancel;
-                    fragment.binding.btnMore.setVisibility(showMore ? 0 : 8);
+                    fragment.binding.btnMore.setVisibility(showMore ? View.VISIBLE : View.GONE);
                     // 任一操作可见时才显示底部操作栏
                     boolean showActions = showAudit || isPacking || isDone || showMore;
-                    fragment.binding.layoutActions.setVisibility(showActions ? 0 : 8);
-                    fragment.binding.layoutPacking.setVisibility(isPacking ? 0 : 8);
+                    fragment.binding.layoutActions.setVisibility(showActions ? View.VISIBLE : View.GONE);
+                    fragment.binding.layoutPacking.setVisibility(isPacking ? View.VISIBLE : View.GONE);
                 }
                 return unit;
             }

@@ -82,10 +82,10 @@ public final class OutboundGoodsAdapter extends ListAdapter<PdaOutboundItemDetai
         // A null or blank location hides the view (8 = GONE); otherwise it is shown (0 = VISIBLE).
         // Both branches set visibility because holders are reused for other items.
         if (locationsName != null && !StringsKt.isBlank(locationsName)) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(pdaOutboundItemDetail.getLocationsName());
         } else {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
     }
 }

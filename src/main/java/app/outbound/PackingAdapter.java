@@ -77,7 +77,7 @@ public final class PackingAdapter extends ListAdapter<PackingRowUi, PackingViewH
         long id = row.getId();
         boolean z3 = l2 != null && id == l2.longValue();
         View viewSelectedIndicator = binding.viewSelectedIndicator;
-        viewSelectedIndicator.setVisibility(!z3 ? 8 : 0);
+        viewSelectedIndicator.setVisibility(!z3 ? View.GONE : View.VISIBLE);
         TextView tvPackingStatus = binding.tvPackingStatus;
         int i2 = R.drawable.bg_status_pending;
         // Both branches set the colour and the background, because a reused holder would otherwise

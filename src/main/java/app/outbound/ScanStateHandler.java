@@ -21,6 +21,7 @@ import order.OrderItem;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
+import android.view.View;
 
 /** Callbacks of the outbound scan screen, selected by {@code type}. */
 public final class ScanStateHandler extends Lambda implements Function1 {
@@ -52,7 +53,7 @@ public final class ScanStateHandler extends Lambda implements Function1 {
             case 1: {
                 Boolean bool = (Boolean) obj;
                 OutboundScanBinding binding = fragment.binding;
-                binding.progressBar.setVisibility(!bool.booleanValue() ? 8 : 0);
+                binding.progressBar.setVisibility(!bool.booleanValue() ? View.GONE : View.VISIBLE);
                 // While busy, it clears the list and hides the list, empty and error views,
                 // leaving only the progress bar.
                 if (bool) {
@@ -63,9 +64,9 @@ public final class ScanStateHandler extends Lambda implements Function1 {
                         throw null;
                     }
                     adapter.submitList(EmptyList.INSTANCE);
-                    fragment.binding.recyclerView.setVisibility(8);
-                    fragment.binding.emptyView.setVisibility(8);
-                    fragment.binding.errorView.setVisibility(8);
+                    fragment.binding.recyclerView.setVisibility(View.GONE);
+                    fragment.binding.emptyView.setVisibility(View.GONE);
+                    fragment.binding.errorView.setVisibility(View.GONE);
                 } else {
                     List list = (List) fragment.getViewModel().itemList.getValue();
                     if (list != null) {
@@ -77,9 +78,9 @@ public final class ScanStateHandler extends Lambda implements Function1 {
             case 2: {
                 String str = (String) obj;
                 if (str != null) {
-                    fragment.binding.recyclerView.setVisibility(8);
-                    fragment.binding.emptyView.setVisibility(8);
-                    fragment.binding.errorView.setVisibility(0);
+                    fragment.binding.recyclerView.setVisibility(View.GONE);
+                    fragment.binding.emptyView.setVisibility(View.GONE);
+                    fragment.binding.errorView.setVisibility(View.VISIBLE);
                     fragment.binding.tvError.setText(str);
                     fragment.showMessage(str);
                     // Resets the message after showing it so it appears once; the null this posts

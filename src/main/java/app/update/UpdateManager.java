@@ -49,7 +49,7 @@ public final class UpdateManager {
     public static Set getSigningCertificateHashes(PackageInfo packageInfo) throws NoSuchAlgorithmException {
         Signature[] signatures;
         // API 28 and later read SigningInfo. Older versions fall back to the signatures field.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             SigningInfo signingInfo = packageInfo.signingInfo;
             if (signingInfo == null) {
                 return EmptySet.INSTANCE;

@@ -16,6 +16,7 @@ import recycler.BaseListAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 public final class InventoryObserver extends Lambda implements Function1 {
     public final int kind;
@@ -37,7 +38,7 @@ public final class InventoryObserver extends Lambda implements Function1 {
                 FragmentInventoryBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 Intrinsics.checkNotNull(isLoading);
-                int visibility = isLoading ? 0 : 8;
+                int visibility = isLoading ? View.VISIBLE : View.GONE;
                 binding.progress.setVisibility(visibility);
                 FragmentInventoryBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
@@ -56,11 +57,11 @@ public final class InventoryObserver extends Lambda implements Function1 {
 
                 FragmentInventoryBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
-                int emptyViewVisibility = list.isEmpty() ? 0 : 8;
+                int emptyViewVisibility = list.isEmpty() ? View.VISIBLE : View.GONE;
                 binding3.emptyView.setVisibility(emptyViewVisibility);
                 FragmentInventoryBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                int refreshLayoutVisibility = list.isEmpty() ? 8 : 0;
+                int refreshLayoutVisibility = list.isEmpty() ? View.GONE : View.VISIBLE;
                 binding4.refreshLayout.setVisibility(refreshLayoutVisibility);
                 break;
             }

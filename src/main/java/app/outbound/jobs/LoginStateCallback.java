@@ -16,6 +16,7 @@ import databinding.ActivityLoginBinding;
 
 import sound.SoundHolder;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Observer callback for the login screen. The mode says what the value is: 0 a captcha, 1 and 2 a
@@ -93,7 +94,7 @@ public final class LoginStateCallback extends kotlin.jvm.internal.Lambda impleme
                         }
                         imageBinding.captchaImage.setImageBitmap(bitmap);
                     } catch (Exception unused) {
-                        Toast.makeText(loginActivity, "验证码加载失败", 0).show();
+                        Toast.makeText(loginActivity, "验证码加载失败", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -119,7 +120,7 @@ public final class LoginStateCallback extends kotlin.jvm.internal.Lambda impleme
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    visibilityBinding.errorText.setVisibility(0);
+                    visibilityBinding.errorText.setVisibility(View.VISIBLE);
                     int soundErrorId = SoundHolder.errorSoundId;
                     // The error sound plays only if an id above zero was loaded and the pool
                     // exists.

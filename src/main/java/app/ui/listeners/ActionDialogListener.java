@@ -61,7 +61,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                         // The login screen is started only after all three preference stores have
                         // been cleared.
                         Intent intent = new Intent(fragment.requireContext(), LoginActivity.class);
-                        intent.setFlags(268468224);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         fragment.startActivity(intent);
                         return;
                     } else {

@@ -152,7 +152,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ApiClient.reset();
                 this$02.updateServerHint();
                 this$02.getLoginViewModel().resetLoginState();
-                Toast.makeText(this$02, "\u5df2\u6062\u590d\u9ed8\u8ba4\u670d\u52a1\u5668", 0).show();
+                Toast.makeText(this$02, "\u5df2\u6062\u590d\u9ed8\u8ba4\u670d\u52a1\u5668", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 4: {

@@ -22,6 +22,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Observer callbacks for the home screen, chosen by itemIndex. Index 0 handles the warehouse, 1
@@ -42,7 +43,7 @@ public final class HomeStateObserver extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         kotlin.Unit updateManager = kotlin.Unit.INSTANCE;
         int i = itemIndex;
-        int visible = 0;
+        int visible = View.VISIBLE;
         HomeFragment fragment = this.homeFragment;
         switch (i) {
             case 0: {
@@ -68,12 +69,11 @@ public final class HomeStateObserver extends Lambda implements Function1 {
                 HomeBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 Intrinsics.checkNotNull(isLoading);
-                // 0 is View.VISIBLE and 8 is View.GONE. The indicator and the content are always
-                // shown opposite to each other.
-                binding.loadingIndicator.setVisibility(isLoading.booleanValue() ? 0 : 8);
+                // The indicator and the content are always shown opposite to each other.
+                binding.loadingIndicator.setVisibility(isLoading.booleanValue() ? View.VISIBLE : View.GONE);
                 HomeBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                binding2.contentView.setVisibility(isLoading.booleanValue() ? 8 : visible);
+                binding2.contentView.setVisibility(isLoading.booleanValue() ? View.GONE : visible);
                 return updateManager;
             }
             case 2: {

@@ -207,8 +207,8 @@ public final class HomeFragment extends BaseFragment {
       if (warehouseManager.prefs.getLong("warehouse_id", -1L) != -1L) {
          return true;
       }
-      // The hint is shown on every call that finds no warehouse. Duration 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(requireContext(), com.fenrorel.twms.pda.R.string.warehouse_select_hint, 0).show();
+      // The hint is shown on every call that finds no warehouse.
+      Toast.makeText(requireContext(), com.fenrorel.twms.pda.R.string.warehouse_select_hint, Toast.LENGTH_SHORT).show();
       HomeViewModel homeViewModel = getViewModel();
       Collection cached = (List) homeViewModel.cachedItems.getValue();
       // A non-empty cached list is passed on directly and no refresh job starts. A null or empty

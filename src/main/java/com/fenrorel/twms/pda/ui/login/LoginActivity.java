@@ -161,13 +161,12 @@ public final class LoginActivity extends AppCompatActivity {
         ApiClient.reset();
         updateServerHint();
         getLoginViewModel().fetchCaptcha();
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "已切换到: " + name, 0).show();
+        Toast.makeText(this, "已切换到: " + name, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * The hint is shown only when a base_url has been stored explicitly. The text comes from
-     * getBaseUrl(), not from the raw pref. 0 is View.VISIBLE and 8 is View.GONE.
+     * getBaseUrl(), not from the raw pref.
      */
     public final void updateServerHint() {
         if (AppContainer.getServerConfig().prefs.getString("base_url", null) != null) {
@@ -182,7 +181,7 @@ public final class LoginActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) activityLoginBinding2.tvServerHint).setVisibility(0);
+            ((TextView) activityLoginBinding2.tvServerHint).setVisibility(View.VISIBLE);
             return;
         }
         ActivityLoginBinding activityLoginBinding3 = this.binding;
@@ -190,6 +189,6 @@ public final class LoginActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) activityLoginBinding3.tvServerHint).setVisibility(8);
+        ((TextView) activityLoginBinding3.tvServerHint).setVisibility(View.GONE);
     }
 }

@@ -115,19 +115,19 @@ public final class OutboundScanFragment extends BaseFragment {
             OutboundScanBinding scanBinding = fragment.binding;
             Intrinsics.checkNotNull(scanBinding);
             int visibility;
-            // 0 is View.VISIBLE and 8 is View.GONE, so an empty result hides the list entirely.
-            if (!list.isEmpty()) visibility = 0;
-            else visibility = 8;
+            // An empty result hides the list entirely.
+            if (!list.isEmpty()) visibility = View.VISIBLE;
+            else visibility = View.GONE;
 
             scanBinding.recyclerView.setVisibility(visibility);
             scanBinding = fragment.binding;
             Intrinsics.checkNotNull(scanBinding);
             // The inverse of the list's visibility, so the empty layout appears only when there
             // are no rows.
-            if (list.isEmpty()) visibility = 0;
-            else visibility = 8;
+            if (list.isEmpty()) visibility = View.VISIBLE;
+            else visibility = View.GONE;
             scanBinding.layoutEmpty.setVisibility(visibility);
-            scanBinding.layoutError.setVisibility(8);
+            scanBinding.layoutError.setVisibility(View.GONE);
         }
     }
 
