@@ -166,9 +166,11 @@ class OutboundScreensTest {
             scan(code)
             idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it?.findViewById<View>(R.id.etQty) != null } }
             dialog().findViewById<EditText>(R.id.etQty)!!.setText("$qty")
+            val toasts = ShadowToast.shownToastCount()
             dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             packed += qty
-            idleUntil { text(a, R.id.tvProgress) == "$packed / 6" }
+            // The scan's own answer (its toast), not only a progress that a load begun earlier may already show.
+            idleUntil { text(a, R.id.tvProgress) == "$packed / 6" && ShadowToast.shownToastCount() > toasts }
         }
         idleUntil { a.findViewById<RecyclerView>(R.id.rvPackings).findViewHolderForAdapterPosition(0) != null }
         a.findViewById<RecyclerView>(R.id.rvPackings).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
