@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 
 /** Loads page 1 of the inbound documents for the status [filter] and the view model's code into resultList. */
 class LoadScanJob(
-    private val viewModel: OutboundDetailViewModel,
+    private val viewModel: InboundListViewModel,
     private val filter: String?,
     continuation: Continuation<*>? = null,
 ) : suspend () -> Unit {

@@ -5,7 +5,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.fenrorel.twms.pda.R;
 import com.fenrorel.twms.pda.ui.inbound.InboundScanFragment;
 
-import inbound.OutboundDetailViewModel;
+import inbound.InboundListViewModel;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class ChipStateListener implements ChipGroup.OnCheckedStateChangeLi
     public final void onCheckedChanged(ChipGroup group, List<Integer> checkedIds) {
         switch (this.mode) {
             default: {
-                OutboundDetailViewModel viewModel = ((InboundScanFragment) this.fragment).getViewModel();
+                InboundListViewModel viewModel = ((InboundScanFragment) this.fragment).getViewModel();
                 int id = checkedIds.isEmpty() ? -1 : checkedIds.get(0);
                 String status = null;
                 if (id == R.id.chipApproved) {

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 
 import app.remote.FinishPackingCall
 
-internal suspend fun OutboundDetailViewModel.completePacking() {
+internal suspend fun PackingDetailViewModel.completePacking() {
     when (val r = repository.execute(FinishPackingCall(repository, startTime, endTime))) {
         is Success -> {
             mutableToast.value = "装箱单已完成"
@@ -19,6 +19,6 @@ internal suspend fun OutboundDetailViewModel.completePacking() {
 }
 
 /** The job form that Java launches: CompletePackingTask(vm, null). */
-class CompletePackingTask(private val vm: OutboundDetailViewModel, continuation: Continuation<*>? = null) : suspend () -> Unit {
+class CompletePackingTask(private val vm: PackingDetailViewModel, continuation: Continuation<*>? = null) : suspend () -> Unit {
     override suspend fun invoke() = vm.completePacking()
 }

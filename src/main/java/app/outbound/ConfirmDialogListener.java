@@ -27,7 +27,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             case 0:
                 PackingDetailFragment packingDetailFragment = fragment;
                 Intrinsics.checkNotNullParameter(packingDetailFragment, "this$0");
-                OutboundDetailViewModel viewModel = packingDetailFragment.getViewModel();
+                PackingDetailViewModel viewModel = packingDetailFragment.getViewModel();
                 Boolean bool = Boolean.TRUE;
                 viewModel.mutableBusy.setValue(bool);
                 ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new CreateWaybillTask(viewModel, null), 3);
@@ -35,7 +35,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             case 1:
                 PackingDetailFragment packingDetailFragment2 = fragment;
                 Intrinsics.checkNotNullParameter(packingDetailFragment2, "this$0");
-                OutboundDetailViewModel viewModel2 = packingDetailFragment2.getViewModel();
+                PackingDetailViewModel viewModel2 = packingDetailFragment2.getViewModel();
                 Boolean bool2 = Boolean.TRUE;
                 viewModel2.mutableBusy.setValue(bool2);
                 ApiCall.launch(ViewModelKt.getViewModelScope(viewModel2), null, new CompletePackingTask(viewModel2, null), 3);
@@ -43,7 +43,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             default:
                 PackingDetailFragment packingDetailFragment3 = fragment;
                 Intrinsics.checkNotNullParameter(packingDetailFragment3, "this$0");
-                OutboundDetailViewModel viewModel3 = packingDetailFragment3.getViewModel();
+                PackingDetailViewModel viewModel3 = packingDetailFragment3.getViewModel();
                 Boolean bool3 = Boolean.TRUE;
                 viewModel3.mutableBusy.setValue(bool3);
                 ApiCall.launch(ViewModelKt.getViewModelScope(viewModel3), null, new DeletePackingTask(viewModel3, null), 3);

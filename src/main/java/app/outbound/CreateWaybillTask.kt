@@ -8,7 +8,7 @@ import app.remote.CreateWaybillCall
 import app.remote.WmsOutboundMetaCall
 import com.fenrorel.twms.pda.data.model.CreateOutboundWaybillRequest
 
-internal suspend fun OutboundDetailViewModel.createWaybill() {
+internal suspend fun PackingDetailViewModel.createWaybill() {
     // Creating a waybill needs the department from the outbound meta, so the meta is fetched
     // first.
     val metaResult = repository.execute(WmsOutboundMetaCall(repository, startTime))
@@ -43,6 +43,6 @@ internal suspend fun OutboundDetailViewModel.createWaybill() {
 }
 
 /** The job form that Java launches: CreateWaybillTask(vm, null). */
-class CreateWaybillTask(private val vm: OutboundDetailViewModel, continuation: Continuation<*>? = null) : suspend () -> Unit {
+class CreateWaybillTask(private val vm: PackingDetailViewModel, continuation: Continuation<*>? = null) : suspend () -> Unit {
     override suspend fun invoke() = vm.createWaybill()
 }

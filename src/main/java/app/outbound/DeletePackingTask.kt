@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 
 import app.remote.DeletePackingCall
 
-internal suspend fun OutboundDetailViewModel.deletePacking() {
+internal suspend fun PackingDetailViewModel.deletePacking() {
     when (val r = repository.execute(DeletePackingCall(repository, startTime, endTime))) {
         is Success -> {
             mutableToast.value = "装箱单已删除"
@@ -19,6 +19,6 @@ internal suspend fun OutboundDetailViewModel.deletePacking() {
 }
 
 /** The job form that Java launches: DeletePackingTask(vm, null). */
-class DeletePackingTask(private val vm: OutboundDetailViewModel, continuation: Continuation<*>? = null) : suspend () -> Unit {
+class DeletePackingTask(private val vm: PackingDetailViewModel, continuation: Continuation<*>? = null) : suspend () -> Unit {
     override suspend fun invoke() = vm.deletePacking()
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 
 /** Loads the packing's detail (GET v1/wms/outbound/{id}/packing/{packId}) into range; busy clears on both outcomes. */
 class LoadRangeCoroutine(
-    private val vm: OutboundDetailViewModel,
+    private val vm: PackingDetailViewModel,
     private val outboundId: Long,
     private val packingId: Long,
     continuation: Continuation<*>? = null,

@@ -48,7 +48,7 @@ public final class PackingActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                OutboundDetailViewModel viewModel = fragment.getViewModel();
+                PackingDetailViewModel viewModel = fragment.getViewModel();
                 PackingDetailAdapter packingDetailAdapter = fragment.adapter;
                 if (packingDetailAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

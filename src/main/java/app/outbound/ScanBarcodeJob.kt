@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 
 /** Saves the packing's express code (PUT …/packing/{packId}/express), then reloads the detail. */
 class ScanBarcodeJob(
-    private val vm: OutboundDetailViewModel,
+    private val vm: PackingDetailViewModel,
     private val code: String,
     continuation: Continuation<*>? = null,
 ) : suspend () -> Unit {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 /** Saves the edited rows (PUT v1/wms/outbound/{id}/packing/{packId}), then reloads the detail. */
 class UpdatePackingTask(
-    private val vm: OutboundDetailViewModel,
+    private val vm: PackingDetailViewModel,
     private val request: UpdateWmsPackingRequest,
     continuation: Continuation<*>? = null,
 ) : suspend () -> Unit {

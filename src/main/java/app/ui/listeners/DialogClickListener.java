@@ -19,7 +19,7 @@ import app.keys.ApiCall;
 import app.inbound.ChangeLocationJob;
 import app.inbound.InboundDetailViewModel;
 import app.outbound.CancelOutboundJob;
-import app.outbound.OutboundDetailViewModel;
+import app.outbound.PackingDetailViewModel;
 import app.outbound.PackingViewModel;
 import app.outbound.ScanBarcodeJob;
 
@@ -226,7 +226,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (StringsKt.isBlank(courierCode)) {
                     this$04.showMessage("\u8bf7\u8f93\u5165\u6216\u626b\u63cf\u5feb\u9012\u5355\u53f7");
                 } else {
-                    OutboundDetailViewModel viewModel4 = this$04.getViewModel();
+                    PackingDetailViewModel viewModel4 = this$04.getViewModel();
                     String trimmedCode = StringsKt.trim(courierCode).toString();
                     if (trimmedCode.length() == 0) {
                         viewModel4.errorMessage.setValue("\u5feb\u9012\u5355\u53f7\u4e0d\u80fd\u4e3a\u7a7a");

@@ -23,7 +23,7 @@ import fragment.ProvideOwner;
 
 import inbound.InboundScanCallback;
 import inbound.LoadScanJob;
-import inbound.OutboundDetailViewModel;
+import inbound.InboundListViewModel;
 
 import listener.ChipStateListener;
 
@@ -75,7 +75,7 @@ public final class InboundScanFragment
     public OrderAdapter adapter;
 
     /**
-     * This screen resolves an OutboundDetailViewModel; resultList, busy, navigation, errorMessage,
+     * This screen resolves an InboundListViewModel; resultList, busy, navigation, errorMessage,
      * filter and search all come from it.
      */
     public final Lazy viewModel;
@@ -85,13 +85,13 @@ public final class InboundScanFragment
         Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer, 3));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.getOrCreateKotlinClass(OutboundDetailViewModel.class),
+                Reflection.getOrCreateKotlinClass(InboundListViewModel.class),
                 new ViewModelStoreProvider(lazyOwner, 3),
                 new CreationExtrasProvider(lazyOwner, 3),
                 new DefaultFactoryProvider(this, lazyOwner, 3));
     }
 
-    public final OutboundDetailViewModel getViewModel() { return (OutboundDetailViewModel) viewModel.getValue(); }
+    public final InboundListViewModel getViewModel() { return (InboundListViewModel) viewModel.getValue(); }
 
     @Override
     public final View onCreateView(
@@ -214,26 +214,26 @@ public final class InboundScanFragment
         binding5.chipGroupStatus.setOnCheckedStateChangeListener(new ChipStateListener(5, this));
 
         // LiveData 订阅
-        OutboundDetailViewModel oDvm = getViewModel();
+        InboundListViewModel listViewModel = getViewModel();
         // All four observers are registered on every view creation; the new view is refreshed from
         // the ViewModel's current data.
-        oDvm.resultList.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new InboundScanCallback(this, 0)));
-        OutboundDetailViewModel oDvm2 = getViewModel();
-        oDvm2.busy.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new InboundScanCallback(this, 1)));
-        OutboundDetailViewModel oDvm3 = getViewModel();
-        oDvm3.navigation.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new InboundScanCallback(this, 2)));
-        OutboundDetailViewModel oDvm4 = getViewModel();
-        oDvm4.errorMessage.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new InboundScanCallback(this, 3)));
+        listViewModel.resultList.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new InboundScanCallback(this, 0)));
+        InboundListViewModel listViewModel2 = getViewModel();
+        listViewModel2.busy.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new InboundScanCallback(this, 1)));
+        InboundListViewModel listViewModel3 = getViewModel();
+        listViewModel3.navigation.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new InboundScanCallback(this, 2)));
+        InboundListViewModel listViewModel4 = getViewModel();
+        listViewModel4.errorMessage.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new InboundScanCallback(this, 3)));
 
         // 按当前筛选条件加载列表
-        OutboundDetailViewModel execute = getViewModel();
+        InboundListViewModel listViewModel5 = getViewModel();
         // The filter is assigned to itself, so the reload uses the last filter kept in the
         // ViewModel rather than a default. After view recreation the list keeps the earlier
         // selection.
-        String filter = execute.filter = execute.filter;
+        String filter = listViewModel5.filter = listViewModel5.filter;
         // Set to TRUE before the load job is launched, so observers see it ahead of the results.
-        execute.mutableSubmitResult.setValue(Boolean.TRUE);
-        ApiCall.launch(ViewModelKt.getViewModelScope(execute), null, new LoadScanJob(execute, filter, null), 3);
+        listViewModel5.mutableSubmitResult.setValue(Boolean.TRUE);
+        ApiCall.launch(ViewModelKt.getViewModelScope(listViewModel5), null, new LoadScanJob(listViewModel5, filter, null), 3);
     }
 
     /**

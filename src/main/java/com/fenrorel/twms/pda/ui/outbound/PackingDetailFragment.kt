@@ -13,7 +13,7 @@ import com.fenrorel.twms.pda.R
 import base.BaseFragment
 import databinding.FragmentPackingDetailBinding
 import androidx.appcompat.app.AlertDialog
-import app.outbound.OutboundDetailViewModel
+import app.outbound.PackingDetailViewModel
 import app.outbound.PackingDetailAdapter
 import app.outbound.PackingActionListener
 import app.outbound.PackingDetailObserver
@@ -32,8 +32,8 @@ class PackingDetailFragment : BaseFragment() {
     val binding get() = _binding!!
 
     val args: PackingDetailFragmentArgs by navArgs()
-    private val vm: OutboundDetailViewModel by viewModels()
-    fun getViewModel(): OutboundDetailViewModel = vm
+    private val vm: PackingDetailViewModel by viewModels()
+    fun getViewModel(): PackingDetailViewModel = vm
 
     lateinit var adapter: PackingDetailAdapter
     @JvmField var expressCodeDialog: AlertDialog? = null

@@ -8,7 +8,7 @@ import app.remote.RecordListApi;
 import order.OrderViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-public final class OutboundDetailViewModel extends OrderViewModel {
+public final class PackingDetailViewModel extends OrderViewModel {
     public final RecordListApi repository = (RecordListApi) AppContainer.recordListApi.getValue();
     
     public final MutableLiveData rangeLiveData = new MutableLiveData();
@@ -23,7 +23,7 @@ public final class OutboundDetailViewModel extends OrderViewModel {
     public long endTime;
 
     
-    public OutboundDetailViewModel() {
+    public PackingDetailViewModel() {
         this.range = this.rangeLiveData;
         this.loading = this.loadingLiveData;
     }

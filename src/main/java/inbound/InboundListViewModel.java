@@ -13,7 +13,7 @@ import order.OrderViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 /** The inbound list's view model: the documents of the chosen status and typed code. */
-public final class OutboundDetailViewModel extends OrderViewModel {
+public final class InboundListViewModel extends OrderViewModel {
     public final QueryApi repository = (QueryApi) AppContainer.queryApi.getValue();
     /** The status code of the chosen chip; null is every status. */
     public String filter;
