@@ -11,34 +11,34 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-/** The views of fragment_outbound_detail, each also under the other names its handlers use. */
+/** The views of fragment_outbound_detail. */
 public final class OutboundDetailBinding {
     public final LinearLayout root;
-    public final LinearLayout bottomBar, layoutActions;
+    public final LinearLayout bottomBar;
     public final MaterialButton btnAudit;
-    public final MaterialButton btnConfirm, btnOutbound;
-    public final MaterialButton btnDispatch, btnCompleted;
+    public final MaterialButton btnConfirm;
+    public final MaterialButton btnDispatch;
     public final MaterialButton btnMore;
     public final MaterialButton btnNewPacking;
-    public final MaterialButton btnScanSubmit, btnScanConfirm;
+    public final MaterialButton btnScanSubmit;
     public final MaterialButton btnTakePhoto;
-    public final MaterialCardView cardScanPanel, layoutPacking;
-    public final TextInputEditText etScanBarcode, etScan, scanInput;
-    public final ProgressBar progressBar, uploadProgress;
+    public final MaterialCardView cardScanPanel;
+    public final TextInputEditText etScanBarcode;
+    public final ProgressBar progressBar;
     public final ProgressBar progressPacking;
     public final RecyclerView rvItems;
-    public final RecyclerView rvPackings, rvPacking;
+    public final RecyclerView rvPackings;
     public final RecyclerView rvPhotos;
-    /** the scan field's layout, enabled with the scan field (btnSealPacking in the handler) */
-    public final TextInputLayout tilScanBarcode, btnSealPacking;
+    /** the scan field's layout, enabled with the scan field */
+    public final TextInputLayout tilScanBarcode;
     public final TextView tvCurrentPacking;
-    public final TextView tvEmptyPackings, tvPackingEmpty;
-    public final TextView tvOutboundCode, tvCode;
+    public final TextView tvEmptyPackings;
+    public final TextView tvOutboundCode;
     public final TextView tvPackingHint;
-    public final TextView tvPackingsHeader, tvPackingTitle;
+    public final TextView tvPackingsHeader;
     public final TextView tvPhotoEmpty;
-    public final TextView tvPhotoHeader, tvPhotoTitle;
-    public final TextView tvProgress, tvPackingProgress;
+    public final TextView tvPhotoHeader;
+    public final TextView tvProgress;
     public final TextView tvShipper;
     public final TextView tvStatus;
 
@@ -50,30 +50,30 @@ public final class OutboundDetailBinding {
             TextView tvPackingHint, TextView tvPackingsHeader, TextView tvPhotoEmpty, TextView tvPhotoHeader, TextView tvProgress,
             TextView tvShipper, TextView tvStatus) {
         this.root = root;
-        this.bottomBar = this.layoutActions = bottomBar;
+        this.bottomBar = bottomBar;
         this.btnAudit = btnAudit;
-        this.btnConfirm = this.btnOutbound = btnConfirm;
-        this.btnDispatch = this.btnCompleted = btnDispatch;
+        this.btnConfirm = btnConfirm;
+        this.btnDispatch = btnDispatch;
         this.btnMore = btnMore;
         this.btnNewPacking = btnNewPacking;
-        this.btnScanSubmit = this.btnScanConfirm = btnScanSubmit;
+        this.btnScanSubmit = btnScanSubmit;
         this.btnTakePhoto = btnTakePhoto;
-        this.cardScanPanel = this.layoutPacking = cardScanPanel;
-        this.etScanBarcode = this.etScan = this.scanInput = etScanBarcode;
-        this.progressBar = this.uploadProgress = progressBar;
+        this.cardScanPanel = cardScanPanel;
+        this.etScanBarcode = etScanBarcode;
+        this.progressBar = progressBar;
         this.progressPacking = progressPacking;
         this.rvItems = rvItems;
-        this.rvPackings = this.rvPacking = rvPackings;
+        this.rvPackings = rvPackings;
         this.rvPhotos = rvPhotos;
-        this.tilScanBarcode = this.btnSealPacking = tilScanBarcode;
+        this.tilScanBarcode = tilScanBarcode;
         this.tvCurrentPacking = tvCurrentPacking;
-        this.tvEmptyPackings = this.tvPackingEmpty = tvEmptyPackings;
-        this.tvOutboundCode = this.tvCode = tvOutboundCode;
+        this.tvEmptyPackings = tvEmptyPackings;
+        this.tvOutboundCode = tvOutboundCode;
         this.tvPackingHint = tvPackingHint;
-        this.tvPackingsHeader = this.tvPackingTitle = tvPackingsHeader;
+        this.tvPackingsHeader = tvPackingsHeader;
         this.tvPhotoEmpty = tvPhotoEmpty;
-        this.tvPhotoHeader = this.tvPhotoTitle = tvPhotoHeader;
-        this.tvProgress = this.tvPackingProgress = tvProgress;
+        this.tvPhotoHeader = tvPhotoHeader;
+        this.tvProgress = tvProgress;
         this.tvShipper = tvShipper;
         this.tvStatus = tvStatus;
     }

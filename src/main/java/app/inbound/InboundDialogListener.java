@@ -190,7 +190,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                     }
                     databinding.OutboundDetailBinding outboundDetailBinding = outboundDetailFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(outboundDetailBinding);
-                    android.text.Editable text = outboundDetailBinding.scanInput.getText();
+                    android.text.Editable text = outboundDetailBinding.etScanBarcode.getText();
                     if (text != null) {
                         text.clear();
                     }

@@ -64,7 +64,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
 
             case 2: // 上传是否正在进行：true 显示进度
                 int uploadVis = success.booleanValue() ? View.VISIBLE : View.GONE;
-                fragment.binding.uploadProgress.setVisibility(uploadVis);
+                fragment.binding.progressBar.setVisibility(uploadVis);
                 break;
 
             default: // 操作完成后返回上一页
@@ -92,18 +92,18 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                 // A null code disables scanning, scan confirm and sealing until a packing code
                 // arrives.
                 boolean hasPacking = code != null;
-                fragment.binding.btnScanConfirm.setEnabled(hasPacking);
-                fragment.binding.etScan.setEnabled(hasPacking);
-                fragment.binding.btnSealPacking.setEnabled(hasPacking);
+                fragment.binding.btnScanSubmit.setEnabled(hasPacking);
+                fragment.binding.etScanBarcode.setEnabled(hasPacking);
+                fragment.binding.tilScanBarcode.setEnabled(hasPacking);
                 if (hasPacking) {
                     fragment.binding.tvPackingHint.setText("当前装箱: " + code + " · 等待扫描");
                     fragment.binding.tvPackingHint.setBackgroundResource(R.color.info_light);
                     int color = fragment.getResources().getColor(R.color.info, null);
                     fragment.binding.tvPackingHint.setTextColor(color);
                     // Focus moves to the scan field only while it is empty.
-                    CharSequence text = fragment.binding.etScan.getText();
+                    CharSequence text = fragment.binding.etScanBarcode.getText();
                     if (text == null || text.length() == 0) {
-                        fragment.binding.etScan.requestFocus();
+                        fragment.binding.etScanBarcode.requestFocus();
                     }
                 } else {
                     fragment.binding.tvPackingHint.setText("请先点击【新建装箱单】");
@@ -112,7 +112,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                     fragment.binding.tvPackingHint.setTextColor(color);
                     // With no packing selected, leftover scan text is cleared so it cannot be
                     // submitted later.
-                    Editable text = fragment.binding.etScan.getText();
+                    Editable text = fragment.binding.etScanBarcode.getText();
                     if (text != null) {
                         text.clear();
                     }
@@ -175,7 +175,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                 String sectionText = hasPhotos
                         ? (fragment.getString(R.string.outbound_photo_section) + " (" + rows.size() + "/50)")
                         : fragment.getString(R.string.outbound_photo_section);
-                fragment.binding.tvPhotoTitle.setText(sectionText);
+                fragment.binding.tvPhotoHeader.setText(sectionText);
                 break;
             }
             default: { // 装箱单列表
@@ -185,9 +185,9 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                 // For example, 4 rows give "装箱单 (4)"; an empty list shows the bare title and the
                 // empty view.
                 String packingTitle = rows.isEmpty() ? "装箱单" : ("装箱单 (" + rows.size() + ")");
-                fragment.binding.tvPackingTitle.setText(packingTitle);
-                fragment.binding.tvPackingEmpty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
-                fragment.binding.rvPacking.setVisibility(rows.isEmpty() ? View.GONE : View.VISIBLE);
+                fragment.binding.tvPackingsHeader.setText(packingTitle);
+                fragment.binding.tvEmptyPackings.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+                fragment.binding.rvPackings.setVisibility(rows.isEmpty() ? View.GONE : View.VISIBLE);
                 break;
             }
         }
@@ -211,7 +211,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
             case 3: { // 出库单详情：表头与按钮显隐
                 PdaOutboundDetail detail = (PdaOutboundDetail) data;
                 if (detail != null) {
-                    fragment.binding.tvCode.setText(detail.getCode());
+                    fragment.binding.tvOutboundCode.setText(detail.getCode());
                     String statusName = detail.getStatusName();
                     fragment.binding.tvStatus.setText(statusName == null ? "" : statusName);
                     String shipperName = detail.getShipperName();
@@ -244,8 +244,8 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                     fragment.binding.btnAudit.setText(isDraft ? "提交" : "审核");
                     // New packing needs no permission, while outbound also needs wh:outbound:out.
                     fragment.binding.btnNewPacking.setVisibility(isPacking ? View.VISIBLE : View.GONE);
-                    fragment.binding.btnOutbound.setVisibility(isPacking && hasOut ? View.VISIBLE : View.GONE);
-                    fragment.binding.btnCompleted.setVisibility(isDone ? View.VISIBLE : View.GONE);
+                    fragment.binding.btnConfirm.setVisibility(isPacking && hasOut ? View.VISIBLE : View.GONE);
+                    fragment.binding.btnDispatch.setVisibility(isDone ? View.VISIBLE : View.GONE);
                     // The two flags are stored on the fragment, and btnMore shows only if at least
                     // one is true.
                     boolean reverseAudit = isPacking && hasAudit;
@@ -256,8 +256,8 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                     fragment.binding.btnMore.setVisibility(showMore ? View.VISIBLE : View.GONE);
                     // 任一操作可见时才显示底部操作栏
                     boolean showActions = showAudit || isPacking || isDone || showMore;
-                    fragment.binding.layoutActions.setVisibility(showActions ? View.VISIBLE : View.GONE);
-                    fragment.binding.layoutPacking.setVisibility(isPacking ? View.VISIBLE : View.GONE);
+                    fragment.binding.bottomBar.setVisibility(showActions ? View.VISIBLE : View.GONE);
+                    fragment.binding.cardScanPanel.setVisibility(isPacking ? View.VISIBLE : View.GONE);
                 }
                 return unit;
             }
@@ -270,7 +270,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                     // Both values are cast to int before the division.
                     int packed = (int) progress.getPackedQty();
                     int total = (int) progress.getTotalQty();
-                    fragment.binding.tvPackingProgress.setText(packed + " / " + total);
+                    fragment.binding.tvProgress.setText(packed + " / " + total);
                     // With total 0 or less the bar keeps its old value, which avoids dividing by
                     // zero. For example, 3 of 8 gives 3 * 100 / 8 = 37, because integer division
                     // truncates.
