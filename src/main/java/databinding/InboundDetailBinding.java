@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-/** Views of fragment_inbound_detail; tvCode, tvShipper, tvCreateTime and tvScanProgress are the header views under their other names. */
+/** Views of fragment_inbound_detail. */
 public final class InboundDetailBinding {
     public final LinearLayout root;
     public final MaterialButton btnConfirm;
@@ -20,10 +20,6 @@ public final class InboundDetailBinding {
     public final TextView tvProgress;
     public final TextView tvStatus;
     public final TextView tvSupplier;
-    public final TextView tvCode;
-    public final TextView tvShipper;
-    public final TextView tvCreateTime;
-    public final TextView tvScanProgress;
 
     public InboundDetailBinding(LinearLayout root, MaterialButton btnConfirm, MaterialButton btnQuickFinish, ProgressBar progressBar,
             RecyclerView rvItems, TextView tvDate, TextView tvInboundCode, TextView tvProgress, TextView tvStatus, TextView tvSupplier) {
@@ -37,9 +33,5 @@ public final class InboundDetailBinding {
         this.tvProgress = tvProgress;
         this.tvStatus = tvStatus;
         this.tvSupplier = tvSupplier;
-        this.tvCode = tvInboundCode;
-        this.tvShipper = tvSupplier;
-        this.tvCreateTime = tvDate;
-        this.tvScanProgress = tvProgress;
     }
 }

@@ -109,7 +109,7 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                     com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment = this.fragment;
                     databinding.InboundDetailBinding inboundDetailBinding = fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(inboundDetailBinding);
-                    inboundDetailBinding.tvCode.setText(inboundDetail.getCode());
+                    inboundDetailBinding.tvInboundCode.setText(inboundDetail.getCode());
                     databinding.InboundDetailBinding inboundDetailBinding2 = fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(inboundDetailBinding2);
                     java.lang.String statusName = inboundDetail.getStatusName();
@@ -123,13 +123,13 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                     if (shipperName == null) {
                         shipperName = "";
                     }
-                    inboundDetailBinding3.tvShipper.setText(shipperName);
+                    inboundDetailBinding3.tvSupplier.setText(shipperName);
                     databinding.InboundDetailBinding inboundDetailBinding4 = fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(inboundDetailBinding4);
                     java.text.SimpleDateFormat simpleDateFormat = dates.DateFormats.DATE_TIME_FORMAT;
                     java.lang.Long createTime = inboundDetail.getCreateTime();
                     // A missing create time is formatted as epoch 0.
-                    inboundDetailBinding4.tvCreateTime.setText(dates.DateFormats.formatDateTime(createTime != null ? createTime.longValue() : 0L));
+                    inboundDetailBinding4.tvDate.setText(dates.DateFormats.formatDateTime(createTime != null ? createTime.longValue() : 0L));
                     java.util.List items = inboundDetail.getItems();
                     if (items == null) {
                         items = emptyList;
@@ -147,7 +147,7 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                         } else {
                             databinding.InboundDetailBinding inboundDetailBinding5 = fragment.binding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(inboundDetailBinding5);
-                            inboundDetailBinding5.tvScanProgress.setText(i + "/" + items.size() + " \u884c\u5df2\u626b");
+                            inboundDetailBinding5.tvProgress.setText(i + "/" + items.size() + " \u884c\u5df2\u626b");
                             inbound.InboundDetailAdapter inboundItemAdapter = fragment.adapter;
                             // The adapter must be set before detail arrives, otherwise this
                             // throws.
