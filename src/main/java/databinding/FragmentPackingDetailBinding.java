@@ -28,7 +28,6 @@ public final class FragmentPackingDetailBinding {
     public final TextView tvEmpty;
     public final ProgressBar progressBar;
     public final View bottomBar;
-    public final Button btnSave;
     public final Button btnDeletePacking;
     public final Button btnFinishPacking;
 
@@ -42,7 +41,7 @@ public final class FragmentPackingDetailBinding {
         this.tvWaybillCode = root.findViewById(R.id.tvWaybillCode);
         this.tvExpressCode = root.findViewById(R.id.tvExpressCode);
         // The waybill / express-code button: the observer labels it, the fragment wires its click.
-        this.btnSave = this.btnExpressCode = root.findViewById(R.id.btnExpressCode);
+        this.btnExpressCode = root.findViewById(R.id.btnExpressCode);
         this.rvItems = root.findViewById(R.id.rvItems);
         this.tvEmpty = root.findViewById(R.id.tvEmpty);
         this.progressBar = root.findViewById(R.id.progressBar);

@@ -83,7 +83,7 @@ class PackingDetailFragment : BaseFragment() {
         binding.btnFinishPacking.setOnClickListener(PackingActionListener(this, 0))
         binding.bottomBar.setOnClickListener(PackingActionListener(this, 1))
         binding.btnDeletePacking.setOnClickListener(PackingActionListener(this, 2))
-        binding.btnSave.setOnClickListener(PackingActionListener(this, 3))
+        binding.btnExpressCode.setOnClickListener(PackingActionListener(this, 3))
 
         // Observe ViewModel
         vm.busy.observe(viewLifecycleOwner, ObserverAdapter(10, PackingDetailObserver(this, 0)))
