@@ -10,13 +10,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 
-/** Views of fragment_inbound_scan; scanInput is the same view as etScanInput. */
+/** Views of fragment_inbound_scan. */
 public final class InboundScanBinding {
     public final LinearLayout root;
     public final MaterialButton btnSearch;
     public final ChipGroup chipGroupStatus;
     public final TextInputEditText etScanInput;
-    public final TextInputEditText scanInput;
     public final LinearLayout layoutEmpty;
     public final LinearLayout layoutError;
     public final ProgressBar progressBar;
@@ -29,7 +28,6 @@ public final class InboundScanBinding {
         this.btnSearch = btnSearch;
         this.chipGroupStatus = chipGroupStatus;
         this.etScanInput = etScanInput;
-        this.scanInput = etScanInput;
         this.layoutEmpty = layoutEmpty;
         this.layoutError = layoutError;
         this.progressBar = progressBar;

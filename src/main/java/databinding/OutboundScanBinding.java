@@ -25,11 +25,8 @@ public final class OutboundScanBinding {
     public final Chip chipPending;
     public final Chip chipShipped;
     public final TextInputEditText etScanInput;
-    public final TextInputEditText scanInput;
     public final LinearLayout layoutEmpty;
-    public final LinearLayout emptyView;
     public final LinearLayout layoutError;
-    public final LinearLayout errorView;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final TextView tvError;
@@ -49,11 +46,8 @@ public final class OutboundScanBinding {
         this.chipPending = chipPending;
         this.chipShipped = chipShipped;
         this.etScanInput = etScanInput;
-        this.scanInput = etScanInput;
         this.layoutEmpty = layoutEmpty;
-        this.emptyView = layoutEmpty;
         this.layoutError = layoutError;
-        this.errorView = layoutError;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.tvError = tvError;

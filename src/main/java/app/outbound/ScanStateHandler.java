@@ -65,8 +65,8 @@ public final class ScanStateHandler extends Lambda implements Function1 {
                     }
                     adapter.submitList(EmptyList.INSTANCE);
                     fragment.binding.recyclerView.setVisibility(View.GONE);
-                    fragment.binding.emptyView.setVisibility(View.GONE);
-                    fragment.binding.errorView.setVisibility(View.GONE);
+                    fragment.binding.layoutEmpty.setVisibility(View.GONE);
+                    fragment.binding.layoutError.setVisibility(View.GONE);
                 } else {
                     List list = (List) fragment.getViewModel().itemList.getValue();
                     if (list != null) {
@@ -79,8 +79,8 @@ public final class ScanStateHandler extends Lambda implements Function1 {
                 String str = (String) obj;
                 if (str != null) {
                     fragment.binding.recyclerView.setVisibility(View.GONE);
-                    fragment.binding.emptyView.setVisibility(View.GONE);
-                    fragment.binding.errorView.setVisibility(View.VISIBLE);
+                    fragment.binding.layoutEmpty.setVisibility(View.GONE);
+                    fragment.binding.layoutError.setVisibility(View.VISIBLE);
                     fragment.binding.tvError.setText(str);
                     fragment.showMessage(str);
                     // Resets the message after showing it so it appears once; the null this posts
