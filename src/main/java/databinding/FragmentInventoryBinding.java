@@ -10,36 +10,27 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * The search screens' views (fragment_goods, kind 0; fragment_inventory, kind 1), under the names that
- * the goods and inventory code read them by.
+ * The search screens' views (fragment_goods, kind 0; fragment_inventory, kind 1).
  */
 public final class FragmentInventoryBinding {
     public final LinearLayout root;
     public final MaterialButton btnSearch;
-    public final MaterialButton searchButton;
     public final TextInputEditText etSearch;
-    public final TextInputEditText searchInput;
     public final LinearLayout emptyView;
     public final ProgressBar progress;
     public final RecyclerView recyclerView;
-    public final RecyclerView rvInventory;
     public final SwipeRefreshLayout swipeRefresh;
-    public final SwipeRefreshLayout refreshLayout;
     public final int kind;
 
     public FragmentInventoryBinding(LinearLayout root, MaterialButton btnSearch, TextInputEditText etSearch, LinearLayout layoutEmpty,
             ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, int kind) {
         this.root = root;
         this.btnSearch = btnSearch;
-        this.searchButton = btnSearch;
         this.etSearch = etSearch;
-        this.searchInput = etSearch;
         this.emptyView = layoutEmpty;
         this.progress = progressBar;
         this.recyclerView = recyclerView;
-        this.rvInventory = recyclerView;
         this.swipeRefresh = swipeRefresh;
-        this.refreshLayout = swipeRefresh;
         this.kind = kind;
     }
 

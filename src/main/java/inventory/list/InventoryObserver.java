@@ -42,7 +42,7 @@ public final class InventoryObserver extends Lambda implements Function1 {
                 binding.progress.setVisibility(visibility);
                 FragmentInventoryBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                binding2.refreshLayout.setRefreshing(false);
+                binding2.swipeRefresh.setRefreshing(false);
                 break;
             }
             default: {
@@ -62,7 +62,7 @@ public final class InventoryObserver extends Lambda implements Function1 {
                 FragmentInventoryBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
                 int refreshLayoutVisibility = list.isEmpty() ? View.GONE : View.VISIBLE;
-                binding4.refreshLayout.setVisibility(refreshLayoutVisibility);
+                binding4.swipeRefresh.setVisibility(refreshLayoutVisibility);
                 break;
             }
         }

@@ -146,11 +146,11 @@ public final class GoodsFragment extends BaseFragment {
       FragmentInventoryBinding buttonBinding = binding;
       Intrinsics.checkNotNull(buttonBinding);
       SearchClickListener searchClick = new SearchClickListener(4, this);
-      buttonBinding.searchButton.setOnClickListener(searchClick);
+      buttonBinding.btnSearch.setOnClickListener(searchClick);
       FragmentInventoryBinding inputBinding = binding;
       Intrinsics.checkNotNull(inputBinding);
       ScanEditorActionListener editorListener = new ScanEditorActionListener(this, 0);
-      inputBinding.searchInput.setOnEditorActionListener(editorListener);
+      inputBinding.etSearch.setOnEditorActionListener(editorListener);
       FragmentInventoryBinding refreshBinding = binding;
       Intrinsics.checkNotNull(refreshBinding);
       RefreshListener refreshListener = new RefreshListener(3, this);
@@ -172,7 +172,7 @@ public final class GoodsFragment extends BaseFragment {
    public final void search() {
       FragmentInventoryBinding listBinding = binding;
       Intrinsics.checkNotNull(listBinding);
-      Editable text = listBinding.searchInput.getText();
+      Editable text = listBinding.etSearch.getText();
       String keyword;
       if (text != null) {
          keyword = text.toString();
@@ -191,7 +191,7 @@ public final class GoodsFragment extends BaseFragment {
       Intrinsics.checkNotNullParameter(event, "event");
       FragmentInventoryBinding listBinding = binding;
       Intrinsics.checkNotNull(listBinding);
-      TextView searchInput = listBinding.searchInput;
+      TextView searchInput = listBinding.etSearch;
       String code = event.code;
       // The box shows the scanned code, but the search uses event.code directly rather than
       // reading the field back.

@@ -123,7 +123,7 @@ public final class InventoryFragment extends BaseFragment {
         this.adapter = listAdapter;
         FragmentInventoryBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        RecyclerView recyclerView = binding.rvInventory;
+        RecyclerView recyclerView = binding.recyclerView;
         // fails early when the fragment is not attached
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -134,7 +134,7 @@ public final class InventoryFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        binding2.rvInventory.setAdapter(inventoryAdapter);
+        binding2.recyclerView.setAdapter(inventoryAdapter);
         FragmentInventoryBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         binding3.btnSearch.setOnClickListener(new SearchClickListener(6, this));
