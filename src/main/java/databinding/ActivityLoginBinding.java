@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-/** Binding of activity_login; the listeners read the same views under their own names. */
+/** Binding of activity_login. */
 public final class ActivityLoginBinding {
     public final FrameLayout root;
     public final MaterialButton btnLogin;
@@ -19,21 +19,15 @@ public final class ActivityLoginBinding {
     public final TextView tvError;
     public final TextView tvServerHint;
     public final View viewSecretTap;
-    public final MaterialButton loginButton;
-    public final TextInputEditText captchaInput;
-    public final TextInputEditText passwordInput;
-    public final TextInputEditText usernameInput;
-    public final ImageView captchaImage;
-    public final TextView errorText;
 
     public ActivityLoginBinding(FrameLayout root, MaterialButton btnLogin, TextInputEditText etCaptcha, TextInputEditText etPassword, TextInputEditText etUsername, ImageView ivCaptcha, TextView tvError, TextView tvServerHint, View viewSecretTap) {
         this.root = root;
-        this.btnLogin = loginButton = btnLogin;
-        this.etCaptcha = captchaInput = etCaptcha;
-        this.etPassword = passwordInput = etPassword;
-        this.etUsername = usernameInput = etUsername;
-        this.ivCaptcha = captchaImage = ivCaptcha;
-        this.tvError = errorText = tvError;
+        this.btnLogin = btnLogin;
+        this.etCaptcha = etCaptcha;
+        this.etPassword = etPassword;
+        this.etUsername = etUsername;
+        this.ivCaptcha = ivCaptcha;
+        this.tvError = tvError;
         this.tvServerHint = tvServerHint;
         this.viewSecretTap = viewSecretTap;
     }

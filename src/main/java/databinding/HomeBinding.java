@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -8,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-/** Binding of fragment_home; the observers read the warehouse name, its progress and its arrow under their own names. */
+/** Binding of fragment_home. */
 public final class HomeBinding {
     public final LinearLayout root;
     public final ImageButton btnLogout;
@@ -21,9 +20,6 @@ public final class HomeBinding {
     public final TextView tvUserName;
     public final TextView tvWarehouseArrow;
     public final TextView tvWarehouseName;
-    public final TextView warehouseText;
-    public final ProgressBar loadingIndicator;
-    public final View contentView;
 
     public HomeBinding(LinearLayout root, ImageButton btnLogout, MaterialCardView cardGoods, MaterialCardView cardInbound, MaterialCardView cardInventory, MaterialCardView cardOutbound, MaterialCardView cardWarehouse, ProgressBar progressWarehouse, TextView tvUserName, TextView tvWarehouseArrow, TextView tvWarehouseName) {
         this.root = root;
@@ -33,10 +29,9 @@ public final class HomeBinding {
         this.cardInventory = cardInventory;
         this.cardOutbound = cardOutbound;
         this.cardWarehouse = cardWarehouse;
-        this.progressWarehouse = loadingIndicator = progressWarehouse;
+        this.progressWarehouse = progressWarehouse;
         this.tvUserName = tvUserName;
         this.tvWarehouseArrow = tvWarehouseArrow;
-        this.contentView = tvWarehouseArrow;
-        this.tvWarehouseName = warehouseText = tvWarehouseName;
+        this.tvWarehouseName = tvWarehouseName;
     }
 }

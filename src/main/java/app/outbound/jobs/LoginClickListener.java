@@ -95,7 +95,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Editable usernameText = usernameBinding.usernameInput.getText();
+                Editable usernameText = usernameBinding.etUsername.getText();
                 String username = usernameText != null ? usernameText.toString() : null;
                 // Null field text becomes an empty string, so the checks below never see null.
                 if (username == null) {
@@ -106,7 +106,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Editable passwordText = passwordBinding.passwordInput.getText();
+                Editable passwordText = passwordBinding.etPassword.getText();
                 String password = passwordText != null ? passwordText.toString() : null;
                 if (password == null) {
                     password = "";
@@ -116,7 +116,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Editable captchaText = captchaBinding.captchaInput.getText();
+                Editable captchaText = captchaBinding.etCaptcha.getText();
                 if (captchaText != null) {
                     captcha = captchaText.toString();
                 }

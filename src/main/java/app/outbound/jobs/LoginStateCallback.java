@@ -47,13 +47,13 @@ public final class LoginStateCallback extends kotlin.jvm.internal.Lambda impleme
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) enabledBinding.loginButton).setEnabled(!value.booleanValue());
+                ((MaterialButton) enabledBinding.btnLogin).setEnabled(!value.booleanValue());
                 ActivityLoginBinding textBinding = loginActivity.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) textBinding.loginButton).setText(value.booleanValue() ? "登录中…" : "登 录");
+                ((MaterialButton) textBinding.btnLogin).setText(value.booleanValue() ? "登录中…" : "登 录");
                 break;
             default:
                 Intrinsics.checkNotNull(value);
@@ -92,7 +92,7 @@ public final class LoginStateCallback extends kotlin.jvm.internal.Lambda impleme
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        imageBinding.captchaImage.setImageBitmap(bitmap);
+                        imageBinding.ivCaptcha.setImageBitmap(bitmap);
                     } catch (Exception unused) {
                         Toast.makeText(loginActivity, "验证码加载失败", Toast.LENGTH_SHORT).show();
                     }
@@ -114,13 +114,13 @@ public final class LoginStateCallback extends kotlin.jvm.internal.Lambda impleme
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    messageBinding.errorText.setText(message);
+                    messageBinding.tvError.setText(message);
                     ActivityLoginBinding visibilityBinding = loginActivity.binding;
                     if (visibilityBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    visibilityBinding.errorText.setVisibility(View.VISIBLE);
+                    visibilityBinding.tvError.setVisibility(View.VISIBLE);
                     int soundErrorId = SoundHolder.errorSoundId;
                     // The error sound plays only if an id above zero was loaded and the pool
                     // exists.

@@ -57,11 +57,11 @@ public final class HomeStateObserver extends Lambda implements Function1 {
                 if (warehouseData == null || (warehouseName = warehouseData.getName()) == null) {
                     warehouseName = fragment.getString(R.string.warehouse_select_hint);
                 }
-                binding.warehouseText.setText(warehouseName);
+                binding.tvWarehouseName.setText(warehouseName);
                 HomeBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 int color = fragment.requireContext().getColor(warehouseData != null ? R.color.primary : R.color.text_placeholder);
-                binding2.warehouseText.setTextColor(color);
+                binding2.tvWarehouseName.setTextColor(color);
                 return updateManager;
             }
             case 1: {
@@ -70,10 +70,10 @@ public final class HomeStateObserver extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(binding);
                 Intrinsics.checkNotNull(isLoading);
                 // The indicator and the content are always shown opposite to each other.
-                binding.loadingIndicator.setVisibility(isLoading.booleanValue() ? View.VISIBLE : View.GONE);
+                binding.progressWarehouse.setVisibility(isLoading.booleanValue() ? View.VISIBLE : View.GONE);
                 HomeBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                binding2.contentView.setVisibility(isLoading.booleanValue() ? View.GONE : visible);
+                binding2.tvWarehouseArrow.setVisibility(isLoading.booleanValue() ? View.GONE : visible);
                 return updateManager;
             }
             case 2: {
