@@ -169,7 +169,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                 if (doubleValue2 <= 0.0d) {
                     outboundDetailFragment.showMessage("\u6570\u91cf\u5fc5\u987b\u5927\u4e8e0");
                 } else {
-                    java.util.List codes = kotlin.collections.CollectionsKt.toList(outboundDetailFragment.pendingCodes);
+                    java.util.List codes = kotlin.collections.CollectionsKt.toList(outboundDetailFragment.antiCodes);
                     // An empty list of pending codes is passed on as null, not as an empty list.
                     java.util.List list2 = !codes.isEmpty() ? codes : null;
                     app.outbound.PackingViewModel outboundPacking = outboundDetailFragment.getViewModel();

@@ -93,8 +93,6 @@ public final class OutboundDetailFragment extends BaseFragment {
     * Codes already shown as chips. Used to reject duplicates.
     */
    public final ArrayList antiCodes;
-   /** the same list under the name the scan-dialog confirm reads */
-   public final ArrayList pendingCodes;
    /** the quantity confirm's flag (InboundDialogListener) */
    public boolean awaitingQuantity;
    /**
@@ -133,7 +131,6 @@ public final class OutboundDetailFragment extends BaseFragment {
       contract = new androidx.activity.result.contract.ActivityResultContracts.TakePicture();
       this.cameraLauncher = this.registerForActivityResult(contract, new PhotoResultCallback(this, 1));
       this.antiCodes = new ArrayList();
-      this.pendingCodes = this.antiCodes;
       // Starts true so that only the first onResume is skipped, the one directly after
       // onViewCreated has loaded.
       this.skipNextResume = true;
