@@ -175,16 +175,16 @@ public final class InboundDialogListener implements android.content.DialogInterf
                     app.outbound.PackingViewModel outboundPacking = outboundDetailFragment.getViewModel();
                     java.lang.String str2 = pendingScan.barcode;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "barcode");
-                    java.lang.Long l = (java.lang.Long) outboundPacking.packingIdData.getValue();
+                    java.lang.Long l = (java.lang.Long) outboundPacking.packingIdLiveData.getValue();
                     // Without a packing id a message is posted and no scan job starts. The scan
                     // input is still cleared and the waiting flag reset below.
                     if (l == null) {
-                        outboundPacking.messageLiveData.setValue("\u88c5\u7bb1\u5355\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u52a0\u8f7d");
+                        outboundPacking.mutableNavigation.setValue("\u88c5\u7bb1\u5355\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u52a0\u8f7d");
                     } else {
                         long pid = l.longValue();
                         // The previous scan result is cleared before the job runs, so observers do
                         // not see the old one again.
-                        outboundPacking.scanResultData.setValue(null);
+                        outboundPacking.scanResultLiveData.setValue(null);
                         outboundPacking.mutableBusy.setValue(java.lang.Boolean.TRUE);
                         app.keys.ApiCall.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(outboundPacking), null, new app.outbound.ScanPackingJob(list2, str2, doubleValue2, outboundPacking, pid, null), 3);
                     }

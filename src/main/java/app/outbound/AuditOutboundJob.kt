@@ -20,14 +20,14 @@ internal class AuditOutboundJob(
                 // auditResult 1 reports audit success; any other value reports reverse-audit
                 // success.
                 val msg = if (auditResult == 1) "审核成功" else "反审核成功"
-                viewModel.toastLiveData.value = msg
+                viewModel.mutableToast.value = msg
                 viewModel.selectPacking(viewModel.outboundId)
             }
             is Failure -> {
-                viewModel.errorLiveData.value = result.message
+                viewModel.mutableNavigation.value = result.message
                 // Busy is cleared only on failure; success leaves it unchanged and reloads through
                 // selectPacking.
-                viewModel.busyLiveData.value = false
+                viewModel.mutableBusy.value = false
             }
         }
     }

@@ -16,14 +16,14 @@ internal class CancelOutboundJob(
         val request = CancelOutboundRequest(reason?.takeIf { it.isNotBlank() })
         when (val result = viewModel.repository.execute(CancelOutboundCall(viewModel.repository, viewModel.outboundId, request))) {
             is Success -> {
-                viewModel.toastLiveData.value = "作废成功"
-                viewModel.loadingData.value = true
+                viewModel.mutableToast.value = "作废成功"
+                viewModel.loadingLiveData.value = true
             }
             is Failure -> {
-                viewModel.errorLiveData.value = result.message
+                viewModel.mutableNavigation.value = result.message
             }
         }
         // Busy is cleared after both outcomes; success also raises the loading flag.
-        viewModel.busyLiveData.value = false
+        viewModel.mutableBusy.value = false
     }
 }

@@ -28,7 +28,7 @@ class CompressAndUploadJob(
         result.fold(
             onSuccess = { compressedFile ->
                 val vm = fragment.viewModel
-                val currentCount = (vm.goodsLiveData.value as? List<*>)?.size ?: 0
+                val currentCount = (vm.photosLiveData.value as? List<*>)?.size ?: 0
                 if (currentCount >= 50) {
                     vm.mutableNavigation.value = "已达到最大照片数量（50 张），无法继续上传"
                     // Cleanup the compressed file since we won't upload it.

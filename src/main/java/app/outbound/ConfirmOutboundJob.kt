@@ -17,14 +17,14 @@ internal class ConfirmOutboundJob(
         val request = ConfirmOutboundRequest(items.ifEmpty { null })
         when (val result = viewModel.repository.execute(ConfirmOutboundCall(viewModel.repository, viewModel.outboundId, request))) {
             is Success -> {
-                viewModel.toastLiveData.value = "出库确认成功"
-                viewModel.loadingData.value = true
+                viewModel.mutableToast.value = "出库确认成功"
+                viewModel.loadingLiveData.value = true
             }
             is Failure -> {
-                viewModel.errorLiveData.value = result.message
+                viewModel.mutableNavigation.value = result.message
             }
         }
         // Busy is cleared after both outcomes; success also raises the loading flag.
-        viewModel.busyLiveData.value = false
+        viewModel.mutableBusy.value = false
     }
 }

@@ -23,16 +23,16 @@ internal suspend fun PackingViewModel.createPacking() {
     when (val r = repository.execute(CreatePackingCall(repository, oid))) {
         is Success -> {
             val p = r.data as CreatePackingResponse
-            packingIdData.value = p.packingId
-            itemsData.value = p.packingCode
+            packingIdLiveData.value = p.packingId
+            packingCodeLiveData.value = p.packingCode
 
             // 创建成功后，立即注入剩余未装箱的明细
             val packingId = p.packingId
-            val detail = _detailLiveData.value
+            val detail = detailLiveData.value
             val sourceItems = detail?.items
             if (sourceItems != null) {
                 // 尝试获取当前进度，若失败则使用源单数据
-                val progressItems = _progressLiveData.value?.items
+                val progressItems = progressLiveData.value?.items
 
                 val updateItems = sourceItems.mapNotNull { item ->
                     val packed = if (progressItems != null) {
@@ -66,13 +66,13 @@ internal suspend fun PackingViewModel.createPacking() {
                 }
             }
 
-            _toastLiveData.value = "已创建装箱单: ${p.packingCode}"
+            mutableToast.value = "已创建装箱单: ${p.packingCode}"
             selectPacking(outboundId)
         }
         is Failure -> {
-            _errorLiveData.value = r.message
+            mutableNavigation.value = r.message
             // Busy is reset only on failure; the success path leaves it set here.
-            _busyLiveData.value = false
+            mutableBusy.value = false
         }
     }
 }

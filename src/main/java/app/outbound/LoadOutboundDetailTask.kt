@@ -15,23 +15,23 @@ internal class LoadOutboundDetailTask(private val viewModel: PackingViewModel, p
 internal suspend fun PackingViewModel.loadOutboundDetail(oid: Long) {
     when (val r = repository.execute(PdaOutboundDetailCall(repository, oid))) {
         is Success -> {
-            _detailLiveData.value = r.data
+            detailLiveData.value = r.data
             // Check if there's a packing
             val packings = r.data.packings
             // The first active packing becomes current; if there is none, both packing id and code
             // become null.
             val lastPacking = packings?.firstOrNull { it.isActive }
-            packingIdData.value = lastPacking?.id
-            itemsData.value = lastPacking?.code
+            packingIdLiveData.value = lastPacking?.id
+            packingCodeLiveData.value = lastPacking?.code
             buildPackingRows()
         }
         is Failure -> {
-            _errorLiveData.value = r.message
-            if (r.code == 401) _authErrorLiveData.value = true
+            mutableNavigation.value = r.message
+            if (r.code == 401) authErrorLiveData.value = true
         }
     }
     // Busy clears and the follow-up loads start whether the detail succeeded or failed.
-    _busyLiveData.value = false
+    mutableBusy.value = false
     viewModelScope.launch { loadPackingProgress(outboundId) }
     // Photos and the packing list load only for a non-zero outbound id; progress always loads.
     if (outboundId != 0L) {

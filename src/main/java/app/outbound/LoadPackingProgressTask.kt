@@ -7,7 +7,7 @@ import app.result.Success
 internal suspend fun PackingViewModel.loadPackingProgress(oid: Long) {
     // A failure keeps the previous progress, which createPacking then reads.
     when (val r = repository.execute(PackingProgressCall(repository, oid))) {
-        is Success -> _progressLiveData.value = r.data
+        is Success -> progressLiveData.value = r.data
         is Failure -> {}
     }
 }

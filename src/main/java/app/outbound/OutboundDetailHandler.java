@@ -150,7 +150,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                         dialog.show();
                     }
                     // 清掉已消费的消息
-                    fragment.getViewModel().scanError.setValue(null);
+                    fragment.getViewModel().scanResultLiveData.setValue(null);
                 }
                 break;
         }
@@ -334,7 +334,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                     // The dialog is kept on the fragment so the next scan can reach it.
                     fragment.loadingDialog = builder.show();
                     // consumed: a recreated view must not show the same scan again
-                    fragment.getViewModel().rowsLiveData.setValue(null);
+                    fragment.getViewModel().pendingScanLiveData.setValue(null);
                 }
                 return unit;
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class OutboundDialogListener implements DialogInterface.OnClickListener {
     /**
-     * 0 clears rowsLiveData and hides manual input, 1 submits packing, and any other value opens
+     * 0 clears pendingScanLiveData and hides manual input, 1 submits packing, and any other value opens
      * the app settings page.
      */
     public final int mode;
@@ -29,7 +29,7 @@ public final class OutboundDialogListener implements DialogInterface.OnClickList
             case 0:
                 stable = OutboundDetailFragment.STABLE;
                 Intrinsics.checkNotNullParameter(detailFragment, "this$0");
-                detailFragment.getViewModel().rowsLiveData.setValue((Object) null);
+                detailFragment.getViewModel().pendingScanLiveData.setValue((Object) null);
                 detailFragment.antiCodeMode = false;
                 break;
             case 1:

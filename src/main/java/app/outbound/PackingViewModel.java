@@ -25,52 +25,21 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 
-/**
- * Each MutableLiveData field is assigned to a second field as well. Both names refer to the same
- * instance, so a value set through either is seen by observers of both.
- */
 public final class PackingViewModel extends OrderViewModel {
     public long outboundId;
     public final RecordListApi repository = (RecordListApi) AppContainer.recordListApi.getValue();
-    public final MutableLiveData detailLiveData = new MutableLiveData();
-    public final MutableLiveData detail = detailLiveData;
-    public final MutableLiveData progressLiveData = new MutableLiveData();
-    public final MutableLiveData progress = progressLiveData;
+    public final MutableLiveData<PdaOutboundDetail> detailLiveData = new MutableLiveData();
+    public final MutableLiveData<PackingProgress> progressLiveData = new MutableLiveData();
     public final MutableLiveData packingIdLiveData = new MutableLiveData();
-    public final MutableLiveData packingId = packingIdLiveData;
-    public final MutableLiveData itemsLiveData = new MutableLiveData();
-    public final MutableLiveData items = itemsLiveData;
+    public final MutableLiveData packingCodeLiveData = new MutableLiveData();
     public final MutableLiveData loadingLiveData = new MutableLiveData(Boolean.FALSE);
-    public final MutableLiveData loading = loadingLiveData;
     public final MutableLiveData scanResultLiveData = new MutableLiveData();
-    public final MutableLiveData scanResult = scanResultLiveData;
-    public final MutableLiveData rowsLiveData = new MutableLiveData();
-    public final MutableLiveData rows = rowsLiveData;
-    public final MutableLiveData goodsLiveData = new MutableLiveData(EmptyList.INSTANCE);
-    public final MutableLiveData goods = goodsLiveData;
-    public final MutableLiveData messageLiveData = mutableNavigation;
-    public final MutableLiveData message = messageLiveData;
+    public final MutableLiveData pendingScanLiveData = new MutableLiveData();
+    public final MutableLiveData photosLiveData = new MutableLiveData(EmptyList.INSTANCE);
     public final MutableLiveData packingRowsLiveData = new MutableLiveData(EmptyList.INSTANCE);
-    public final MutableLiveData packingRows = packingRowsLiveData;
     public List packingInfos;
-    // the same LiveData under the names the fragment, the listeners and the jobs use
-    public final MutableLiveData<PdaOutboundDetail> detailData = detailLiveData, _detailLiveData = detailLiveData;
-    public final MutableLiveData<PackingProgress> progressData = progressLiveData, _progressLiveData = progressLiveData;
-    public final MutableLiveData<Long> packingIdData = packingIdLiveData;
-    public final MutableLiveData<String> itemsData = itemsLiveData;
-    public final MutableLiveData<Boolean> loadingData = loadingLiveData;
-    public final MutableLiveData<String> scanResultData = scanResultLiveData, scanError = scanResultLiveData;
-    public final MutableLiveData<PendingScan> rowsData = rowsLiveData;
-    public final MutableLiveData<List> goodsData = goodsLiveData, _goodsLiveData = goodsLiveData, photos = goodsLiveData;
-    public final MutableLiveData<String> messageData = messageLiveData;
-    public final MutableLiveData<List> packingRowsData = packingRowsLiveData;
-    public final MutableLiveData<Boolean> busyLiveData = mutableBusy, _busyLiveData = mutableBusy;
-    public final MutableLiveData<String> errorLiveData = mutableNavigation, _errorLiveData = mutableNavigation;
-    public final MutableLiveData<String> toastLiveData = mutableToast, _toastLiveData = mutableToast;
     public final MutableLiveData<Boolean> photoUploaded = new MutableLiveData<>(Boolean.FALSE);
-    public final MutableLiveData<Boolean> _photoUploadedLiveData = photoUploaded, photoUploadedLiveData = photoUploaded;
-    public final MutableLiveData<Boolean> _authErrorLiveData = new MutableLiveData<>(Boolean.FALSE);
-    public final MutableLiveData<Boolean> authErrorLiveData = _authErrorLiveData;
+    public final MutableLiveData<Boolean> authErrorLiveData = new MutableLiveData<>(Boolean.FALSE);
 
     public PackingViewModel() {
         EmptyList emptyList = EmptyList.INSTANCE;
@@ -168,7 +137,7 @@ public final class PackingViewModel extends OrderViewModel {
                 qty = remaining;
             }
         }
-        this.rowsLiveData.setValue(new PendingScan(str, name, goodsCode, qty));
+        this.pendingScanLiveData.setValue(new PendingScan(str, name, goodsCode, qty));
     }
 
     public final void buildPackingRows() {

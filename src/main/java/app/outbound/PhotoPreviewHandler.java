@@ -23,7 +23,7 @@ public final class PhotoPreviewHandler extends kotlin.jvm.internal.Lambda implem
     public final Object invoke(Object index, Object second) {
         int i = ((Number) index).intValue();
         OutboundDetailFragment fragment = this.fragment;
-        Iterable iterable = (List) fragment.getViewModel().goodsLiveData.getValue();
+        Iterable iterable = (List) fragment.getViewModel().photosLiveData.getValue();
         if (iterable == null) iterable = kotlin.collections.CollectionsKt.emptyList();
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (OutboundPhoto photo : (Iterable<OutboundPhoto>) iterable) {

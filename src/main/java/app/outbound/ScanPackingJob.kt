@@ -22,7 +22,7 @@ internal class ScanPackingJob(
             is Success -> {
                 val packed = result.data
                 // Quantities are truncated for display, e.g. 2.7 shows as 2.
-                viewModel.toastLiveData.setValue(
+                viewModel.mutableToast.setValue(
                     "${packed.goodsName} 已装入 ${packed.qty.toInt()} 件，剩余 ${packed.remainQty.toInt()}",
                 )
                 viewModel.selectPacking(viewModel.outboundId)
@@ -30,8 +30,8 @@ internal class ScanPackingJob(
             is Failure -> {
                 // Failure goes to the scan result channel and clears busy; success leaves busy
                 // unchanged and reloads through selectPacking.
-                viewModel.scanResultData.value = result.message
-                viewModel.busyLiveData.value = false
+                viewModel.scanResultLiveData.value = result.message
+                viewModel.mutableBusy.value = false
             }
         }
     }

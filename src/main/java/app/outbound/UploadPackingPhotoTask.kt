@@ -24,7 +24,7 @@ internal suspend fun PackingViewModel.uploadPackingPhoto(photoFile: File) {
         )
     )) {
         is Success -> {
-            photoUploadedLiveData.value = true
+            photoUploaded.value = true
 
             // 重新获取最新照片列表以确保同步
             if (outboundId != 0L) {

@@ -193,7 +193,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       String message;
       if (StringsKt.isBlank(code)) {
          message = "请输入或扫描货物条码";
-      } else if (this.getViewModel().packingIdData.getValue() == null) {
+      } else if (this.getViewModel().packingIdLiveData.getValue() == null) {
          message = "请先点击【新建装箱单】";
       } else {
          this.getViewModel().scanBarcode(code);
@@ -219,7 +219,7 @@ public final class OutboundDetailFragment extends BaseFragment {
     * passed to NoteConfirmListener unchanged.
     */
    public final void showConfirmDialog(boolean audit) {
-      PdaOutboundDetail detail = (PdaOutboundDetail)this.getViewModel().detailData.getValue();
+      PdaOutboundDetail detail = (PdaOutboundDetail)this.getViewModel().detailLiveData.getValue();
       boolean submitOnly = false;
       if (detail != null) {
          String status = detail.getStatus();
@@ -279,7 +279,7 @@ public final class OutboundDetailFragment extends BaseFragment {
    /**
     * In anti-code mode every scanned code goes to the chip group inside loadingDialog. If there is
     * no dialog, or the dialog has no such group, the code is dropped without a message. Outside
-    * that mode, a scan is ignored while loadingDialog is showing and rejected until packingIdData
+    * that mode, a scan is ignored while loadingDialog is showing and rejected until packingIdLiveData
     * holds a value. After that it is put into the input field and sent straight to scanBarcode.
     */
    @Override
@@ -307,7 +307,7 @@ public final class OutboundDetailFragment extends BaseFragment {
          return;
       }
 
-      if (this.getViewModel().packingIdData.getValue() == null) {
+      if (this.getViewModel().packingIdLiveData.getValue() == null) {
          this.showMessage("请先点击【新建装箱单】");
          return;
       }
@@ -583,47 +583,47 @@ public final class OutboundDetailFragment extends BaseFragment {
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 3);
       observer = new ObserverAdapter(8, handler);
-      viewModel.detailData.observe(owner, observer);
+      viewModel.detailLiveData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 4);
       observer = new ObserverAdapter(8, handler);
-      viewModel.packingRowsData.observe(owner, observer);
+      viewModel.packingRowsLiveData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 5);
       observer = new ObserverAdapter(8, handler);
-      viewModel.progressData.observe(owner, observer);
+      viewModel.progressLiveData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 6);
       observer = new ObserverAdapter(8, handler);
-      viewModel.packingIdData.observe(owner, observer);
+      viewModel.packingIdLiveData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 7);
       observer = new ObserverAdapter(8, handler);
-      viewModel.itemsData.observe(owner, observer);
+      viewModel.packingCodeLiveData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 8);
       observer = new ObserverAdapter(8, handler);
-      viewModel.rowsData.observe(owner, observer);
+      viewModel.pendingScanLiveData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 9);
       observer = new ObserverAdapter(8, handler);
-      viewModel.scanResultData.observe(owner, observer);
+      viewModel.scanResultLiveData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 10);
       observer = new ObserverAdapter(8, handler);
-      viewModel.loadingData.observe(owner, observer);
+      viewModel.loadingLiveData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 0);
       observer = new ObserverAdapter(8, handler);
-      viewModel.goodsData.observe(owner, observer);
+      viewModel.photosLiveData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 1);
