@@ -17,15 +17,15 @@ internal class LoadOutboundIdJob(
                 if (item != null) {
                     viewModel.selectedId.value = item.id
                 } else {
-                    viewModel.errorLiveData.value = "未找到出库单: $order"
+                    viewModel.error.value = "未找到出库单: $order"
                 }
             }
             is Failure -> {
-                viewModel.errorLiveData.value = result.message
+                viewModel.error.value = result.message
                 if (result.code == 401) viewModel.unauthorized.value = true
             }
         }
         // Loading is cleared on every path, including when no record matches.
-        viewModel.loading.value = false
+        viewModel.mutableBusy.value = false
     }
 }

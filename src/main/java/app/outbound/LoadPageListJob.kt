@@ -13,14 +13,14 @@ internal class LoadPageListJob(
         val query = viewModel.searchText?.takeIf { it.isNotBlank() }
         val status = viewModel.filter
         when (val result = viewModel.repository.fetchRecordPage(status = status, keyword = query)) {
-            is Success -> viewModel.loadingState.value = result.data.list
+            is Success -> viewModel.items.value = result.data.list
             is Failure -> {
-                viewModel.errorLiveData.value = result.message
+                viewModel.error.value = result.message
                 // A 401 failure also raises the unauthorized flag, on top of the message.
                 if (result.code == 401) viewModel.unauthorized.value = true
             }
         }
         // Loading is cleared after both outcomes.
-        viewModel.loading.value = false
+        viewModel.mutableBusy.value = false
     }
 }

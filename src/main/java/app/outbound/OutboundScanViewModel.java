@@ -20,18 +20,8 @@ public final class OutboundScanViewModel extends OrderViewModel {
     public String searchText;
     public final RecordListApi repository = (RecordListApi) AppContainer.recordListApi.getValue();
     public final MutableLiveData items = new MutableLiveData(EmptyList.INSTANCE);
-    /**
-     * Both names refer to the same LiveData.
-     */
-    public final MutableLiveData itemList = items;
-    public final MutableLiveData pendingNavigation = new MutableLiveData();
-    public final MutableLiveData navigation = pendingNavigation;
-    // the same LiveData under the names the fragment, its handler and the jobs use
-    public final MutableLiveData<List> mutableItems = items, loadingState = items;
-    public final MutableLiveData<Boolean> loading = busy, mutableLoading = busy, busyState = busy;
+    public final MutableLiveData selectedId = new MutableLiveData();
     public final MutableLiveData<String> error = new MutableLiveData<>();
-    public final MutableLiveData<String> mutableError = error, errorLiveData = error, message = error;
-    public final MutableLiveData<Long> selectedId = pendingNavigation, mutableSelectedId = pendingNavigation;
     public final MutableLiveData<Boolean> unauthorized = new MutableLiveData<>(Boolean.FALSE);
 
     public final void loadData() {

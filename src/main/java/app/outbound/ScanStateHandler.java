@@ -45,7 +45,7 @@ public final class ScanStateHandler extends Lambda implements Function1 {
                 List list = (List) obj;
                 // List updates are not drawn while busy; when busy clears, case 1 renders the
                 // latest itemList, so no update is lost.
-                if (!Boolean.TRUE.equals(fragment.getViewModel().busyState.getValue())) {
+                if (!Boolean.TRUE.equals(fragment.getViewModel().busy.getValue())) {
                     OutboundScanFragment.bindItems(fragment, list);
                 }
                 return unit;
@@ -68,7 +68,7 @@ public final class ScanStateHandler extends Lambda implements Function1 {
                     fragment.binding.layoutEmpty.setVisibility(View.GONE);
                     fragment.binding.layoutError.setVisibility(View.GONE);
                 } else {
-                    List list = (List) fragment.getViewModel().itemList.getValue();
+                    List list = (List) fragment.getViewModel().items.getValue();
                     if (list != null) {
                         OutboundScanFragment.bindItems(fragment, list);
                     }
@@ -85,7 +85,7 @@ public final class ScanStateHandler extends Lambda implements Function1 {
                     fragment.showMessage(str);
                     // Resets the message after showing it so it appears once; the null this posts
                     // is skipped by the check above.
-                    fragment.getViewModel().message.setValue(null);
+                    fragment.getViewModel().error.setValue(null);
                 }
                 return unit;
             }
@@ -102,7 +102,7 @@ public final class ScanStateHandler extends Lambda implements Function1 {
                     navController.navigate(R.id.action_outboundScan_to_detail, bundle);
                     // Cleared after navigating, so a re-delivered LiveData value does not navigate
                     // to the same id again.
-                    fragment.getViewModel().pendingNavigation.setValue(null);
+                    fragment.getViewModel().selectedId.setValue(null);
                 }
                 return unit;
             }

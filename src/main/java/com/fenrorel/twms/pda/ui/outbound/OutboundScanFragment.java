@@ -171,7 +171,7 @@ public final class OutboundScanFragment extends BaseFragment {
             // Observers are bound to the view lifecycle, so they stop before onDestroyView clears
             // the binding they write to.
             getViewModel().items.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 0)));
-            getViewModel().loading.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 1)));
+            getViewModel().busy.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 1)));
             getViewModel().error.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 2)));
             getViewModel().selectedId.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 3)));
             // Called only after every observer is attached, so the first results, loading state
@@ -194,7 +194,7 @@ public final class OutboundScanFragment extends BaseFragment {
         if (StringsKt.isBlank(value)) {
             getViewModel.mutableNavigation.setValue("请输入单号");
         } else {
-            Iterable itemList = (List) getViewModel().mutableItems.getValue();
+            Iterable itemList = (List) getViewModel().items.getValue();
             // Before the first load the list is null and is treated as empty, so every non-blank
             // scan then goes to the background lookup.
             if (itemList == null) {
@@ -216,11 +216,11 @@ public final class OutboundScanFragment extends BaseFragment {
             }
 
             PdaOutboundItem pdaItem = item;
-            if (pdaItem != null) getViewModel.mutableSelectedId.setValue(pdaItem.getId());
+            if (pdaItem != null) getViewModel.selectedId.setValue(pdaItem.getId());
             else {
                 // Loading is raised before the job starts so the indicator is already showing
                 // while the lookup runs.
-                getViewModel.mutableLoading.setValue(Boolean.TRUE);
+                getViewModel.mutableBusy.setValue(Boolean.TRUE);
                 ApiCall.launch(ViewModelKt.getViewModelScope(getViewModel), null, new LoadOutboundIdJob(getViewModel, value, null), 3);
             }
         }
