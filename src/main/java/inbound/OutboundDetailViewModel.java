@@ -23,10 +23,9 @@ public final class OutboundDetailViewModel extends OrderViewModel {
     public final MutableLiveData errorMessage = new MutableLiveData();
     /** A document to open (OrderItem); cleared once opened. */
     public final MutableLiveData navigation = new MutableLiveData();
-    public final MutableLiveData mutableSubmitResult = mutableBusy;
 
     public final void reload() {
-        mutableSubmitResult.setValue(Boolean.TRUE);
+        mutableBusy.setValue(Boolean.TRUE);
         ApiCall.launch(ViewModelKt.getViewModelScope(this), null, new LoadScanJob(this, filter, null), 3);
     }
 

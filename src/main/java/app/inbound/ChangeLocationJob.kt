@@ -7,7 +7,7 @@ import app.result.Success
 /**
  * 修改库位任务：对单据 inboundId 提交库位修改。
  *
- * 成功则提示并重新加载详情；失败把 [Failure.error] 写入 viewModel.mutableError 并复位 mutableSaving。
+ * 成功则提示并重新加载详情；失败把 [Failure.error] 写入 viewModel.mutableNavigation 并复位 mutableBusy。
  */
 class ChangeLocationJob(
     private val viewModel: InboundDetailViewModel,
@@ -23,10 +23,10 @@ class ChangeLocationJob(
         when (r) {
             is Success -> { viewModel.mutableToast.value = "库位修改成功"; viewModel.loadDetail(viewModel.inboundId) }
             is Failure -> {
-                viewModel.mutableError.value = r.message
+                viewModel.mutableNavigation.value = r.message
                 // Only failure resets saving here. Success reloads the detail and does not touch
                 // the flag.
-                viewModel.mutableSaving.value = false
+                viewModel.mutableBusy.value = false
             }
         }
     }

@@ -7,8 +7,8 @@ import app.result.Success
 /**
  * 确认收货任务：对入库单执行确认收货。
  *
- * 失败时把 [Failure.error] 写入 viewModel.mutableError；无论成功失败，最后都由
- * viewModel.mutableSaving 收尾。
+ * 失败时把 [Failure.error] 写入 viewModel.mutableNavigation；无论成功失败，最后都由
+ * viewModel.mutableBusy 收尾。
  */
 class ConfirmReceiptJob(
     private val viewModel: InboundDetailViewModel,
@@ -21,9 +21,9 @@ class ConfirmReceiptJob(
         val r = viewModel.repository.execute(ConfirmInboundCall(viewModel.repository, id))
         when (r) {
             is Success -> { viewModel.mutableToast.value = "收货确认成功"; viewModel.mutableLoading.value = true }
-            is Failure -> { viewModel.mutableError.value = r.message }
+            is Failure -> { viewModel.mutableNavigation.value = r.message }
         }
-        // mutableSaving resets after either branch. A failure triggers no reload.
-        viewModel.mutableSaving.value = false
+        // mutableBusy resets after either branch. A failure triggers no reload.
+        viewModel.mutableBusy.value = false
     }
 }

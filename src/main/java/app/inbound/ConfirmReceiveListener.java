@@ -105,9 +105,9 @@ public final class ConfirmReceiveListener implements DialogInterface.OnClickList
                     // Loading is shown and the pending scan, items and location are cleared before
                     // the task starts. Location-scanning mode also ends here.
                     viewModel.mutableBusy.setValue(Boolean.TRUE);
-                    viewModel.pendingScan.setValue(null);
-                    viewModel.pendingItems.setValue(null);
-                    viewModel.pendingLocation.setValue(null);
+                    viewModel.mutableMessage.setValue(null);
+                    viewModel.scannedLocationId.setValue(null);
+                    viewModel.mutableSelectedItem.setValue(null);
                     viewModel.splitPending = false;
                     ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new ScanInboundJob(viewModel, itemId, location, qty, selectedTag, remark, null), 3);
                     return;

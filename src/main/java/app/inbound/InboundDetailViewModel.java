@@ -12,21 +12,11 @@ public final class InboundDetailViewModel extends order.OrderViewModel {
     public final androidx.lifecycle.MutableLiveData loading = mutableLoading;
     public final androidx.lifecycle.MutableLiveData mutableMessage = new androidx.lifecycle.MutableLiveData();
     public final androidx.lifecycle.MutableLiveData message = mutableMessage;
-    public final androidx.lifecycle.MutableLiveData mutableSplitResult = new androidx.lifecycle.MutableLiveData();
-    public final androidx.lifecycle.MutableLiveData splitResult = mutableSplitResult;
+    public final androidx.lifecycle.MutableLiveData scannedLocationId = new androidx.lifecycle.MutableLiveData();
     public final androidx.lifecycle.MutableLiveData mutableSelectedItem = new androidx.lifecycle.MutableLiveData();
     public final androidx.lifecycle.MutableLiveData selectedItem = mutableSelectedItem;
     public final androidx.lifecycle.MutableLiveData mutableScanResult = new androidx.lifecycle.MutableLiveData();
     public final androidx.lifecycle.MutableLiveData scanResult = mutableScanResult;
-    /** The names the listeners and jobs use for the same LiveData. */
-    public final androidx.lifecycle.MutableLiveData pendingScan = mutableMessage;
-    public final androidx.lifecycle.MutableLiveData pendingItems = mutableSplitResult;
-    public final androidx.lifecycle.MutableLiveData scannedLocationId = mutableSplitResult;
-    public final androidx.lifecycle.MutableLiveData pendingLocation = mutableSelectedItem;
-    public final androidx.lifecycle.MutableLiveData mutableSaving = mutableBusy;
-    public final androidx.lifecycle.MutableLiveData mutableSubmitResult = mutableBusy;
-    public final androidx.lifecycle.MutableLiveData mutableError = mutableNavigation;
-    public final androidx.lifecycle.MutableLiveData mutableUnauthorized = mutableRefreshing;
     public long inboundId;
     /**
      * Reset by the quantity confirm before a scan job starts.

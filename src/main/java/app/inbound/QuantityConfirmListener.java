@@ -44,7 +44,7 @@ public final class QuantityConfirmListener implements android.content.DialogInte
         // The message, split result and selected item are cleared, and the split flag reset,
         // before the scan job starts. This keeps stale state from earlier actions off the screen.
         viewModel.mutableMessage.setValue(null);
-        viewModel.mutableSplitResult.setValue(null);
+        viewModel.scannedLocationId.setValue(null);
         viewModel.mutableSelectedItem.setValue(null);
         viewModel.splitPending = false;
         app.keys.ApiCall.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new app.inbound.ScanInboundJob(viewModel, id2, longValue, doubleValue, null, null, null), 3);

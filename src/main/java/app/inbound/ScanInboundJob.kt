@@ -8,7 +8,7 @@ import com.fenrorel.twms.pda.data.model.ScanLocationRequest
 /**
  * 扫码入库任务：按明细 itemId + 库位 locationId/Code 提交入库。
  *
- * 成功则提示并重新加载详情；失败把 [Failure.error] 写入 viewModel.mutableError 并复位 mutableSaving。
+ * 成功则提示并重新加载详情；失败把 [Failure.error] 写入 viewModel.mutableNavigation 并复位 mutableBusy。
  */
 class ScanInboundJob(
     private val viewModel: InboundDetailViewModel,
@@ -25,11 +25,11 @@ class ScanInboundJob(
         // itemId, locationId, qty, exceptionReason and exceptionRemark are sent exactly as passed in.
         val body = ScanLocationRequest(itemId, locationId, qty, exceptionReason, exceptionRemark)
         val r = viewModel.repository.execute(ScanInboundLocationCall(viewModel.repository, viewModel.inboundId, body))
-        // Only Failure resets mutableSaving here. Success instead reloads detail for the same
+        // Only Failure resets mutableBusy here. Success instead reloads detail for the same
         // inboundId.
         when (r) {
             is Success -> { viewModel.mutableToast.value = "扫码入库成功"; viewModel.loadDetail(viewModel.inboundId) }
-            is Failure -> { viewModel.mutableError.value = r.message; viewModel.mutableSaving.value = false }
+            is Failure -> { viewModel.mutableNavigation.value = r.message; viewModel.mutableBusy.value = false }
         }
     }
 }

@@ -244,10 +244,10 @@ public final class InboundDetailFragment
                     break;
                 }
             }
-            // With no match, or with no loaded detail, null is posted as the split result.
+            // With no match, or with no loaded detail, null is posted as the scanned location id.
             Long locationId = match != null ? match.getLocationId() : null;
 
-            vm.mutableSplitResult.setValue(locationId);
+            vm.scannedLocationId.setValue(locationId);
             // Cleared after any scan, matched or not, so the next scan goes to item matching.
             vm.splitPending = false;
             this.showMessage("库位已扫描");
@@ -263,7 +263,7 @@ public final class InboundDetailFragment
         if (detail == null) return;
 
         // Set to TRUE before the job is launched, so observers see it ahead of any match result.
-        vm.mutableSubmitResult.setValue(Boolean.TRUE);
+        vm.mutableBusy.setValue(Boolean.TRUE);
         ApiCall.launch(ViewModelKt.getViewModelScope(vm), null,
                 new MatchInboundItemJob(vm, detail, barcodePure, null), 3);
     }

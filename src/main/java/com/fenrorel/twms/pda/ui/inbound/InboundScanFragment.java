@@ -232,7 +232,7 @@ public final class InboundScanFragment
         // selection.
         String filter = execute.filter = execute.filter;
         // Set to TRUE before the load job is launched, so observers see it ahead of the results.
-        execute.mutableSubmitResult.setValue(Boolean.TRUE);
+        execute.mutableBusy.setValue(Boolean.TRUE);
         ApiCall.launch(ViewModelKt.getViewModelScope(execute), null, new LoadScanJob(execute, filter, null), 3);
     }
 
