@@ -16,8 +16,6 @@ public final class OutboundDetailViewModel extends OrderViewModel {
     
     public final MutableLiveData loadingLiveData = new MutableLiveData(Boolean.valueOf(false));
     public final MutableLiveData loading;
-    /** scan and express-code failures, shown as messages by the base screen */
-    public final MutableLiveData errorMessage = mutableNavigation;
     
     public long startTime;
     public long endTime;
