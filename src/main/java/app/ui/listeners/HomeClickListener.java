@@ -38,12 +38,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 int i2 = HomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 HomeViewModel viewModel = fragment.getViewModel();
-                List list = (List) viewModel.pendingItemsLive.getValue();
+                List list = (List) viewModel.cachedItems.getValue();
                 // Use the cached warehouse list if present, otherwise load it.
                 if (list == null || list.isEmpty()) {
                     // The loading flag is raised before the refresh job starts, so the indicator
                     // is already showing while the job runs.
-                    viewModel.isLoading.setValue(Boolean.TRUE);
+                    viewModel.loading.setValue(Boolean.TRUE);
                     ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new WarehouseRefreshJob(viewModel, null), 3);
                 } else {
                     // A non-empty cached list is posted to pendingItems instead of starting a new

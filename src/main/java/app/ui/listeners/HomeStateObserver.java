@@ -84,7 +84,7 @@ public final class HomeStateObserver extends Lambda implements Function1 {
                     // pendingItems is cleared before the dialog opens, so the same list is not
                     // left pending.
                     fragment.getViewModel().pendingItems.setValue(null);
-                    Warehouse selectedWarehouse = (Warehouse) fragment.getViewModel().selectedWarehouse.getValue();
+                    Warehouse selectedWarehouse = (Warehouse) fragment.getViewModel().warehouse.getValue();
                     Long currentId = selectedWarehouse != null ? selectedWarehouse.getId() : null;
                     List<String> names = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (Warehouse warehouse : list) {

@@ -13,11 +13,6 @@ import di.AppContainer;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 
-/**
- * Several fields are aliases of the same LiveData. selectedWarehouse is warehouse, loading is
- * isLoading, error is errorMessage, and cachedItems is pendingItemsLive. Writing through either name
- * updates the same value.
- */
 public final class HomeViewModel extends ViewModel {
 
     /**
@@ -26,13 +21,9 @@ public final class HomeViewModel extends ViewModel {
      */
     public final ReportApi repository = (ReportApi) AppContainer.reportApi.getValue();
     public final WarehouseManager warehouseManager;
-    public final MutableLiveData pendingItemsLive;
     public final MutableLiveData warehouse;
-    public final MutableLiveData selectedWarehouse;
-    public final MutableLiveData isLoading;
     public final MutableLiveData loading;
     public final MutableLiveData errorMessage;
-    public final MutableLiveData error;
     public final MutableLiveData pendingItems;
     public final MutableLiveData cachedItems;
 
@@ -45,19 +36,15 @@ public final class HomeViewModel extends ViewModel {
             throw null;
         }
         this.warehouseManager = c;
-        this.pendingItemsLive = new MutableLiveData();
+        this.cachedItems = new MutableLiveData();
         this.warehouse = new MutableLiveData();
-        this.selectedWarehouse = this.warehouse;
-        this.isLoading = new MutableLiveData(Boolean.FALSE);
-        this.loading = this.isLoading;
+        this.loading = new MutableLiveData(Boolean.FALSE);
         this.errorMessage = new MutableLiveData();
-        this.error = this.errorMessage;
         this.pendingItems = new MutableLiveData();
-        this.cachedItems = this.pendingItemsLive;
 
         // The saved warehouse is published before the refresh starts, and loading is raised first,
         // so the screen shows the last selection and the indicator while the list loads.
-        selectedWarehouse.setValue(warehouseManager.getSavedWarehouse());
+        warehouse.setValue(warehouseManager.getSavedWarehouse());
         loading.setValue(Boolean.TRUE);
         ApiCall.launch(ViewModelKt.getViewModelScope(this), null, new WarehouseRefreshJob(this, null), 3);
     }

@@ -190,7 +190,7 @@ public final class HomeFragment extends BaseFragment {
       LifecycleOwner errorOwner = getViewLifecycleOwner();
       HomeStateObserver errorObserver = new HomeStateObserver(this, 3);
       ObserverAdapter errorLambda = new ObserverAdapter(3, errorObserver);
-      errorViewModel.error.observe(errorOwner, errorLambda);
+      errorViewModel.errorMessage.observe(errorOwner, errorLambda);
    }
 
    // Returns true when a warehouse is selected; otherwise prompts for one and offers the warehouse list.
