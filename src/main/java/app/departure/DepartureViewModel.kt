@@ -15,7 +15,6 @@ import prefs.DeparturePrefs
 /** 派车: carriers, the chosen carrier's vehicles, the user's saved preferences and the submit. */
 class DepartureViewModel : ViewModel() {
     val tmsRepository: PageApi = AppContainer.pageApi.value
-    val departureRepository: PageApi = tmsRepository
     val preferencesStore: DeparturePrefs = AppContainer.departurePrefs!!
 
     val carriers = MutableLiveData<List<TmsCarrierCompItem>>(emptyList())

@@ -18,7 +18,7 @@ internal class SubmitDepartureCoroutine constructor(
 ) {
 
     suspend operator fun invoke() {
-        val result = viewModel.departureRepository.execute(SubmitDepartureCall(viewModel.departureRepository, departureId, request))
+        val result = viewModel.tmsRepository.execute(SubmitDepartureCall(viewModel.tmsRepository, departureId, request))
         when (result) {
             is Success -> {
                 val store = viewModel.preferencesStore
