@@ -169,28 +169,28 @@ public final class InboundDialogListener implements android.content.DialogInterf
                 if (doubleValue2 <= 0.0d) {
                     outboundDetailFragment.showMessage("\u6570\u91cf\u5fc5\u987b\u5927\u4e8e0");
                 } else {
-                    java.util.List codes = kotlin.collections.CollectionsKt.toList(outboundDetailFragment.pendingCodes);
+                    java.util.List codes = kotlin.collections.CollectionsKt.toList(outboundDetailFragment.antiCodes);
                     // An empty list of pending codes is passed on as null, not as an empty list.
                     java.util.List list2 = !codes.isEmpty() ? codes : null;
                     app.outbound.PackingViewModel outboundPacking = outboundDetailFragment.getViewModel();
                     java.lang.String str2 = pendingScan.barcode;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "barcode");
-                    java.lang.Long l = (java.lang.Long) outboundPacking.packingIdData.getValue();
+                    java.lang.Long l = (java.lang.Long) outboundPacking.packingIdLiveData.getValue();
                     // Without a packing id a message is posted and no scan job starts. The scan
                     // input is still cleared and the waiting flag reset below.
                     if (l == null) {
-                        outboundPacking.messageLiveData.setValue("\u88c5\u7bb1\u5355\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u52a0\u8f7d");
+                        outboundPacking.mutableNavigation.setValue("\u88c5\u7bb1\u5355\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u52a0\u8f7d");
                     } else {
                         long pid = l.longValue();
                         // The previous scan result is cleared before the job runs, so observers do
                         // not see the old one again.
-                        outboundPacking.scanResultData.setValue(null);
+                        outboundPacking.scanResultLiveData.setValue(null);
                         outboundPacking.mutableBusy.setValue(java.lang.Boolean.TRUE);
                         app.keys.ApiCall.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(outboundPacking), null, new app.outbound.ScanPackingJob(list2, str2, doubleValue2, outboundPacking, pid, null), 3);
                     }
                     databinding.OutboundDetailBinding outboundDetailBinding = outboundDetailFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(outboundDetailBinding);
-                    android.text.Editable text = outboundDetailBinding.scanInput.getText();
+                    android.text.Editable text = outboundDetailBinding.etScanBarcode.getText();
                     if (text != null) {
                         text.clear();
                     }

@@ -232,7 +232,7 @@ public final class InboundScanFragment
         // selection.
         String filter = listViewModel5.filter = listViewModel5.filter;
         // Set to TRUE before the load job is launched, so observers see it ahead of the results.
-        listViewModel5.mutableSubmitResult.setValue(Boolean.TRUE);
+        listViewModel5.mutableBusy.setValue(Boolean.TRUE);
         ApiCall.launch(ViewModelKt.getViewModelScope(listViewModel5), null, new LoadScanJob(listViewModel5, filter, null), 3);
     }
 
