@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import app.remote.FinishPackingCall
 
 internal suspend fun PackingDetailViewModel.completePacking() {
-    when (val r = repository.execute(FinishPackingCall(repository, startTime, endTime))) {
+    when (val r = repository.execute(FinishPackingCall(repository, outboundId, packingId))) {
         is Success -> {
             mutableToast.value = "装箱单已完成"
             // Success only raises the loading flag; busy clears on both outcomes.

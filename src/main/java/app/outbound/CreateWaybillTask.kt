@@ -11,7 +11,7 @@ import com.fenrorel.twms.pda.data.model.CreateOutboundWaybillRequest
 internal suspend fun PackingDetailViewModel.createWaybill() {
     // Creating a waybill needs the department from the outbound meta, so the meta is fetched
     // first.
-    val metaResult = repository.execute(WmsOutboundMetaCall(repository, startTime))
+    val metaResult = repository.execute(WmsOutboundMetaCall(repository, outboundId))
     when (metaResult) {
         is Success -> {
             val meta = metaResult.data
@@ -23,11 +23,11 @@ internal suspend fun PackingDetailViewModel.createWaybill() {
                 mutableBusy.value = false
                 return
             }
-            when (val r = repository.execute(CreateWaybillCall(repository, startTime, CreateOutboundWaybillRequest(deptId)))) {
+            when (val r = repository.execute(CreateWaybillCall(repository, outboundId, CreateOutboundWaybillRequest(deptId)))) {
                 is Success -> {
                     mutableToast.value = "运单已创建"
-                    // Busy is not reset on success; it stays set while loadRange runs.
-                    loadRange(startTime, endTime)
+                    // Busy is not reset on success; it stays set while loadPacking runs.
+                    loadPacking(outboundId, packingId)
                 }
                 is Failure -> {
                     mutableNavigation.value = r.message

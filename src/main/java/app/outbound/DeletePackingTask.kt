@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import app.remote.DeletePackingCall
 
 internal suspend fun PackingDetailViewModel.deletePacking() {
-    when (val r = repository.execute(DeletePackingCall(repository, startTime, endTime))) {
+    when (val r = repository.execute(DeletePackingCall(repository, outboundId, packingId))) {
         is Success -> {
             mutableToast.value = "装箱单已删除"
             // Success only raises the loading flag; busy clears on both outcomes.

@@ -83,7 +83,7 @@ public final class PackingActionListener implements View.OnClickListener {
                             }
                         }
                         if (invalid == null) {
-                            WmsPackingDetail detail = (WmsPackingDetail) viewModel.range.getValue();
+                            WmsPackingDetail detail = (WmsPackingDetail) viewModel.packing.getValue();
 
                             // Every row goes into the request, deleted ones too; a deleted row
                             // carries 1 in the last field and a kept row carries 0.
@@ -142,7 +142,7 @@ public final class PackingActionListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Object pi = fragment.getViewModel().range.getValue();
+                Object pi = fragment.getViewModel().packing.getValue();
                 // Nothing happens until detail has loaded.
                 if (pi != null) {
                     Long waybillId = ((WmsPackingDetail) pi).getWaybillId();
@@ -166,7 +166,7 @@ public final class PackingActionListener implements View.OnClickListener {
                         TextView textView = (TextView) inflate.findViewById(R.id.tvPackingCodeLabel);
                         EditText editText = (EditText) inflate.findViewById(R.id.etExpressCode);
 
-                        WmsPackingDetail detail2 = (WmsPackingDetail) fragment.getViewModel().range.getValue();
+                        WmsPackingDetail detail2 = (WmsPackingDetail) fragment.getViewModel().packing.getValue();
 
                         StringBuilder packingCodeBuilder = new StringBuilder();
                         String code = detail2 != null ? detail2.getCode() : null;

@@ -11,27 +11,27 @@ import androidx.lifecycle.ViewModelKt;
 public final class PackingDetailViewModel extends OrderViewModel {
     public final RecordListApi repository = (RecordListApi) AppContainer.recordListApi.getValue();
     
-    public final MutableLiveData rangeLiveData = new MutableLiveData();
-    public final MutableLiveData range;
+    public final MutableLiveData packingLiveData = new MutableLiveData();
+    public final MutableLiveData packing;
     
     public final MutableLiveData loadingLiveData = new MutableLiveData(Boolean.valueOf(false));
     public final MutableLiveData loading;
     
-    public long startTime;
-    public long endTime;
+    public long outboundId;
+    public long packingId;
 
     
     public PackingDetailViewModel() {
-        this.range = this.rangeLiveData;
+        this.packing = this.packingLiveData;
         this.loading = this.loadingLiveData;
     }
     
-    public void loadRange(long start, long end) {
-        this.startTime = start;
-        this.endTime = end;
+    public void loadPacking(long outboundId, long packingId) {
+        this.outboundId = outboundId;
+        this.packingId = packingId;
         
         mutableBusy.setValue(true);
         
-        ApiCall.launch(ViewModelKt.getViewModelScope(this), null, new LoadRangeCoroutine(this, start, end, null), 3);
+        ApiCall.launch(ViewModelKt.getViewModelScope(this), null, new LoadPackingDetailJob(this, outboundId, packingId, null), 3);
     }
 }

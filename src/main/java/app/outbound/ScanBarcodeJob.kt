@@ -12,10 +12,10 @@ class ScanBarcodeJob(
     continuation: Continuation<*>? = null,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        when (val r = vm.repository.execute(UpdatePackingExpressCall(vm.repository, vm.startTime, vm.endTime, code))) {
+        when (val r = vm.repository.execute(UpdatePackingExpressCall(vm.repository, vm.outboundId, vm.packingId, code))) {
             is Success -> {
                 vm.mutableToast.value = "快递单号已保存"
-                vm.loadRange(vm.startTime, vm.endTime)
+                vm.loadPacking(vm.outboundId, vm.packingId)
             }
             is Failure -> {
                 vm.mutableNavigation.value = r.message

@@ -11,14 +11,14 @@ internal class ScanPackingJob(
     private val barcode: String,
     private val quantity: Double,
     private val viewModel: PackingViewModel,
-    private val timestamp: Long,
+    private val packingId: Long,
     continuation: Continuation<*>? = null,
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         // Null and empty item lists are both sent as null.
         val prev = items?.ifEmpty { null }
         val request = ScanPackingRequest(barcode, quantity, prev)
-        when (val result = viewModel.repository.execute(ScanPackingCall(viewModel.repository, viewModel.outboundId, timestamp, request))) {
+        when (val result = viewModel.repository.execute(ScanPackingCall(viewModel.repository, viewModel.outboundId, packingId, request))) {
             is Success -> {
                 val packed = result.data
                 // Quantities are truncated for display, e.g. 2.7 shows as 2.

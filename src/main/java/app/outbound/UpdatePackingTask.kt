@@ -13,11 +13,11 @@ class UpdatePackingTask(
     continuation: Continuation<*>? = null,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        when (val r = vm.repository.execute(UpdateWmsPackingCall(vm.repository, vm.startTime, vm.endTime, request))) {
+        when (val r = vm.repository.execute(UpdateWmsPackingCall(vm.repository, vm.outboundId, vm.packingId, request))) {
             is Success -> {
                 vm.mutableToast.value = "装箱单已保存"
-                // loadRange keeps busy on until the reload ends.
-                vm.loadRange(vm.startTime, vm.endTime)
+                // loadPacking keeps busy on until the reload ends.
+                vm.loadPacking(vm.outboundId, vm.packingId)
             }
             is Failure -> {
                 vm.mutableNavigation.value = r.message

@@ -87,11 +87,11 @@ class PackingDetailFragment : BaseFragment() {
 
         // Observe ViewModel
         vm.busy.observe(viewLifecycleOwner, ObserverAdapter(10, PackingDetailObserver(this, 0)))
-        vm.range.observe(viewLifecycleOwner, ObserverAdapter(10, PackingDetailObserver(this, 1)))
+        vm.packing.observe(viewLifecycleOwner, ObserverAdapter(10, PackingDetailObserver(this, 1)))
         vm.loading.observe(viewLifecycleOwner, ObserverAdapter(10, PackingDetailObserver(this, 2)))
 
         // Load data
-        vm.loadRange(args.outboundId, args.packingId)
+        vm.loadPacking(args.outboundId, args.packingId)
     }
 
     /** A hardware scan (the base hands onScanResult only NFC reads): fills the dialog the same way. */
