@@ -3,12 +3,12 @@ package di
 import app.auth.PermissionSet
 import app.prefs.PrefsStore
 import app.remote.AuthRepository
-import app.remote.ItemApi
-import app.remote.PageApi
-import app.remote.QueryApi
-import app.remote.RecordListApi
-import app.remote.ReportApi
-import app.remote.StockApi
+import app.remote.GoodsRepository
+import app.remote.TmsRepository
+import app.remote.InboundRepository
+import app.remote.OutboundRepository
+import app.remote.WarehouseRepository
+import app.remote.InventoryRepository
 import config.ServerConfig
 import manager.AccountManager
 import manager.DataStore
@@ -46,10 +46,10 @@ object AppContainer {
                 ?: AuthRepository(ApiClient.apiService, getAuthStore()).also { made = it }
         override fun isInitialized() = made != null
     }
-    @JvmField val reportApi: Lazy<ReportApi> = lazy { ReportApi(ApiClient.apiService) }
-    @JvmField val queryApi: Lazy<QueryApi> = lazy { QueryApi(ApiClient.apiService) }
-    @JvmField val recordListApi: Lazy<RecordListApi> = lazy { RecordListApi(ApiClient.apiService) }
-    @JvmField val itemApi: Lazy<ItemApi> = lazy { ItemApi(ApiClient.apiService) }
-    @JvmField val stockApiLazy: Lazy<StockApi> = lazy { StockApi(ApiClient.apiService) }
-    @JvmField val pageApi: Lazy<PageApi> = lazy { PageApi(ApiClient.apiService) }
+    @JvmField val warehouseRepository: Lazy<WarehouseRepository> = lazy { WarehouseRepository(ApiClient.apiService) }
+    @JvmField val inboundRepository: Lazy<InboundRepository> = lazy { InboundRepository(ApiClient.apiService) }
+    @JvmField val outboundRepository: Lazy<OutboundRepository> = lazy { OutboundRepository(ApiClient.apiService) }
+    @JvmField val goodsRepository: Lazy<GoodsRepository> = lazy { GoodsRepository(ApiClient.apiService) }
+    @JvmField val inventoryRepository: Lazy<InventoryRepository> = lazy { InventoryRepository(ApiClient.apiService) }
+    @JvmField val tmsRepository: Lazy<TmsRepository> = lazy { TmsRepository(ApiClient.apiService) }
 }

@@ -3,7 +3,7 @@ package inbound;
 import androidx.lifecycle.MutableLiveData;
 
 import app.keys.ApiCall;
-import app.remote.QueryApi;
+import app.remote.InboundRepository;
 
 import di.AppContainer;
 
@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 
 /** The inbound list's view model: the documents of the chosen status and typed code. */
 public final class InboundListViewModel extends OrderViewModel {
-    public final QueryApi repository = (QueryApi) AppContainer.queryApi.getValue();
+    public final InboundRepository repository = (InboundRepository) AppContainer.inboundRepository.getValue();
     /** The status code of the chosen chip; null is every status. */
     public String filter;
     /** The typed or scanned code; null is none. */

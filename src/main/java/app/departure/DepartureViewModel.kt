@@ -3,7 +3,7 @@ package app.departure
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.remote.PageApi
+import app.remote.TmsRepository
 import com.fenrorel.twms.pda.data.model.DeparturePreferences
 import com.fenrorel.twms.pda.data.model.OutDepartureRequest
 import com.fenrorel.twms.pda.data.model.TmsCarrierCompItem
@@ -14,7 +14,7 @@ import prefs.DeparturePrefs
 
 /** 派车: carriers, the chosen carrier's vehicles, the user's saved preferences and the submit. */
 class DepartureViewModel : ViewModel() {
-    val tmsRepository: PageApi = AppContainer.pageApi.value
+    val tmsRepository: TmsRepository = AppContainer.tmsRepository.value
     val preferencesStore: DeparturePrefs = AppContainer.departurePrefs!!
 
     val carriers = MutableLiveData<List<TmsCarrierCompItem>>(emptyList())

@@ -4,7 +4,7 @@ import kotlin.collections.EmptyList;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.remote.ItemApi;
+import app.remote.GoodsRepository;
 
 import di.AppContainer;
 
@@ -18,15 +18,15 @@ import app.keys.ApiCall;
  */
 public final class KeywordSearchViewModel extends OrderViewModel {
 
-    public final ItemApi itemApi;
+    public final GoodsRepository repository;
 
     public final MutableLiveData mutableItems;
 
     public final MutableLiveData items;
 
     public KeywordSearchViewModel() {
-        Object value = AppContainer.itemApi.getValue();
-        this.itemApi = (ItemApi) value;
+        Object value = AppContainer.goodsRepository.getValue();
+        this.repository = (GoodsRepository) value;
         EmptyList emptyList = EmptyList.INSTANCE;
         // items and mutableItems hold the same object, and both start with an empty list.
         MutableLiveData itemsData = new MutableLiveData(emptyList);

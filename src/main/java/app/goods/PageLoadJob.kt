@@ -22,7 +22,7 @@ class PageLoadJob(
         if (keyword.isNotBlank()) {
             params["keyword"] = keyword
         }
-        when (val r = viewModel.itemApi.execute(GoodsListCall(viewModel.itemApi, params))) {
+        when (val r = viewModel.repository.execute(GoodsListCall(viewModel.repository, params))) {
             is Success -> {
                 val items = r.data.list
                 // 跨页累加：第 2 页起与当前 LiveData 中已有的数据合并，避免覆盖已加载内容。

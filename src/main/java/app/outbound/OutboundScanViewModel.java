@@ -12,13 +12,13 @@ import kotlin.text.StringsKt;
 
 import order.OrderViewModel;
 
-import app.remote.RecordListApi;
+import app.remote.OutboundRepository;
 import androidx.lifecycle.ViewModelKt;
 
 public final class OutboundScanViewModel extends OrderViewModel {
     public String filter;
     public String searchText;
-    public final RecordListApi repository = (RecordListApi) AppContainer.recordListApi.getValue();
+    public final OutboundRepository repository = (OutboundRepository) AppContainer.outboundRepository.getValue();
     public final MutableLiveData items = new MutableLiveData(EmptyList.INSTANCE);
     public final MutableLiveData selectedId = new MutableLiveData();
     public final MutableLiveData<String> error = new MutableLiveData<>();

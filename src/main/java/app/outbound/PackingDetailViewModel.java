@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import di.AppContainer;
 import app.keys.ApiCall;
-import app.remote.RecordListApi;
+import app.remote.OutboundRepository;
 import order.OrderViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 public final class PackingDetailViewModel extends OrderViewModel {
-    public final RecordListApi repository = (RecordListApi) AppContainer.recordListApi.getValue();
+    public final OutboundRepository repository = (OutboundRepository) AppContainer.outboundRepository.getValue();
     
     public final MutableLiveData packingLiveData = new MutableLiveData();
     public final MutableLiveData packing;

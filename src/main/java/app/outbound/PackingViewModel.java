@@ -11,7 +11,7 @@ import com.fenrorel.twms.pda.data.model.WmsPackingInfo;
 import androidx.lifecycle.MutableLiveData;
 
 import app.keys.ApiCall;
-import app.remote.RecordListApi;
+import app.remote.OutboundRepository;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelKt;
 
 public final class PackingViewModel extends OrderViewModel {
     public long outboundId;
-    public final RecordListApi repository = (RecordListApi) AppContainer.recordListApi.getValue();
+    public final OutboundRepository repository = (OutboundRepository) AppContainer.outboundRepository.getValue();
     public final MutableLiveData<PdaOutboundDetail> detailLiveData = new MutableLiveData();
     public final MutableLiveData<PackingProgress> progressLiveData = new MutableLiveData();
     public final MutableLiveData packingIdLiveData = new MutableLiveData();

@@ -2,9 +2,9 @@ package app.remote
 
 import com.fenrorel.twms.pda.data.model.AuditOutboundRequest
 
-/** RecordListApi.auditOutbound 的调用包装 */
+/** OutboundRepository.auditOutbound 的调用包装 */
 class AuditOutboundCall(
-    private val repository: RecordListApi,
+    private val repository: OutboundRepository,
     private val outboundId: Long,
     private val request: AuditOutboundRequest,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.AuditOutboundResponse> {

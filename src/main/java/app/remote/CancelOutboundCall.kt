@@ -2,9 +2,9 @@ package app.remote
 
 import com.fenrorel.twms.pda.data.model.CancelOutboundRequest
 
-/** RecordListApi.cancelOutbound 的调用包装 */
+/** OutboundRepository.cancelOutbound 的调用包装 */
 class CancelOutboundCall(
-    private val repository: RecordListApi,
+    private val repository: OutboundRepository,
     private val outboundId: Long,
     private val request: CancelOutboundRequest,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.CancelOutboundResponse> {

@@ -1,8 +1,8 @@
 package app.remote
 
-/** QueryApi.confirmInbound 的调用包装 */
+/** InboundRepository.confirmInbound 的调用包装 */
 class ConfirmInboundCall(
-    private val repository: QueryApi,
+    private val repository: InboundRepository,
     private val inboundId: Long,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.InboundConfirmResult> {
     /**

@@ -2,9 +2,9 @@ package app.remote
 
 import com.fenrorel.twms.pda.data.model.ConfirmOutboundRequest
 
-/** RecordListApi.confirmOutbound 的调用包装 */
+/** OutboundRepository.confirmOutbound 的调用包装 */
 class ConfirmOutboundCall(
-    private val repository: RecordListApi,
+    private val repository: OutboundRepository,
     private val outboundId: Long,
     private val request: ConfirmOutboundRequest,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.ConfirmOutboundResponse> {

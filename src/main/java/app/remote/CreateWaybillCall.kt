@@ -2,9 +2,9 @@ package app.remote
 
 import com.fenrorel.twms.pda.data.model.CreateOutboundWaybillRequest
 
-/** RecordListApi.createOutboundWaybill 的调用包装 */
+/** OutboundRepository.createOutboundWaybill 的调用包装 */
 class CreateWaybillCall(
-    private val repository: RecordListApi,
+    private val repository: OutboundRepository,
     private val outboundId: Long,
     private val request: CreateOutboundWaybillRequest,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.CreateOutboundWaybillResponse> {

@@ -1,8 +1,8 @@
 package app.remote
 
-/** RecordListApi.deleteWmsPacking 的调用包装 */
+/** OutboundRepository.deleteWmsPacking 的调用包装 */
 class DeletePackingCall(
-    private val repository: RecordListApi,
+    private val repository: OutboundRepository,
     private val outboundId: Long,
     private val packingId: Long,
 ) : suspend () -> retrofit2.Response<Unit> {

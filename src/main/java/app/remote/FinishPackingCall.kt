@@ -1,7 +1,7 @@
 package app.remote
 
 class FinishPackingCall(
-    private val repository: RecordListApi,
+    private val repository: OutboundRepository,
     private val taskId: Long,
     private val packageId: Long,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.FinishPackingResponse> {

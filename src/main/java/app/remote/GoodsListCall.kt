@@ -1,8 +1,8 @@
 package app.remote
 
-/** ItemApi.getGoodsList 的调用包装 */
+/** GoodsRepository.getGoodsList 的调用包装 */
 class GoodsListCall(
-    private val repository: ItemApi,
+    private val repository: GoodsRepository,
     private val queryParams: Map<String, String>,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.api.PageData<com.fenrorel.twms.pda.data.model.GoodsItem>> {
     /**

@@ -1,8 +1,8 @@
 package app.remote
 
-/** QueryApi.getInboundDetail 的调用包装 */
+/** InboundRepository.getInboundDetail 的调用包装 */
 class InboundDetailCall(
-    private val repository: QueryApi,
+    private val repository: InboundRepository,
     private val inboundId: Long,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.InboundDetail> {
     /**

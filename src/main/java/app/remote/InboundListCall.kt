@@ -1,8 +1,8 @@
 package app.remote
 
-/** QueryApi.getInboundList 的调用包装 */
+/** InboundRepository.getInboundList 的调用包装 */
 class InboundListCall(
-    private val repository: QueryApi,
+    private val repository: InboundRepository,
     private val pageNo: Int,
     private val pageSize: Int,
     private val status: String?,

@@ -1,8 +1,8 @@
 package app.remote
 
-/** StockApi.getInventoryList 的调用包装 */
+/** InventoryRepository.getInventoryList 的调用包装 */
 class InventoryListCall(
-    private val repository: StockApi,
+    private val repository: InventoryRepository,
     private val queryParams: Map<String, String>,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.api.PageData<com.fenrorel.twms.pda.data.model.InventoryItem>> {
     /**

@@ -1,8 +1,8 @@
 package app.remote
 
-/** RecordListApi.listWmsPackings 的调用包装 */
+/** OutboundRepository.listWmsPackings 的调用包装 */
 class ListWmsPackingsCall(
-    private val repository: RecordListApi,
+    private val repository: OutboundRepository,
     private val warehouseId: Long,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.WmsPackingListResponse> {
     /**

@@ -1,7 +1,7 @@
 package app.remote
 
 class OutboundPhotosCall(
-    private val repository: RecordListApi,
+    private val repository: OutboundRepository,
     private val outboundId: Long,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.OutboundPhotoListResponse> {
     /**

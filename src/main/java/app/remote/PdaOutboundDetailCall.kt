@@ -1,7 +1,7 @@
 package app.remote
 
 class PdaOutboundDetailCall(
-    private val repository: RecordListApi,
+    private val repository: OutboundRepository,
     private val detailId: Long,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.PdaOutboundDetail> {
     /**

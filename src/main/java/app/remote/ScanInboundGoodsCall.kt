@@ -1,8 +1,8 @@
 package app.remote
 
-/** QueryApi.scanInboundGoods 的调用包装 */
+/** InboundRepository.scanInboundGoods 的调用包装 */
 class ScanInboundGoodsCall(
-    private val repository: QueryApi,
+    private val repository: InboundRepository,
     private val inboundId: Long,
     private val barcode: String,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.InboundScanResult> {

@@ -2,9 +2,9 @@ package app.remote
 
 import com.fenrorel.twms.pda.data.model.ScanLocationRequest
 
-/** QueryApi.scanInboundLocation 的调用包装 */
+/** InboundRepository.scanInboundLocation 的调用包装 */
 class ScanInboundLocationCall(
-    private val repository: QueryApi,
+    private val repository: InboundRepository,
     private val inboundId: Long,
     private val request: ScanLocationRequest,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.ScanLocationResult> {

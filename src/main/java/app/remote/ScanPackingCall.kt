@@ -2,9 +2,9 @@ package app.remote
 
 import com.fenrorel.twms.pda.data.model.ScanPackingRequest
 
-/** RecordListApi.scanPacking 的调用包装 */
+/** OutboundRepository.scanPacking 的调用包装 */
 class ScanPackingCall(
-    private val repository: RecordListApi,
+    private val repository: OutboundRepository,
     private val orderId: Long,
     private val packingId: Long,
     private val request: ScanPackingRequest,

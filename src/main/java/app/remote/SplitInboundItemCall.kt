@@ -2,9 +2,9 @@ package app.remote
 
 import com.fenrorel.twms.pda.data.model.SplitItemRequest
 
-/** QueryApi.splitInboundItem 的调用包装 */
+/** InboundRepository.splitInboundItem 的调用包装 */
 class SplitInboundItemCall(
-    private val repository: QueryApi,
+    private val repository: InboundRepository,
     private val inboundId: Long,
     private val itemId: Long,
     private val request: SplitItemRequest,

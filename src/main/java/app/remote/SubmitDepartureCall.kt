@@ -4,7 +4,7 @@ import com.fenrorel.twms.pda.data.model.OutDepartureRequest
 
 /** ApiService.dispatchOutbound 的调用包装 */
 class SubmitDepartureCall(
-    private val repository: PageApi,
+    private val repository: TmsRepository,
     private val outboundId: Long,
     private val request: OutDepartureRequest,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.OutDepartureResponse> {

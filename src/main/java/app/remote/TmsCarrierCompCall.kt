@@ -1,8 +1,8 @@
 package app.remote
 
-/** PageApi.getTmsCarrierComp 的调用包装 */
+/** TmsRepository.getTmsCarrierComp 的调用包装 */
 class TmsCarrierCompCall(
-    private val repository: PageApi,
+    private val repository: TmsRepository,
     private val carrierCode: String?,
 ) : suspend () -> retrofit2.Response<List<com.fenrorel.twms.pda.data.model.TmsCarrierCompItem>> {
     /**

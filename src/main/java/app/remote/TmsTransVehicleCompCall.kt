@@ -1,8 +1,8 @@
 package app.remote
 
-/** PageApi.getTmsTransVehicleComp 的调用包装 */
+/** TmsRepository.getTmsTransVehicleComp 的调用包装 */
 class TmsTransVehicleCompCall(
-    private val repository: PageApi,
+    private val repository: TmsRepository,
     private val carrierId: Long?,
     private val keyword: String?,
 ) : suspend () -> retrofit2.Response<List<com.fenrorel.twms.pda.data.model.TmsTransVehicleCompItem>> {

@@ -2,9 +2,9 @@ package app.remote
 
 import com.fenrorel.twms.pda.data.model.UpdateLocationRequest
 
-/** QueryApi.updateInboundItemLocation 的调用包装 */
+/** InboundRepository.updateInboundItemLocation 的调用包装 */
 class UpdateInboundItemLocationCall(
-    private val repository: QueryApi,
+    private val repository: InboundRepository,
     private val inboundId: Long,
     private val itemId: Long,
     private val locationId: Long,

@@ -2,9 +2,9 @@ package app.remote
 
 import com.fenrorel.twms.pda.data.model.UpdatePackingExpressRequest
 
-/** RecordListApi.updatePackingExpress 的调用包装 */
+/** OutboundRepository.updatePackingExpress 的调用包装 */
 class UpdatePackingExpressCall(
-    private val repository: RecordListApi,
+    private val repository: OutboundRepository,
     private val orderId: Long,
     private val packingId: Long,
     private val expressNo: String,

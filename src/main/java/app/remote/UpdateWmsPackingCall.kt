@@ -2,9 +2,9 @@ package app.remote
 
 import com.fenrorel.twms.pda.data.model.UpdateWmsPackingRequest
 
-/** RecordListApi.updateWmsPacking 的调用包装 */
+/** OutboundRepository.updateWmsPacking 的调用包装 */
 class UpdateWmsPackingCall(
-    private val repository: RecordListApi,
+    private val repository: OutboundRepository,
     private val orderId: Long,
     private val packingId: Long,
     private val request: UpdateWmsPackingRequest,

@@ -2,9 +2,9 @@ package app.remote
 
 import okhttp3.MultipartBody.Part as PhotoFile
 
-/** RecordListApi.uploadOutboundPhoto 的调用包装 */
+/** OutboundRepository.uploadOutboundPhoto 的调用包装 */
 class UploadOutboundPhotoCall(
-    private val repository: RecordListApi,
+    private val repository: OutboundRepository,
     private val outboundId: Long,
     private val photo: PhotoFile,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.model.OutboundPhoto> {

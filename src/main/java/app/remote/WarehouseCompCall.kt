@@ -1,7 +1,7 @@
 package app.remote
 
-/** ReportApi.getWarehouseComp 的调用包装 */
-class WarehouseCompCall(private val repository: ReportApi) : suspend () -> retrofit2.Response<List<com.fenrorel.twms.pda.data.model.Warehouse>> {
+/** WarehouseRepository.getWarehouseComp 的调用包装 */
+class WarehouseCompCall(private val repository: WarehouseRepository) : suspend () -> retrofit2.Response<List<com.fenrorel.twms.pda.data.model.Warehouse>> {
     /**
      * Takes no arguments, so every invoke issues the same request.
      */

@@ -1,7 +1,7 @@
 package app.remote
 
 class WmsOutboundListCall(
-    private val repository: RecordListApi,
+    private val repository: OutboundRepository,
     private val params: Map<String, String>,
 ) : suspend () -> retrofit2.Response<com.fenrorel.twms.pda.data.api.PageData<com.fenrorel.twms.pda.data.model.PdaOutboundItem>> {
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.keys.ApiCall;
 
-import app.remote.StockApi;
+import app.remote.InventoryRepository;
 
 import di.AppContainer;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 
 public final class InventoryViewModel extends OrderViewModel {
-    public final StockApi repository = (StockApi) AppContainer.stockApiLazy.getValue();
+    public final InventoryRepository repository = (InventoryRepository) AppContainer.inventoryRepository.getValue();
     public final MutableLiveData mutableState;
     public final MutableLiveData state;
 

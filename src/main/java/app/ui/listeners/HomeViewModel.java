@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.keys.ApiCall;
 
-import app.remote.ReportApi;
+import app.remote.WarehouseRepository;
 
 import prefs.WarehouseManager;
 
@@ -16,10 +16,10 @@ import androidx.lifecycle.ViewModelKt;
 public final class HomeViewModel extends ViewModel {
 
     /**
-     * This field initializer runs before the constructor body, so the report API is fetched before
+     * This field initializer runs before the constructor body, so the warehouse repository is fetched before
      * the warehouseManager check.
      */
-    public final ReportApi repository = (ReportApi) AppContainer.reportApi.getValue();
+    public final WarehouseRepository repository = (WarehouseRepository) AppContainer.warehouseRepository.getValue();
     public final WarehouseManager warehouseManager;
     public final MutableLiveData warehouse;
     public final MutableLiveData loading;

@@ -7,7 +7,7 @@ import app.keys.ApiCall
 /**
  * The ApiService is fixed at construction and never reassigned afterwards.
  */
-class RecordListApi(@JvmField val apiService: ApiService) : ApiCall() {
+class OutboundRepository(@JvmField val apiService: ApiService) : ApiCall() {
 
     // page 1 and 200 rows unless given; status and the order code (sent as recordCode) only when set
     suspend fun fetchRecordPage(page: Int = 1, limit: Int = 200, status: String? = null, keyword: String? = null) =

@@ -7,11 +7,11 @@ import app.keys.ApiCall;
 /**
  * The ApiService is fixed at construction and never reassigned afterwards.
  */
-public final class ReportApi extends ApiCall {
+public final class InboundRepository extends ApiCall {
 
     public final ApiService apiService;
 
-    public ReportApi(ApiService apiService) {
+    public InboundRepository(ApiService apiService) {
         this.apiService = apiService;
     }
 

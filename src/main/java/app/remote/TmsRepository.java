@@ -7,11 +7,11 @@ import app.keys.ApiCall;
 /**
  * The ApiService is fixed at construction and never reassigned afterwards.
  */
-public final class ItemApi extends ApiCall {
+public final class TmsRepository extends ApiCall {
 
     public final ApiService apiService;
 
-    public ItemApi(ApiService apiService) {
+    public TmsRepository(ApiService apiService) {
         this.apiService = apiService;
     }
 

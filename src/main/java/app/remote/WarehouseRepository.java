@@ -7,11 +7,11 @@ import app.keys.ApiCall;
 /**
  * The ApiService is fixed at construction and never reassigned afterwards.
  */
-public final class PageApi extends ApiCall {
+public final class WarehouseRepository extends ApiCall {
 
     public final ApiService apiService;
 
-    public PageApi(ApiService apiService) {
+    public WarehouseRepository(ApiService apiService) {
         this.apiService = apiService;
     }
 

@@ -7,11 +7,11 @@ import app.keys.ApiCall;
 /**
  * The ApiService is fixed at construction and never reassigned afterwards.
  */
-public final class StockApi extends ApiCall {
+public final class InventoryRepository extends ApiCall {
 
     public final ApiService apiService;
 
-    public StockApi(ApiService apiService) {
+    public InventoryRepository(ApiService apiService) {
         this.apiService = apiService;
     }
 

@@ -7,11 +7,11 @@ import app.keys.ApiCall;
 /**
  * The ApiService is fixed at construction and never reassigned afterwards.
  */
-public final class QueryApi extends ApiCall {
+public final class GoodsRepository extends ApiCall {
 
     public final ApiService apiService;
 
-    public QueryApi(ApiService apiService) {
+    public GoodsRepository(ApiService apiService) {
         this.apiService = apiService;
     }
 
