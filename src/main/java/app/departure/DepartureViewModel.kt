@@ -34,12 +34,12 @@ class DepartureViewModel : ViewModel() {
             ?.let { preferencesStore.prefs.getString("departure::$it", null) }
             ?.let { runCatching { preferencesStore.gson.fromJson(it, DeparturePreferences::class.java) }.getOrNull() }
         preferences.value = saved ?: DeparturePreferences()
-        viewModelScope.launch { FetchSessionCoroutine(this@DepartureViewModel)() }
+        viewModelScope.launch { FetchCarriersJob(this@DepartureViewModel)() }
         saved?.carrierId?.let { loadVehicles(it) }
     }
 
     fun loadVehicles(carrierId: Long?) {
-        viewModelScope.launch { FetchCarrierCoroutine(this@DepartureViewModel, carrierId)() }
+        viewModelScope.launch { FetchVehiclesJob(this@DepartureViewModel, carrierId)() }
     }
 
     fun submitRequests(outboundId: Long) {

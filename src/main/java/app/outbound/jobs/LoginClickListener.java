@@ -144,7 +144,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     } else {
                         // Busy is raised before the job is launched.
                         viewModel.mutableBusy.setValue(Boolean.TRUE);
-                        ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new SubmitOutboundFormJob(viewModel, username, password, captchaId, captcha, null), 3);
+                        ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoginJob(viewModel, username, password, captchaId, captcha, null), 3);
                         break;
                     }
                 }

@@ -32,7 +32,7 @@ public final class LoginViewModel extends OrderViewModel {
      * Each call launches a new job, and earlier jobs are not cancelled here.
      */
     public final void fetchCaptcha() {
-        ApiCall.launch(ViewModelKt.getViewModelScope(this), null, new LoadOutboundJob(this, null), 3);
+        ApiCall.launch(ViewModelKt.getViewModelScope(this), null, new FetchCaptchaJob(this, null), 3);
     }
 
     /** After the server is put back to its default: a captcha from it. */

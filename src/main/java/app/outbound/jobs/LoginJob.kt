@@ -4,7 +4,7 @@ import app.result.Failure
 import app.result.Success
 import kotlin.coroutines.Continuation
 
-internal class SubmitOutboundFormJob(
+internal class LoginJob(
     private val viewModel: LoginViewModel,
     private val username: String,
     private val password: String,

@@ -1,21 +1,22 @@
 package app.departure
 
-import app.remote.TmsCarrierCompCall
+import app.remote.TmsTransVehicleCompCall
 import app.result.Failure
 import app.result.Success
 
 /**
- * 派车 - 拉取承运商列表协程
+ * 派车 - 拉取承运商车辆列表协程
  */
-internal class FetchSessionCoroutine constructor(
+internal class FetchVehiclesJob constructor(
     private val viewModel: DepartureViewModel,
+    private val carrierId: Long?,
 ) {
 
     suspend operator fun invoke() {
-        // On 401 the error message is still posted, and `unauthorized` is raised as well.
-        val result = viewModel.tmsRepository.execute(TmsCarrierCompCall(viewModel.tmsRepository, null))
+        // `carrierId` may be null and is passed through unchanged. A 401 also sets `unauthorized`.
+        val result = viewModel.tmsRepository.execute(TmsTransVehicleCompCall(viewModel.tmsRepository, carrierId, null))
         when (result) {
-            is Success -> viewModel.carriers.value = result.data
+            is Success -> viewModel.vehicles.value = result.data
             is Failure -> {
                 viewModel.errorMessage.value = result.message
                 if (result.code == 401) {

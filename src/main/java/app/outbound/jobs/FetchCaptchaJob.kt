@@ -5,7 +5,7 @@ import app.result.Failure
 import app.result.Success
 import kotlin.coroutines.Continuation
 
-internal class LoadOutboundJob(private val viewModel: LoginViewModel, continuation: Continuation<*>? = null) : suspend () -> Unit {
+internal class FetchCaptchaJob(private val viewModel: LoginViewModel, continuation: Continuation<*>? = null) : suspend () -> Unit {
     override suspend operator fun invoke() {
         // Requests captcha data; success publishes it, and failure publishes only the error
         // message.
