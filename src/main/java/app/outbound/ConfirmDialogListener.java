@@ -22,30 +22,30 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0:
                 PackingDetailFragment packingDetailFragment = fragment;
                 Intrinsics.checkNotNullParameter(packingDetailFragment, "this$0");
                 PackingDetailViewModel viewModel = packingDetailFragment.getViewModel();
-                Boolean bool = Boolean.TRUE;
-                viewModel.mutableBusy.setValue(bool);
+                Boolean busy = Boolean.TRUE;
+                viewModel.mutableBusy.setValue(busy);
                 ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new CreateWaybillTask(viewModel, null), 3);
                 return;
             case 1:
                 PackingDetailFragment packingDetailFragment2 = fragment;
                 Intrinsics.checkNotNullParameter(packingDetailFragment2, "this$0");
                 PackingDetailViewModel viewModel2 = packingDetailFragment2.getViewModel();
-                Boolean bool2 = Boolean.TRUE;
-                viewModel2.mutableBusy.setValue(bool2);
+                Boolean busy2 = Boolean.TRUE;
+                viewModel2.mutableBusy.setValue(busy2);
                 ApiCall.launch(ViewModelKt.getViewModelScope(viewModel2), null, new CompletePackingTask(viewModel2, null), 3);
                 return;
             default:
                 PackingDetailFragment packingDetailFragment3 = fragment;
                 Intrinsics.checkNotNullParameter(packingDetailFragment3, "this$0");
                 PackingDetailViewModel viewModel3 = packingDetailFragment3.getViewModel();
-                Boolean bool3 = Boolean.TRUE;
-                viewModel3.mutableBusy.setValue(bool3);
+                Boolean busy3 = Boolean.TRUE;
+                viewModel3.mutableBusy.setValue(busy3);
                 ApiCall.launch(ViewModelKt.getViewModelScope(viewModel3), null, new DeletePackingTask(viewModel3, null), 3);
                 return;
         }

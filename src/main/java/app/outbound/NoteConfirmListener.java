@@ -13,14 +13,14 @@ public final class NoteConfirmListener implements DialogInterface.OnClickListene
     public final OutboundDetailFragment fragment;
     public final boolean pass;
 
-    public NoteConfirmListener(EditText editText, OutboundDetailFragment outboundDetailFragment, boolean z) {
+    public NoteConfirmListener(EditText editText, OutboundDetailFragment outboundDetailFragment, boolean pass) {
         this.noteInput = editText;
         this.fragment = outboundDetailFragment;
-        this.pass = z;
+        this.pass = pass;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialog, int which) {
         String note = this.noteInput.getText().toString();
         PackingViewModel viewModel = this.fragment.getViewModel();
         // Sets busy on the calling thread before launching, so progress shows before the job runs.

@@ -122,15 +122,15 @@ public final class OutboundClickListener implements View.OnClickListener {
                                 TextView nameView = (TextView) noteView.findViewById(R.id.tvItemName);
                                 // The label falls back from the name to the goods code, then to an
                                 // empty string.
-                                String str = item.getName();
-                                if (str == null) {
-                                    str = item.getGoodsCode();
-                                    if (str == null) {
-                                        str = "";
+                                String label = item.getName();
+                                if (label == null) {
+                                    label = item.getGoodsCode();
+                                    if (label == null) {
+                                        label = "";
                                     }
                                 }
 
-                                nameView.setText(str);
+                                nameView.setText(label);
                                 TextView qtyView = (TextView) noteView.findViewById(R.id.tvItemQty);
                                 // Quantities are truncated to int for display; for example, 2.9
                                 // shows as 2.

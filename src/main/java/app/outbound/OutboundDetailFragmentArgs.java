@@ -17,17 +17,17 @@ public final class OutboundDetailFragmentArgs implements NavArgs {
         if (!bundle.containsKey("outboundId")) {
             throw new IllegalArgumentException("Required argument \"outboundId\" is missing and does not have an android:defaultValue");
         }
-        long j = bundle.getLong("outboundId");
+        long outboundId = bundle.getLong("outboundId");
         if (!bundle.containsKey("outboundCode")) {
             throw new IllegalArgumentException("Required argument \"outboundCode\" is missing and does not have an android:defaultValue");
         }
-        String string = bundle.getString("outboundCode");
+        String outboundCode = bundle.getString("outboundCode");
         // A key present with a null value is rejected too. hashCode relies on outboundCode never
         // being null.
-        if (string == null) {
+        if (outboundCode == null) {
             throw new IllegalArgumentException("Argument \"outboundCode\" is marked as non-null but was passed a null value.");
         }
-        return new OutboundDetailFragmentArgs(j, string);
+        return new OutboundDetailFragmentArgs(outboundId, outboundCode);
     }
 
     public final long outboundId;

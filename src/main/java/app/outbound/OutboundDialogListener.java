@@ -21,7 +21,7 @@ public final class OutboundDialogListener implements DialogInterface.OnClickList
     }
     
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         OutboundDetailFragment detailFragment = fragment;
         int stable;
         

@@ -32,33 +32,33 @@ public final class OutboundGoodsAdapter extends ListAdapter<PdaOutboundItemDetai
     public final OutboundGoodsViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // The item is inflated without being attached, so the RecyclerView can add it itself.
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_outbound_goods, recyclerView, false);
+        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_outbound_goods, recyclerView, false);
         // missingId always names the view currently being looked up. If a lookup fails, the
         // exception reports the first view that is missing.
         int missingId = R.id.tvGoodsCode;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvGoodsCode);
-        if (textView != null) {
+        TextView tvGoodsCode = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvGoodsCode);
+        if (tvGoodsCode != null) {
             missingId = R.id.tvGoodsName;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvGoodsName);
-            if (textView2 != null) {
+            TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvGoodsName);
+            if (tvGoodsName != null) {
                 missingId = R.id.tvLocation;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLocation);
-                if (textView3 != null) {
+                TextView tvLocation = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvLocation);
+                if (tvLocation != null) {
                     missingId = R.id.tvQty;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvQty);
-                    if (textView4 != null) {
+                    TextView tvQty = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvQty);
+                    if (tvQty != null) {
                         missingId = R.id.tvUnit;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvUnit);
-                        if (textView5 != null) {
+                        TextView tvUnit = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvUnit);
+                        if (tvUnit != null) {
                             // All five text views are required. The binding is created with
                             // layoutType 1.
-                            return new OutboundGoodsViewHolder(new OutboundGoodsBinding((MaterialCardView) inflate, textView, textView2, textView3, textView4, textView5, 1));
+                            return new OutboundGoodsViewHolder(new OutboundGoodsBinding((MaterialCardView) itemView, tvGoodsCode, tvGoodsName, tvLocation, tvQty, tvUnit, 1));
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -72,20 +72,20 @@ public final class OutboundGoodsAdapter extends ListAdapter<PdaOutboundItemDetai
         ((TextView) outboundGoodsBinding.tvGoodsName).setText(name == null ? "" : name);
         String goodsCode = pdaOutboundItemDetail.getGoodsCode();
         ((TextView) outboundGoodsBinding.tvGoodsCode).setText(goodsCode == null ? "" : goodsCode);
-        TextView textView = (TextView) outboundGoodsBinding.tvQty;
+        TextView tvQty = (TextView) outboundGoodsBinding.tvQty;
         // The int casts truncate toward zero. For example, 2.7 packed of 5.0 shows as "2/5".
-        textView.setText((int) pdaOutboundItemDetail.getPackedQty() + "/" + (int) pdaOutboundItemDetail.getQty());
+        tvQty.setText((int) pdaOutboundItemDetail.getPackedQty() + "/" + (int) pdaOutboundItemDetail.getQty());
         String unitName = pdaOutboundItemDetail.getUnitName();
         ((TextView) outboundGoodsBinding.tvUnit).setText(unitName != null ? unitName : "");
         String locationsName = pdaOutboundItemDetail.getLocationsName();
-        TextView textView2 = (TextView) outboundGoodsBinding.tvLocation;
+        TextView tvLocation = (TextView) outboundGoodsBinding.tvLocation;
         // A null or blank location hides the view (8 = GONE); otherwise it is shown (0 = VISIBLE).
         // Both branches set visibility because holders are reused for other items.
         if (locationsName != null && !StringsKt.isBlank(locationsName)) {
-            textView2.setVisibility(View.VISIBLE);
-            textView2.setText(pdaOutboundItemDetail.getLocationsName());
+            tvLocation.setVisibility(View.VISIBLE);
+            tvLocation.setText(pdaOutboundItemDetail.getLocationsName());
         } else {
-            textView2.setVisibility(View.GONE);
+            tvLocation.setVisibility(View.GONE);
         }
     }
 }

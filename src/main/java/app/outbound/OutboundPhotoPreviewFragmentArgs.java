@@ -26,22 +26,22 @@ public final class OutboundPhotoPreviewFragmentArgs implements NavArgs {
         if (!bundle.containsKey("urls")) {
             throw new IllegalArgumentException("Required argument \"urls\" is missing and does not have an android:defaultValue");
         }
-        String[] stringArray = bundle.getStringArray("urls");
-        if (stringArray == null) {
+        String[] urls = bundle.getStringArray("urls");
+        if (urls == null) {
             throw new IllegalArgumentException("Argument \"urls\" is marked as non-null but was passed a null value.");
         }
-        return new OutboundPhotoPreviewFragmentArgs(stringArray, bundle.containsKey("startIndex") ? bundle.getInt("startIndex") : 0);
+        return new OutboundPhotoPreviewFragmentArgs(urls, bundle.containsKey("startIndex") ? bundle.getInt("startIndex") : 0);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OutboundPhotoPreviewFragmentArgs)) {
+        if (!(other instanceof OutboundPhotoPreviewFragmentArgs)) {
             return false;
         }
-        OutboundPhotoPreviewFragmentArgs outboundPhotoPreviewFragmentArgs = (OutboundPhotoPreviewFragmentArgs) obj;
+        OutboundPhotoPreviewFragmentArgs outboundPhotoPreviewFragmentArgs = (OutboundPhotoPreviewFragmentArgs) other;
         return Objects.equals(this.urls, outboundPhotoPreviewFragmentArgs.urls) && this.startIndex == outboundPhotoPreviewFragmentArgs.startIndex;
     }
 

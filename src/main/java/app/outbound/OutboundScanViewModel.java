@@ -36,11 +36,11 @@ public final class OutboundScanViewModel extends OrderViewModel {
 
     public final void search(String query) {
         // The query is trimmed, and blank input is stored as null; reload runs in either case.
-        String strTrim = StringsKt.trim(query).toString();
-        if (StringsKt.isBlank(strTrim)) {
-            strTrim = null;
+        String trimmed = StringsKt.trim(query).toString();
+        if (StringsKt.isBlank(trimmed)) {
+            trimmed = null;
         }
-        this.searchText = strTrim;
+        this.searchText = trimmed;
         reload();
     }
 }

@@ -62,9 +62,9 @@ public final class PackingActionListener implements View.OnClickListener {
                     deleteMsg = "装箱单至少需要一条明细";
                 } else {
                     ArrayList visible = new ArrayList();
-                    for (Object obj : items) {
-                        if (!((EditableRow) obj).deleted) {
-                            visible.add(obj);
+                    for (Object row : items) {
+                        if (!((EditableRow) row).deleted) {
+                            visible.add(row);
                         }
                     }
                     if (visible.isEmpty()) {
@@ -87,17 +87,17 @@ public final class PackingActionListener implements View.OnClickListener {
 
                             // Every row goes into the request, deleted ones too; a deleted row
                             // carries 1 in the last field and a kept row carries 0.
-                            ArrayList<UpdateWmsPackingItem> arrayList = new ArrayList<UpdateWmsPackingItem>(CollectionsKt.collectionSizeOrDefault(items, 10));
+                            ArrayList<UpdateWmsPackingItem> requestItems = new ArrayList<UpdateWmsPackingItem>(CollectionsKt.collectionSizeOrDefault(items, 10));
                             for (EditableRow row : items) {
-                                arrayList.add(new UpdateWmsPackingItem(row.id, row.outboundItemId, row.goodsId, row.goodsCode, row.name, row.qty, row.unitId, row.unitName, row.packUnitId, row.packUnitName, row.deleted ? 1 : 0));
+                                requestItems.add(new UpdateWmsPackingItem(row.id, row.outboundItemId, row.goodsId, row.goodsCode, row.name, row.qty, row.unitId, row.unitName, row.packUnitId, row.packUnitName, row.deleted ? 1 : 0));
                             }
 
                             // Without loaded detail, the note and volume are null and the weight
                             // is 0.0.
-                            UpdateWmsPackingRequest request = new UpdateWmsPackingRequest(detail != null ? detail.getNote() : null, detail != null ? detail.getWeight() : 0.0d, detail != null ? Double.valueOf(detail.getVolume()) : null, arrayList);
-                            Boolean bool = Boolean.TRUE;
+                            UpdateWmsPackingRequest request = new UpdateWmsPackingRequest(detail != null ? detail.getNote() : null, detail != null ? detail.getWeight() : 0.0d, detail != null ? Double.valueOf(detail.getVolume()) : null, requestItems);
+                            Boolean busy = Boolean.TRUE;
                             // Busy is switched on before the update task is launched.
-                            viewModel.mutableBusy.setValue(bool);
+                            viewModel.mutableBusy.setValue(busy);
                             ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new UpdatePackingTask(viewModel, request, null), 3);
                             return;
                         } else {
@@ -142,10 +142,10 @@ public final class PackingActionListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Object pi = fragment.getViewModel().packing.getValue();
+                Object packing = fragment.getViewModel().packing.getValue();
                 // Nothing happens until detail has loaded.
-                if (pi != null) {
-                    Long waybillId = ((WmsPackingDetail) pi).getWaybillId();
+                if (packing != null) {
+                    Long waybillId = ((WmsPackingDetail) packing).getWaybillId();
                     // A null or non-positive waybill id counts as no waybill, so the user is
                     // offered one first (confirm action 0).
                     if ((waybillId != null ? waybillId.longValue() : 0L) <= 0) {

@@ -67,34 +67,34 @@ public final class PackingAdapter extends ListAdapter<PackingRowUi, PackingViewH
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(PackingViewHolder holder, int position) {
         PackingRowUi row = getItem(position);
-        Long l2 = this.selectedId;
+        Long selectedId = this.selectedId;
         Context context = holder.itemView.getContext();
         ItemPackingBinding binding = holder.binding;
-        boolean z2 = false;
+        boolean hasExternalCode = false;
         // A null code falls back to the literal prefix joined with seq.
         binding.tvPackingCode.setText(row.getCode() != null ? row.getCode() : "箱-" + row.getSeq());
         binding.tvPackingStatus.setText(row.getStatusText());
         long id = row.getId();
-        boolean z3 = l2 != null && id == l2.longValue();
+        boolean selected = selectedId != null && id == selectedId.longValue();
         View viewSelectedIndicator = binding.viewSelectedIndicator;
-        viewSelectedIndicator.setVisibility(!z3 ? View.GONE : View.VISIBLE);
+        viewSelectedIndicator.setVisibility(!selected ? View.GONE : View.VISIBLE);
         TextView tvPackingStatus = binding.tvPackingStatus;
-        int i2 = R.drawable.bg_status_pending;
+        int statusBackground = R.drawable.bg_status_pending;
         // Both branches set the colour and the background, because a reused holder would otherwise
         // keep the previous row's style.
         if (row.isActive()) {
             tvPackingStatus.setTextColor(context.getColor(R.color.success));
-            i2 = R.drawable.bg_status_done;
+            statusBackground = R.drawable.bg_status_done;
         } else {
             tvPackingStatus.setTextColor(context.getColor(R.color.text_secondary));
         }
-        tvPackingStatus.setBackgroundResource(i2);
+        tvPackingStatus.setBackgroundResource(statusBackground);
         String externalCode = row.getExternalCode();
         // A null or blank external code counts as absent and shows the empty-code text.
         if (externalCode != null && !StringsKt.isBlank(externalCode)) {
-            z2 = true;
+            hasExternalCode = true;
         }
-        if (!z2) {
+        if (!hasExternalCode) {
             externalCode = null;
         }
         TextView textView = binding.tvExpressCode;

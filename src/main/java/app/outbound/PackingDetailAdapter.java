@@ -122,11 +122,11 @@ public final class PackingDetailAdapter extends RecyclerView.Adapter {
         String codeText = "编码: ".concat(goodsCode == null ? "-" : goodsCode);
         binding.tvGoodsCode.setText(codeText);
 
-        TextView tva = (TextView) binding.tvUnit;
+        TextView unitView = (TextView) binding.tvUnit;
 
         String unit = row.unitName;
 
-        tva.setText(unit == null ? "" : unit);
+        unitView.setText(unit == null ? "" : unit);
 
         QuantityTextWatcher watcher = viewHolder.watcher;
         Object qtyView = binding.etQty;
@@ -142,11 +142,11 @@ public final class PackingDetailAdapter extends RecyclerView.Adapter {
 
         String qtyText = qty == wholeQty ? String.valueOf(wholeQty) : String.valueOf(qty);
 
-        TextInputEditText tvb = (TextInputEditText) qtyView;
-        tvb.setText(qtyText);
+        TextInputEditText qtyEdit = (TextInputEditText) qtyView;
+        qtyEdit.setText(qtyText);
 
         PackingDetailAdapter packingDetailAdapter = viewHolder.adapter;
-        tvb.setEnabled(!packingDetailAdapter.editable);
+        qtyEdit.setEnabled(!packingDetailAdapter.editable);
         View deleteButton = (MaterialButton) binding.btnDelete;
         boolean readOnly = packingDetailAdapter.editable;
         deleteButton.setEnabled(!readOnly);
@@ -154,7 +154,7 @@ public final class PackingDetailAdapter extends RecyclerView.Adapter {
 
         // A new watcher per bind, tied to this row's index in items.
         QuantityTextWatcher quantityTextWatcher = new QuantityTextWatcher(index, packingDetailAdapter);
-        tvb.addTextChangedListener(quantityTextWatcher);
+        qtyEdit.addTextChangedListener(quantityTextWatcher);
         viewHolder.watcher = quantityTextWatcher;
         deleteButton.setOnClickListener(new EditableRowClickListener(index, packingDetailAdapter));
     }
@@ -162,12 +162,12 @@ public final class PackingDetailAdapter extends RecyclerView.Adapter {
     /** 可见（未删除）明细，与其在 items 中的原始下标成对返回。 */
     public final ArrayList getVisibleItems() {
 
-        ArrayList listb = items;
+        ArrayList allItems = items;
 
         ArrayList list = new ArrayList();
 
         int index = 0;
-        for (Object item : listb) {
+        for (Object item : allItems) {
 
             int next = index + 1;
 

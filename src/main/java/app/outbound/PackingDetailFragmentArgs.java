@@ -37,8 +37,8 @@ public final class PackingDetailFragmentArgs implements NavArgs {
         long packingId = bundle.getLong("packingId");
         // A missing packingCode key gives "", but a key present with a null value is rejected
         // below, so packingCode is never null.
-        String string = bundle.containsKey("packingCode") ? bundle.getString("packingCode") : "";
-        if (string == null) {
+        String packingCode = bundle.containsKey("packingCode") ? bundle.getString("packingCode") : "";
+        if (packingCode == null) {
             throw new IllegalArgumentException("Argument \"packingCode\" is marked as non-null but was passed a null value.");
         }
         // packingStatus is checked after packingCode, so a null packingCode is reported before a
@@ -46,18 +46,18 @@ public final class PackingDetailFragmentArgs implements NavArgs {
         if (!bundle.containsKey("packingStatus")) {
             throw new IllegalArgumentException("Required argument \"packingStatus\" is missing and does not have an android:defaultValue");
         }
-        return new PackingDetailFragmentArgs(outboundId, packingId, bundle.getLong("packingStatus"), string);
+        return new PackingDetailFragmentArgs(outboundId, packingId, bundle.getLong("packingStatus"), packingCode);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PackingDetailFragmentArgs)) {
+        if (!(other instanceof PackingDetailFragmentArgs)) {
             return false;
         }
-        PackingDetailFragmentArgs packingDetailFragmentArgs = (PackingDetailFragmentArgs) obj;
+        PackingDetailFragmentArgs packingDetailFragmentArgs = (PackingDetailFragmentArgs) other;
         // packingCode is compared by value; the three ids are compared as primitives.
         return this.outboundId == packingDetailFragmentArgs.outboundId && this.packingId == packingDetailFragmentArgs.packingId && this.packingStatus == packingDetailFragmentArgs.packingStatus && Intrinsics.areEqual(this.packingCode, packingDetailFragmentArgs.packingCode);
     }

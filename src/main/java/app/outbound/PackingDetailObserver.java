@@ -32,21 +32,21 @@ public final class PackingDetailObserver extends kotlin.jvm.internal.Lambda impl
         this.fragment = fragment;
     }
 
-    public final void onStateChanged(Boolean bool) {
+    public final void onStateChanged(Boolean flag) {
         switch (i) {
             case 0: {
-                FragmentPackingDetailBinding tva2 = fragment.getBinding();
-                Intrinsics.checkNotNull(tva2);
-                Intrinsics.checkNotNull(bool);
-                int visibility = bool.booleanValue() ? View.VISIBLE : View.GONE;
-                tva2.progressBar.setVisibility(visibility);
+                FragmentPackingDetailBinding binding = fragment.getBinding();
+                Intrinsics.checkNotNull(binding);
+                Intrinsics.checkNotNull(flag);
+                int visibility = flag.booleanValue() ? View.VISIBLE : View.GONE;
+                binding.progressBar.setVisibility(visibility);
                 return;
             }
             default: {
                 // Only true acts, by calling o() on NavHostFragment.findNavController(fragment); false does nothing.
-                Intrinsics.checkNotNull(bool);
+                Intrinsics.checkNotNull(flag);
 
-                if (bool.booleanValue()) NavHostFragment.findNavController(fragment).popBackStack();
+                if (flag.booleanValue()) NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
         }
@@ -74,10 +74,10 @@ public final class PackingDetailObserver extends kotlin.jvm.internal.Lambda impl
             Intrinsics.checkNotNull(ciBinding3);
             ciBinding3.cardInfo.setVisibility(View.VISIBLE);
 
-            Long wid = detail.getWaybillId();
+            Long waybillId = detail.getWaybillId();
             // A positive waybill id means a waybill is linked. Otherwise the screen shows "未关联运单"
             // and the button offers to add one.
-            if ((wid != null ? wid.longValue() : 0L) > 0) {
+            if ((waybillId != null ? waybillId.longValue() : 0L) > 0) {
                 String waybillCode = detail.getWaybillCode();
                 // The waybill line is hidden when the code is null or blank.
                 if (waybillCode == null || StringsKt.isBlank(waybillCode)) {
@@ -218,20 +218,20 @@ public final class PackingDetailObserver extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Every branch returns the same value.
         kotlin.Unit result = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0: {
-                onStateChanged((Boolean) obj);
+                onStateChanged((Boolean) value);
                 return result;
             }
             case 1: {
-                showDetail((WmsPackingDetail) obj);
+                showDetail((WmsPackingDetail) value);
                 return result;
             }
             default: {
-                onStateChanged((Boolean) obj);
+                onStateChanged((Boolean) value);
                 return result;
             }
         }

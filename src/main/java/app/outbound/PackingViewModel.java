@@ -62,24 +62,24 @@ public final class PackingViewModel extends OrderViewModel {
         List list = outboundDetailViewModel.packingInfos;
         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         // The map capacity is never below 16.
-        LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+        LinkedHashMap infosById = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             // If two infos share an id, the later one wins.
-            linkedHashMap.put(((WmsPackingInfo) next).getId(), next);
+            infosById.put(((WmsPackingInfo) next).getId(), next);
         }
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(packings, 10));
+        ArrayList rows = new ArrayList(CollectionsKt.collectionSizeOrDefault(packings, 10));
         for (PdaOutboundPacking pdaOutboundPacking : (Iterable<PdaOutboundPacking>) packings) {
-            WmsPackingInfo wmsPackingInfo = (WmsPackingInfo) linkedHashMap.get(pdaOutboundPacking.getId());
-            arrayList.add(new PackingRowUi(pdaOutboundPacking.getId(), pdaOutboundPacking.getCode(), pdaOutboundPacking.getSeq(), pdaOutboundPacking.getStatus(), wmsPackingInfo != null ? wmsPackingInfo.getWaybillId() : null, wmsPackingInfo != null ? wmsPackingInfo.getWaybillCode() : null, wmsPackingInfo != null ? wmsPackingInfo.getExternalCode() : null, wmsPackingInfo != null ? wmsPackingInfo.getExpressLabelUrl() : null));
+            WmsPackingInfo wmsPackingInfo = (WmsPackingInfo) infosById.get(pdaOutboundPacking.getId());
+            rows.add(new PackingRowUi(pdaOutboundPacking.getId(), pdaOutboundPacking.getCode(), pdaOutboundPacking.getSeq(), pdaOutboundPacking.getStatus(), wmsPackingInfo != null ? wmsPackingInfo.getWaybillId() : null, wmsPackingInfo != null ? wmsPackingInfo.getWaybillCode() : null, wmsPackingInfo != null ? wmsPackingInfo.getExternalCode() : null, wmsPackingInfo != null ? wmsPackingInfo.getExpressLabelUrl() : null));
         }
         // A missing detail or packing list produces an empty row list, not a null one.
-        outboundDetailViewModel.packingRowsLiveData.setValue(arrayList);
+        outboundDetailViewModel.packingRowsLiveData.setValue(rows);
     }
 
-    public final void scanBarcode(String str) {
-        Intrinsics.checkNotNullParameter(str, "barcode");
+    public final void scanBarcode(String barcode) {
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
         // A packing must exist before scanning. Without one, a prompt is sent and no PendingScan
         // is produced.
         if (((Long) this.packingIdLiveData.getValue()) == null) {
@@ -99,18 +99,18 @@ public final class PackingViewModel extends OrderViewModel {
             PdaOutboundItemDetail next = (PdaOutboundItemDetail) it.next();
             // Takes the first item whose goods code equals the barcode exactly. An unmatched
             // barcode becomes both the name and the code, with qty 0.
-            if (Intrinsics.areEqual(next.getGoodsCode(), str)) {
+            if (Intrinsics.areEqual(next.getGoodsCode(), barcode)) {
                 pdaOutboundItemDetail = next;
                 break;
             }
         }
         String name = pdaOutboundItemDetail != null ? pdaOutboundItemDetail.getName() : null;
         if (name == null) {
-            name = str;
+            name = barcode;
         }
         String goodsCode = pdaOutboundItemDetail != null ? pdaOutboundItemDetail.getGoodsCode() : null;
         if (goodsCode == null) {
-            goodsCode = str;
+            goodsCode = barcode;
         }
         double qty = 0.0d;
         if (pdaOutboundItemDetail != null) {
@@ -137,7 +137,7 @@ public final class PackingViewModel extends OrderViewModel {
                 qty = remaining;
             }
         }
-        this.pendingScanLiveData.setValue(new PendingScan(str, name, goodsCode, qty));
+        this.pendingScanLiveData.setValue(new PendingScan(barcode, name, goodsCode, qty));
     }
 
     public final void buildPackingRows() {

@@ -34,7 +34,7 @@ public final class PhotoCompressor extends SuspendLambda implements Function2<Co
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation) new PhotoCompressor(this.$ctx, this.$srcFile, continuation);
     }
 
@@ -44,67 +44,67 @@ public final class PhotoCompressor extends SuspendLambda implements Function2<Co
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             Context ctx = this.$ctx;
             File srcFile = this.$srcFile;
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A bounds-only decode reads the size without allocating pixels.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(srcFile.getAbsolutePath(), options);
-            Bitmap bitmapDecodeFile = null;
+            Bitmap decoded = null;
             // A zero or negative size means the file was not decodable, so the bitmap stays null
             // and the check below throws.
             if (options.outWidth > 0 && options.outHeight > 0) {
-                int iMax = Math.max(options.outWidth, options.outHeight);
-                int iMax2 = 1;
+                int longerSide = Math.max(options.outWidth, options.outHeight);
+                int sampleSize = 1;
                 // Doubles the sample size until the longer side is at most 3840, e.g. 8000 px
                 // gives 4000 at 2 and 2000 at 4, so the sample is 4.
-                while (iMax / iMax2 > 3840) {
-                    iMax2 *= 2;
+                while (longerSide / sampleSize > 3840) {
+                    sampleSize *= 2;
                 }
                 BitmapFactory.Options options2 = new BitmapFactory.Options();
-                options2.inSampleSize = iMax2;
+                options2.inSampleSize = sampleSize;
                 options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                Bitmap bitmapDecodeFile2 = BitmapFactory.decodeFile(srcFile.getAbsolutePath(), options2);
-                if (bitmapDecodeFile2 == null) {
-                    bitmapDecodeFile = bitmapDecodeFile2;
+                Bitmap sampled = BitmapFactory.decodeFile(srcFile.getAbsolutePath(), options2);
+                if (sampled == null) {
+                    decoded = sampled;
                 } else {
-                    int maxSide = Math.max(bitmapDecodeFile2.getWidth(), bitmapDecodeFile2.getHeight());
+                    int maxSide = Math.max(sampled.getWidth(), sampled.getHeight());
                     // Then scales exactly to a longer side of 1920, e.g. 2000x1500 gives scale
                     // 0.96 and 1920x1440; each side is clamped to at least 1 for extreme aspect
                     // ratios.
                     if (maxSide > 1920) {
                         float scale = 1920.0f / maxSide;
-                        int iMax3 = (int) (bitmapDecodeFile2.getWidth() * scale);
-                        if (iMax3 < 1) {
-                            iMax3 = 1;
+                        int width = (int) (sampled.getWidth() * scale);
+                        if (width < 1) {
+                            width = 1;
                         }
-                        int iMax4 = (int) (bitmapDecodeFile2.getHeight() * scale);
-                        Bitmap bitmap = Bitmap.createScaledBitmap(bitmapDecodeFile2, iMax3, iMax4 >= 1 ? iMax4 : 1, true);
+                        int height = (int) (sampled.getHeight() * scale);
+                        Bitmap bitmap = Bitmap.createScaledBitmap(sampled, width, height >= 1 ? height : 1, true);
                         // createScaledBitmap may return the same bitmap, so the source is recycled
                         // only when a new one was made.
-                        if (bitmap != bitmapDecodeFile2) {
-                            bitmapDecodeFile2.recycle();
+                        if (bitmap != sampled) {
+                            sampled.recycle();
                         }
-                        bitmapDecodeFile2 = bitmap;
+                        sampled = bitmap;
                     }
-                    bitmapDecodeFile = bitmapDecodeFile2;
+                    decoded = sampled;
                 }
             }
-            if (bitmapDecodeFile == null) {
+            if (decoded == null) {
                 throw new IllegalStateException("图片解码失败".toString());
             }
             Object exifResult;
             try {
                 exifResult = new ExifInterface(srcFile.getAbsolutePath());
-            } catch (Throwable th) {
+            } catch (Throwable error) {
                 // An EXIF read failure is tolerated, and the picture is kept as decoded.
-                exifResult = ResultKt.createFailure(th);
+                exifResult = ResultKt.createFailure(error);
             }
             ExifInterface exifReader = (ExifInterface) (!(exifResult instanceof Result.Failure) ? exifResult : null);
-            Bitmap bitmapOriented = bitmapDecodeFile;
+            Bitmap bitmapOriented = decoded;
             if (exifReader != null) {
                 int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 Matrix matrix = new Matrix();
@@ -125,41 +125,41 @@ public final class PhotoCompressor extends SuspendLambda implements Function2<Co
                     transform = false;
                 }
                 if (transform) {
-                    bitmapOriented = Bitmap.createBitmap(bitmapDecodeFile, 0, 0, bitmapDecodeFile.getWidth(), bitmapDecodeFile.getHeight(), matrix, true);
+                    bitmapOriented = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, true);
                 }
             }
-            File file = new File(ctx.getCacheDir(), "photos");
-            file.mkdirs();
-            File file2 = new File(file, "upload_" + System.currentTimeMillis() + ".jpg");
-            int i2 = 85;
+            File photosDir = new File(ctx.getCacheDir(), "photos");
+            photosDir.mkdirs();
+            File outputFile = new File(photosDir, "upload_" + System.currentTimeMillis() + ".jpg");
+            int quality = 85;
             byte[] byteArray;
             // Quality starts at 85 and drops by 10 while the JPEG exceeds 2 MiB: 85, 75, 65, 55,
             // then 45 stops the loop even if the file is still larger.
             while (true) {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                bitmapOriented.compress(Bitmap.CompressFormat.JPEG, i2, byteArrayOutputStream);
+                bitmapOriented.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
                 byteArray = byteArrayOutputStream.toByteArray();
-                if (byteArray.length <= 2097152 || i2 <= 50) {
+                if (byteArray.length <= 2097152 || quality <= 50) {
                     break;
                 }
-                i2 -= 10;
+                quality -= 10;
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
             try {
                 fileOutputStream.write(byteArray);
-            } catch (Throwable th) {
+            } catch (Throwable error) {
                 // Closes the stream on both paths, attaching any write error.
-                CloseableKt.closeFinally(fileOutputStream, th);
-                throw th;
+                CloseableKt.closeFinally(fileOutputStream, error);
+                throw error;
             }
             CloseableKt.closeFinally(fileOutputStream, null);
             // Recycles the rotated copy only when it is distinct; the decoded bitmap is always
             // recycled after writing.
-            if (bitmapOriented != bitmapDecodeFile) {
+            if (bitmapOriented != decoded) {
                 bitmapOriented.recycle();
             }
-            bitmapDecodeFile.recycle();
-            return file2;
+            decoded.recycle();
+            return outputFile;
         } catch (Throwable throwable) {
             // Exceptions reach the awaiting caller unwrapped, including checked ones.
             throw rethrow(throwable);

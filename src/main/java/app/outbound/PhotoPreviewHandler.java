@@ -21,23 +21,23 @@ public final class PhotoPreviewHandler extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public final Object invoke(Object index, Object second) {
-        int i = ((Number) index).intValue();
+        int startIndex = ((Number) index).intValue();
         OutboundDetailFragment fragment = this.fragment;
-        Iterable iterable = (List) fragment.getViewModel().photosLiveData.getValue();
-        if (iterable == null) iterable = kotlin.collections.CollectionsKt.emptyList();
-        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (OutboundPhoto photo : (Iterable<OutboundPhoto>) iterable) {
-            arrayList.add(photo.getUrl());
+        Iterable photos = (List) fragment.getViewModel().photosLiveData.getValue();
+        if (photos == null) photos = kotlin.collections.CollectionsKt.emptyList();
+        ArrayList urls = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(photos, 10));
+        for (OutboundPhoto photo : (Iterable<OutboundPhoto>) photos) {
+            urls.add(photo.getUrl());
         }
         // Nothing happens when there are no photo urls.
-        if (!arrayList.isEmpty()) {
+        if (!urls.isEmpty()) {
             // 传全部 url + 点击索引
-            String[] strArr = (String[]) arrayList.toArray(new String[0]);
+            String[] urlArray = (String[]) urls.toArray(new String[0]);
             androidx.navigation.NavController navController = NavHostFragment.findNavController(fragment);
             Bundle bundle = new Bundle();
-            bundle.putStringArray("urls", strArr);
+            bundle.putStringArray("urls", urlArray);
             // The index is passed on as-is, with no check against the url count.
-            bundle.putInt("startIndex", i);
+            bundle.putInt("startIndex", startIndex);
             navController.navigate(R.id.action_outboundDetail_to_photoPreview, bundle);
         }
         return kotlin.Unit.INSTANCE;

@@ -18,17 +18,17 @@ public final class PhotoResultCallback implements ActivityResultCallback {
     public final int type;
     public final OutboundDetailFragment fragment;
 
-    public PhotoResultCallback(OutboundDetailFragment outboundDetailFragment, int i2) {
-        this.type = i2;
+    public PhotoResultCallback(OutboundDetailFragment outboundDetailFragment, int type) {
+        this.type = type;
         this.fragment = outboundDetailFragment;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         OutboundDetailFragment fragment = this.fragment;
         switch (this.type) {
             case 0: {
-                Boolean granted = (Boolean) obj;
+                Boolean granted = (Boolean) result;
                 // On denial it shows a message and a dialog whose positive button is handled by
                 // DetailDialogListener type 2.
                 if (granted) {
@@ -45,7 +45,7 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                 return;
             }
             default: {
-                Boolean success = (Boolean) obj;
+                Boolean success = (Boolean) result;
                 File photoFile = fragment.captureFile;
                 // Cleared before the checks, so a later result never reuses this file.
                 fragment.captureFile = null;

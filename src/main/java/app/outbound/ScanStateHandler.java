@@ -28,21 +28,21 @@ public final class ScanStateHandler extends Lambda implements Function1 {
     public final int type;
     public final OutboundScanFragment fragment;
 
-    public ScanStateHandler(OutboundScanFragment fragment, int i2) {
+    public ScanStateHandler(OutboundScanFragment fragment, int type) {
         super(1);
-        this.type = i2;
+        this.type = type;
         this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         OutboundScanFragment fragment = this.fragment;
         // Type 0 is a list update, 1 the busy flag, 2 an error message and 3 a pending navigation
         // id; any other value is a clicked order row.
         switch (this.type) {
             case 0: {
-                List list = (List) obj;
+                List list = (List) value;
                 // List updates are not drawn while busy; when busy clears, case 1 renders the
                 // latest itemList, so no update is lost.
                 if (!Boolean.TRUE.equals(fragment.getViewModel().busy.getValue())) {
@@ -51,12 +51,12 @@ public final class ScanStateHandler extends Lambda implements Function1 {
                 return unit;
             }
             case 1: {
-                Boolean bool = (Boolean) obj;
+                Boolean busy = (Boolean) value;
                 OutboundScanBinding binding = fragment.binding;
-                binding.progressBar.setVisibility(!bool.booleanValue() ? View.GONE : View.VISIBLE);
+                binding.progressBar.setVisibility(!busy.booleanValue() ? View.GONE : View.VISIBLE);
                 // While busy, it clears the list and hides the list, empty and error views,
                 // leaving only the progress bar.
-                if (bool) {
+                if (busy) {
                     ListAdapter adapter = fragment.adapter;
                     if (adapter == null) {
                         // Throws if the adapter is not set up yet.
@@ -76,13 +76,13 @@ public final class ScanStateHandler extends Lambda implements Function1 {
                 return unit;
             }
             case 2: {
-                String str = (String) obj;
-                if (str != null) {
+                String message = (String) value;
+                if (message != null) {
                     fragment.binding.recyclerView.setVisibility(View.GONE);
                     fragment.binding.layoutEmpty.setVisibility(View.GONE);
                     fragment.binding.layoutError.setVisibility(View.VISIBLE);
-                    fragment.binding.tvError.setText(str);
-                    fragment.showMessage(str);
+                    fragment.binding.tvError.setText(message);
+                    fragment.showMessage(message);
                     // Resets the message after showing it so it appears once; the null this posts
                     // is skipped by the check above.
                     fragment.getViewModel().error.setValue(null);
@@ -90,9 +90,9 @@ public final class ScanStateHandler extends Lambda implements Function1 {
                 return unit;
             }
             case 3: {
-                Long l2 = (Long) obj;
-                if (l2 != null) {
-                    long outboundId = l2.longValue();
+                Long selectedId = (Long) value;
+                if (selectedId != null) {
+                    long outboundId = selectedId.longValue();
                     fragment.hideKeyboard(null);
                     NavController navController = NavHostFragment.findNavController(fragment);
                     Bundle bundle = new Bundle();
@@ -107,7 +107,7 @@ public final class ScanStateHandler extends Lambda implements Function1 {
                 return unit;
             }
             default: {
-                OrderItem orderItem = (OrderItem) obj;
+                OrderItem orderItem = (OrderItem) value;
                 String outboundCode = orderItem.code;
                 NavController navController = NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();

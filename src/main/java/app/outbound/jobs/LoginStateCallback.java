@@ -69,13 +69,13 @@ public final class LoginStateCallback extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int mode = this.mode;
         LoginActivity loginActivity = this.activity;
         switch (mode) {
             case 0:
-                CaptchaData captchaData = (CaptchaData) obj;
+                CaptchaData captchaData = (CaptchaData) value;
                 // A null captcha leaves the current image as it is.
                 if (captchaData != null) {
                     String picPath = captchaData.getPicPath();
@@ -99,13 +99,13 @@ public final class LoginStateCallback extends kotlin.jvm.internal.Lambda impleme
                 }
                 break;
             case 1:
-                applyLoginState((Boolean) obj);
+                applyLoginState((Boolean) value);
                 break;
             case 2:
-                applyLoginState((Boolean) obj);
+                applyLoginState((Boolean) value);
                 break;
             default:
-                String message = (String) obj;
+                String message = (String) value;
                 // Null is skipped, which is how the reset below stops a message from being shown
                 // twice.
                 if (message != null) {
