@@ -164,30 +164,30 @@ public final class InboundDetailFragment
         // 初始化适配器
         adapter = new InboundDetailAdapter(new InboundDetailCallback(this, 5));
 
-        InboundDetailBinding fb = binding;
-        Intrinsics.checkNotNull(fb);
-        RecyclerView.LayoutManager lm = new LinearLayoutManager(this.requireContext());
-        fb.rvItems.setLayoutManager(lm);
+        InboundDetailBinding detailBinding = binding;
+        Intrinsics.checkNotNull(detailBinding);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.requireContext());
+        detailBinding.rvItems.setLayoutManager(layoutManager);
 
-        InboundDetailBinding fb2 = binding;
-        Intrinsics.checkNotNull(fb2);
+        InboundDetailBinding detailBinding2 = binding;
+        Intrinsics.checkNotNull(detailBinding2);
         InboundDetailAdapter adapter = this.adapter;
         // The field was assigned just above, so this branch is not taken in normal flow.
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        fb2.rvItems.setAdapter(adapter);
+        detailBinding2.rvItems.setAdapter(adapter);
 
         // 确认入库
-        InboundDetailBinding fb3 = binding;
-        Intrinsics.checkNotNull(fb3);
-        fb3.btnConfirm.setOnClickListener(new InboundActionClickListener(this, 1));
+        InboundDetailBinding detailBinding3 = binding;
+        Intrinsics.checkNotNull(detailBinding3);
+        detailBinding3.btnConfirm.setOnClickListener(new InboundActionClickListener(this, 1));
 
         // 立即入库
-        InboundDetailBinding fb4 = binding;
-        Intrinsics.checkNotNull(fb4);
-        fb4.btnQuickFinish.setOnClickListener(new InboundActionClickListener(this, 2));
+        InboundDetailBinding detailBinding4 = binding;
+        Intrinsics.checkNotNull(detailBinding4);
+        detailBinding4.btnQuickFinish.setOnClickListener(new InboundActionClickListener(this, 2));
 
         // ── LiveData 观察 ──
 
@@ -205,8 +205,8 @@ public final class InboundDetailFragment
         // 加载数据
         InboundDetailViewModel vm = getViewModel();
         // Every view creation reloads the detail for the inboundId in the arguments.
-        InboundDetailArgs da = (InboundDetailArgs) sharedViewModel.getValue();
-        vm.loadDetail(da.inboundId);
+        InboundDetailArgs args = (InboundDetailArgs) sharedViewModel.getValue();
+        vm.loadDetail(args.inboundId);
     }
 
 
@@ -222,10 +222,10 @@ public final class InboundDetailFragment
         if (getViewModel().splitPending) {
             // 需要在 detail.items 中找到对应条目的 locationId
             InboundDetailViewModel vm = getViewModel();
-            String string = event.code;
-            Intrinsics.checkNotNullParameter(string, "barcode");
+            String barcode = event.code;
+            Intrinsics.checkNotNullParameter(barcode, "barcode");
             // The raw barcode is published before the lookup, whether or not it matches.
-            vm.mutableSelectedItem.setValue(string);
+            vm.mutableSelectedItem.setValue(barcode);
             InboundDetail detail = (InboundDetail) vm.mutableDetail.getValue();
             Iterable items;
             if (detail == null || (items = detail.getItems()) == null) {
@@ -239,7 +239,7 @@ public final class InboundDetailFragment
                 InboundItem candidate = (InboundItem) iterator.next();
                 // Only the first item whose location name equals the barcode is used; later
                 // duplicates are ignored.
-                if (Intrinsics.areEqual(candidate.getLocationName(), string)) {
+                if (Intrinsics.areEqual(candidate.getLocationName(), barcode)) {
                     match = candidate;
                     break;
                 }

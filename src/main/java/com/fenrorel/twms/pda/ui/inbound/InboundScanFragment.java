@@ -246,11 +246,11 @@ public final class InboundScanFragment
         InboundScanBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // The barcode is shown in the input first, so the field matches the search that runs.
-        TextView textView = binding.etScanInput;
+        TextView scanInput = binding.etScanInput;
         String code = event.code;
         // setText does not fire the editor action listener, so the search below runs only once per
         // scan.
-        textView.setText(code);
+        scanInput.setText(code);
         // The search uses the scanned value directly, not the text read back from the field.
         getViewModel().search(code);
     }

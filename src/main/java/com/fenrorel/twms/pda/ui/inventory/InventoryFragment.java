@@ -74,29 +74,29 @@ public final class InventoryFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        View viewInflate = inflater.inflate(R.layout.fragment_inventory, container, false);
+        View view = inflater.inflate(R.layout.fragment_inventory, container, false);
         // id is updated before each lookup, so the exception below names the first required view
         // that was not found.
         int id = R.id.btnSearch;
-        MaterialButton btnSearch = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.btnSearch);
+        MaterialButton btnSearch = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnSearch);
         if (btnSearch != null) {
             id = R.id.etSearch;
-            TextInputEditText etSearch = (TextInputEditText) ViewBindings.findChildViewById(viewInflate, R.id.etSearch);
+            TextInputEditText etSearch = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etSearch);
             if (etSearch != null) {
                 id = R.id.layoutEmpty;
-                LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.layoutEmpty);
+                LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutEmpty);
                 if (layoutEmpty != null) {
                     id = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewInflate, R.id.progressBar);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                     if (progressBar != null) {
                         id = R.id.rvInventory;
-                        RecyclerView rvInventory = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rvInventory);
+                        RecyclerView rvInventory = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvInventory);
                         if (rvInventory != null) {
                             id = R.id.swipeRefresh;
-                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(viewInflate, R.id.swipeRefresh);
+                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeRefresh);
                             if (swipeRefresh != null) {
-                                this.binding = new FragmentInventoryBinding((LinearLayout) viewInflate, btnSearch, etSearch, layoutEmpty, progressBar, rvInventory, swipeRefresh, 1);
-                                LinearLayout root = (LinearLayout) viewInflate;
+                                this.binding = new FragmentInventoryBinding((LinearLayout) view, btnSearch, etSearch, layoutEmpty, progressBar, rvInventory, swipeRefresh, 1);
+                                LinearLayout root = (LinearLayout) view;
                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 return root;
                             }
@@ -106,7 +106,7 @@ public final class InventoryFragment extends BaseFragment {
             }
         }
         // Reached only when one of the lookups above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

@@ -53,24 +53,24 @@ public final class OutboundPhotoPreviewFragment extends BaseFragment {
      * Shows the position 1-based against the total, e.g. index 0 of 4 photos reads "1 / 4". Needs
      * a live binding, so it must not be called after onDestroyView.
      */
-    public final void updateIndicator(int i, int i2) {
+    public final void updateIndicator(int index, int total) {
         FragmentOutboundPhotoPreviewBinding fragmentOutboundPhotoPreviewBinding = this.binding;
         Intrinsics.checkNotNull(fragmentOutboundPhotoPreviewBinding);
-        ((TextView) fragmentOutboundPhotoPreviewBinding.tvIndicator).setText((i + 1) + " / " + i2);
+        ((TextView) fragmentOutboundPhotoPreviewBinding.tvIndicator).setText((index + 1) + " / " + total);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        List<String> url_s = ArraysKt.toList(((OutboundPhotoPreviewFragmentArgs) this.args$delegate.getValue()).urls);
-        int lastIndex = url_s.size() - 1;
+        List<String> urls = ArraysKt.toList(((OutboundPhotoPreviewFragmentArgs) this.args$delegate.getValue()).urls);
+        int lastIndex = urls.size() - 1;
         // Clamps only from above to the last page, e.g. 3 urls with startIndex 5 gives 2. With no
         // urls lastIndex is -1, so the cap becomes 0.
         int startIndex = RangesKt.coerceAtMost(((OutboundPhotoPreviewFragmentArgs) this.args$delegate.getValue()).startIndex, lastIndex < 0 ? 0 : lastIndex);
         FragmentOutboundPhotoPreviewBinding fragmentOutboundPhotoPreviewBinding = this.binding;
         Intrinsics.checkNotNull(fragmentOutboundPhotoPreviewBinding);
-        ((ViewPager2) fragmentOutboundPhotoPreviewBinding.viewPager).setAdapter(new PreviewAdapter(url_s));
+        ((ViewPager2) fragmentOutboundPhotoPreviewBinding.viewPager).setAdapter(new PreviewAdapter(urls));
         FragmentOutboundPhotoPreviewBinding fragmentOutboundPhotoPreviewBinding2 = this.binding;
         Intrinsics.checkNotNull(fragmentOutboundPhotoPreviewBinding2);
         ViewPager2 viewPager = (ViewPager2) fragmentOutboundPhotoPreviewBinding2.viewPager;
@@ -82,11 +82,11 @@ public final class OutboundPhotoPreviewFragment extends BaseFragment {
         // false jumps straight to the start page without a smooth scroll.
         viewPager.setCurrentItem(startIndex, false);
         // Sets the indicator for the start page directly instead of waiting for a page callback.
-        updateIndicator(startIndex, url_s.size());
+        updateIndicator(startIndex, urls.size());
         FragmentOutboundPhotoPreviewBinding fragmentOutboundPhotoPreviewBinding3 = this.binding;
         Intrinsics.checkNotNull(fragmentOutboundPhotoPreviewBinding3);
         // registers the page callback on the pager
-        ((ViewPager2) fragmentOutboundPhotoPreviewBinding3.viewPager).registerOnPageChangeCallback(new PreviewPageCallback(this, url_s));
+        ((ViewPager2) fragmentOutboundPhotoPreviewBinding3.viewPager).registerOnPageChangeCallback(new PreviewPageCallback(this, urls));
     }
 
     @Override

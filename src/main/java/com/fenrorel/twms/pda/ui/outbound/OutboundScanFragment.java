@@ -187,11 +187,11 @@ public final class OutboundScanFragment extends BaseFragment {
         Intrinsics.checkNotNull(fragmentOutboundScanBinding);
         ((TextInputEditText) fragmentOutboundScanBinding.etScanInput).setText(event.code);
         OutboundScanViewModel getViewModel = getViewModel();
-        String value = event.code;
-        Intrinsics.checkNotNullParameter(value, "code");
+        String code = event.code;
+        Intrinsics.checkNotNullParameter(code, "code");
 
         // A blank scan only sets the error message, with no lookup and no loading state.
-        if (StringsKt.isBlank(value)) {
+        if (StringsKt.isBlank(code)) {
             getViewModel.mutableNavigation.setValue("请输入单号");
         } else {
             Iterable itemList = (List) getViewModel().items.getValue();
@@ -209,7 +209,7 @@ public final class OutboundScanFragment extends BaseFragment {
                 PdaOutboundItem candidate = (PdaOutboundItem) iterator.next();
                 // Exact code match, and the loop stops at the first hit, so among duplicate codes
                 // the earliest loaded order wins.
-                if (Intrinsics.areEqual(candidate.getCode(), value)) {
+                if (Intrinsics.areEqual(candidate.getCode(), code)) {
                     item = candidate;
                     break;
                 }
@@ -221,7 +221,7 @@ public final class OutboundScanFragment extends BaseFragment {
                 // Loading is raised before the job starts so the indicator is already showing
                 // while the lookup runs.
                 getViewModel.mutableBusy.setValue(Boolean.TRUE);
-                ApiCall.launch(ViewModelKt.getViewModelScope(getViewModel), null, new LoadOutboundIdJob(getViewModel, value, null), 3);
+                ApiCall.launch(ViewModelKt.getViewModelScope(getViewModel), null, new LoadOutboundIdJob(getViewModel, code, null), 3);
             }
         }
 
