@@ -19,8 +19,8 @@ public final class FetchContinuation extends kotlin.coroutines.jvm.internal.Cont
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit is set before re-entry so the call is treated as resumed.
         this.label |= Integer.MIN_VALUE;
         return this.repository.fetchAndSavePermissions(this);

@@ -21,8 +21,8 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The result is stored and the sign bit set before execute runs again.
         this.label |= Integer.MIN_VALUE;
         return this.call.execute(null, this);

@@ -21,8 +21,8 @@ public final class StepContinuation extends kotlin.coroutines.jvm.internal.Conti
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit is set before re-entry so the call is seen as resumed, not new.
         this.label |= Integer.MIN_VALUE;
         return this.repository.loginAndSave(null, null, null, null, this);

@@ -16,7 +16,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     }
 
     @Override
-    public final void onCancel(DialogInterface dialogInterface) {
+    public final void onCancel(DialogInterface dialog) {
         updater.activity.finishAffinity();
     }
 }

@@ -22,7 +22,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         int currentKind = this.kind;
         UpdateManager updateManager = this.updater;
         switch (currentKind) {

@@ -23,7 +23,7 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         int currentKind = kind;
         AppVersion appVersion = version;
         UpdateManager manager = updater;

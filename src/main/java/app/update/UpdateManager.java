@@ -68,15 +68,15 @@ public final class UpdateManager {
             return EmptySet.INSTANCE;
         }
         MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-        ArrayList<String> arrayList = new ArrayList<String>(signatures.length);
+        ArrayList<String> fingerprints = new ArrayList<String>(signatures.length);
         for (Signature signature : signatures) {
             messageDigest.reset();
             byte[] digest = messageDigest.digest(signature.toByteArray());
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-            arrayList.add(ArraysKt.joinToString(digest, "", "", "", -1, "...", HexByteFormatter.HEX_FORMATTER));
+            fingerprints.add(ArraysKt.joinToString(digest, "", "", "", -1, "...", HexByteFormatter.HEX_FORMATTER));
         }
         // Identical certificates collapse into a single entry.
-        return CollectionsKt.toSet(arrayList);
+        return CollectionsKt.toSet(fingerprints);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class UpdateManager {
         final AppCompatActivity activity = this.activity;
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_update_progress, null);
         final ProgressBar progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
-        final TextView textView = (TextView)view.findViewById(R.id.tvProgress);
+        final TextView progressText = (TextView)view.findViewById(R.id.tvProgress);
         MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity);
         alertDialogBuilder.setTitle("\u6b63\u5728\u4e0b\u8f7d\u66f4\u65b0");
         alertDialogBuilder.setView(view);
@@ -139,7 +139,7 @@ public final class UpdateManager {
         String url = base + "/" + trimmedPath.toString();
         // The task runs in the activity's lifecycle scope and receives the dialog and views, so it
         // can update and close them.
-        ApiCall.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new InstallApkTask(this, url, file, dialog, appVersion, progressBar, textView, null), 3);
+        ApiCall.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new InstallApkTask(this, url, file, dialog, appVersion, progressBar, progressText, null), 3);
     }
 
     /** Asks the server for a newer version and, when there is one, offers it (ShowUpdateDialogTask). */
