@@ -18,7 +18,7 @@ public abstract class ChaChaBase {
      * words.
      */
     public final ByteBuffer keystreamBlock(int counter, byte[] nonce) {
-        int[] iData;
+        int[] blockState;
         int[] nonceData = ChaChaCore.toIntArray(nonce);
         ChaCha20Cipher cipher = (ChaCha20Cipher) this;
         int nonceSize = cipher.variant == 0 ? 12 : 24;
@@ -33,7 +33,7 @@ public abstract class ChaChaBase {
                 System.arraycopy(key, 0, state, sigma.length, 8);
                 state[12] = counter;
                 System.arraycopy(nonceData, 0, state, 13, nonceData.length);
-                iData = state;
+                blockState = state;
             } else {
                 throw new IllegalArgumentException(String.format("ChaCha20 uses 96-bit nonces, but got a %d-bit nonce", Integer.valueOf(nonceData.length * 32)));
             }
@@ -63,22 +63,22 @@ public abstract class ChaChaBase {
             state2[13] = 0;
             state2[14] = nonceData[4];
             state2[15] = nonceData[5];
-            iData = state2;
+            blockState = state2;
         } else {
             throw new IllegalArgumentException(String.format("XChaCha20 uses 192-bit nonces, but got a %d-bit nonce", Integer.valueOf(nonceData.length * 32)));
         }
         // The mix works on a copy so the input state can be added back afterwards; int addition
         // wraps modulo 2^32.
-        int[] mixed = (int[]) iData.clone();
+        int[] mixed = (int[]) blockState.clone();
         ChaChaCore.shuffleState(mixed);
-        for (int i = 0; i < iData.length; i++) {
-            iData[i] = iData[i] + mixed[i];
+        for (int i = 0; i < blockState.length; i++) {
+            blockState[i] = blockState[i] + mixed[i];
         }
         // 16 words at 4 bytes each fill the 64-byte buffer in little-endian order.
-        ByteBuffer order = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
-        IntBuffer asIntBuffer = order.asIntBuffer();
-        asIntBuffer.put(iData, 0, 16);
-        return order;
+        ByteBuffer block = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
+        IntBuffer words = block.asIntBuffer();
+        words.put(blockState, 0, 16);
+        return block;
     }
 
     /**

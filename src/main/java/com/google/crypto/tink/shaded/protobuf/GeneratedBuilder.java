@@ -21,11 +21,11 @@ public abstract class GeneratedBuilder extends AbstractMessageLite.Builder {
         this.instance = defaultInstance.newMutableInstance();
     }
 
-    public static void mergeInto(GeneratedMessageLite assumeIsA, Object b) {
+    public static void mergeInto(GeneratedMessageLite target, Object source) {
         Protobuf protobuf = Protobuf.getInstance();
         protobuf.getClass();
-        protobuf.schemaFor((Class) assumeIsA.getClass())
-                .mergeFrom(assumeIsA, b);
+        protobuf.schemaFor((Class) target.getClass())
+                .mergeFrom(target, source);
     }
 
     public final GeneratedMessageLite build() {
@@ -48,13 +48,13 @@ public abstract class GeneratedBuilder extends AbstractMessageLite.Builder {
         if (!instance.isMutable()) {
             return instance;
         }
-        GeneratedMessageLite t = instance;
-        t.getClass();
+        GeneratedMessageLite message = instance;
+        message.getClass();
         Protobuf protobuf = Protobuf.getInstance();
         protobuf.getClass();
-        protobuf.schemaFor((Class) t.getClass())
-                .makeImmutable(t);
-        t.markImmutable();
+        protobuf.schemaFor((Class) message.getClass())
+                .makeImmutable(message);
+        message.markImmutable();
         return this.instance;
     }
 

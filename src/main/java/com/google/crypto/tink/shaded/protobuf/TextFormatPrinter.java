@@ -21,9 +21,9 @@ public abstract class TextFormatPrinter {
 
     static {
         // One shared run of 80 blanks, so indentation never needs a fresh array.
-        char[] cArr = new char[80];
-        spaces = cArr;
-        Arrays.fill(cArr, ' ');
+        char[] blanks = new char[80];
+        spaces = blanks;
+        Arrays.fill(blanks, ' ');
     }
 
     /**
@@ -32,12 +32,12 @@ public abstract class TextFormatPrinter {
      */
     public static void appendIndent(int indent, StringBuilder buf) {
         while (indent > 0) {
-            int n = spaces.length;
-            if (indent <= n) {
-                n = indent;
+            int chunk = spaces.length;
+            if (indent <= chunk) {
+                chunk = indent;
             }
-            buf.append(spaces, 0, n);
-            indent -= n;
+            buf.append(spaces, 0, chunk);
+            indent -= chunk;
         }
     }
 
@@ -127,23 +127,23 @@ public abstract class TextFormatPrinter {
         TreeMap<String, Method> getters = new TreeMap<String, Method>();
         // Only methods declared on the message class itself are seen, so inherited accessors are
         // never printed.
-        for (Method m : message.getClass().getDeclaredMethods()) {
-            if (Modifier.isStatic(m.getModifiers())) {
+        for (Method method : message.getClass().getDeclaredMethods()) {
+            if (Modifier.isStatic(method.getModifiers())) {
                 continue;
             }
-            if (m.getName().length() < 3) {
+            if (method.getName().length() < 3) {
                 continue;
             }
 
             // Setters are recorded by name whatever their visibility. They only decide whether a
             // plain getter counts as a field.
-            if (m.getName().startsWith("set")) {
-                setters.add(m.getName());
-            } else if (Modifier.isPublic(m.getModifiers()) && m.getParameterTypes().length == 0) {
-                if (m.getName().startsWith("has")) {
-                    hazzers.put(m.getName(), m);
-                } else if (m.getName().startsWith("get")) {
-                    getters.put(m.getName(), m);
+            if (method.getName().startsWith("set")) {
+                setters.add(method.getName());
+            } else if (Modifier.isPublic(method.getModifiers()) && method.getParameterTypes().length == 0) {
+                if (method.getName().startsWith("has")) {
+                    hazzers.put(method.getName(), method);
+                } else if (method.getName().startsWith("get")) {
+                    getters.put(method.getName(), method);
                 }
             }
         }
