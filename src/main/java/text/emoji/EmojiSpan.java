@@ -32,7 +32,7 @@ public final class EmojiSpan extends ReplacementSpan {
      * Returns the stored glyph width multiplied by scale. Example: line height 40 and stored
      * height 20 give scale 2.0, so a stored width of 18 measures 36.
      */
-    public final int measure(final Paint paint, final CharSequence text, final int n, final int n2, final Paint.FontMetricsInt fontMetricsInt) {
+    public final int measure(final Paint paint, final CharSequence text, final int start, final int end, final Paint.FontMetricsInt fontMetricsInt) {
         final Paint.FontMetricsInt fontMetrics = this.fontMetrics;
         paint.getFontMetricsInt(fontMetrics);
         // Ascent is negative, so descent minus ascent is the full line height. For example, ascent
@@ -79,7 +79,7 @@ public final class EmojiSpan extends ReplacementSpan {
     }
 
     @Override
-    public final void draw(final Canvas canvas, final CharSequence charSequence, final int n, final int n2, final float n3, final int n4, final int n5, final int n6, final Paint paint) {
+    public final void draw(final Canvas canvas, final CharSequence text, final int start, final int end, final float x, final int top, final int y, final int bottom, final Paint paint) {
         EmojiManager.getInstance();
         final MetadataRepo repo = this.metadata.repo;
         final Typeface typeface = (Typeface)repo.typeface;
@@ -88,13 +88,13 @@ public final class EmojiSpan extends ReplacementSpan {
         // afterwards, because the Paint is shared with the surrounding text.
         paint.setTypeface(typeface);
         // Each emoji takes two chars in emojiCharArray, so its entry starts at index * 2. It is
-        // drawn at x n3 on baseline n5.
-        canvas.drawText((char[])repo.emojiCharArray, this.metadata.index * 2, 2, n3, (float)n5, paint);
+        // drawn at position x on baseline y.
+        canvas.drawText((char[])repo.emojiCharArray, this.metadata.index * 2, 2, x, (float)y, paint);
         paint.setTypeface(typeface2);
     }
 
     @Override
-    public final int getSize(final Paint paint, final CharSequence charSequence, final int n, final int n2, final Paint.FontMetricsInt fontMetricsInt) {
-        return this.measure(paint, charSequence, n, n2, fontMetricsInt);
+    public final int getSize(final Paint paint, final CharSequence text, final int start, final int end, final Paint.FontMetricsInt fontMetricsInt) {
+        return this.measure(paint, text, start, end, fontMetricsInt);
     }
 }
