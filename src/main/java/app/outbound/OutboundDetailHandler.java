@@ -52,9 +52,9 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
      * branch, so a null value throws.
      */
     public final void onFlagChanged(Boolean success) {
-        int i = mode;
+        int currentMode = mode;
         OutboundDetailFragment fragment = this.fragment;
-        switch (i) {
+        switch (currentMode) {
             case 1: // 照片上传结果
                 if (success) {
                     fragment.showToast("照片已上传");
@@ -79,9 +79,9 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
      * Called for modes 7 and 9; mode 9 lands in default.
      */
     public final void onCodeChanged(String code) {
-        int i = mode;
+        int currentMode = mode;
         OutboundDetailFragment fragment = this.fragment;
-        switch (i) {
+        switch (currentMode) {
             case 7: { // 当前装箱单变化
                 if (code != null) {
                     fragment.binding.tvCurrentPacking.setText("当前: ".concat(code));
@@ -161,9 +161,9 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
      */
     public final void onListChanged(List<?> list) {
         List rows = list;
-        int i = mode;
+        int currentMode = mode;
         OutboundDetailFragment fragment = this.fragment;
-        switch (i) {
+        switch (currentMode) {
             case 0: { // 照片列表
                 if (rows == null) rows = EmptyList.INSTANCE;
                 ListAdapter photoAdapter = fragment.photoAdapter;
@@ -196,9 +196,9 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object data) {
         Unit unit = Unit.INSTANCE;
-        int i = mode;
+        int currentMode = mode;
         OutboundDetailFragment fragment = this.fragment;
-        switch (i) {
+        switch (currentMode) {
             case 0:
                 onListChanged((List) data);
                 return unit;

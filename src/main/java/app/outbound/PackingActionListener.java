@@ -162,9 +162,9 @@ public final class PackingActionListener implements View.OnClickListener {
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        View inflate = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_express_code_input, null);
-                        TextView textView = (TextView) inflate.findViewById(R.id.tvPackingCodeLabel);
-                        EditText editText = (EditText) inflate.findViewById(R.id.etExpressCode);
+                        View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_express_code_input, null);
+                        TextView packingCodeLabel = (TextView) dialogView.findViewById(R.id.tvPackingCodeLabel);
+                        EditText editText = (EditText) dialogView.findViewById(R.id.etExpressCode);
 
                         WmsPackingDetail detail2 = (WmsPackingDetail) fragment.getViewModel().packing.getValue();
 
@@ -189,7 +189,7 @@ public final class PackingActionListener implements View.OnClickListener {
 
                         Intrinsics.checkNotNullExpressionValue(changeText, "toString(...)");
 
-                        textView.setText(changeText);
+                        packingCodeLabel.setText(changeText);
 
                         String externalCode = detail2 != null ? detail2.getExternalCode() : null;
 
@@ -206,7 +206,7 @@ public final class PackingActionListener implements View.OnClickListener {
 
                         expressBuilder.setTitle(R.string.outbound_express_code_dialog_title);
 
-                        expressBuilder.setView(inflate);
+                        expressBuilder.setView(dialogView);
                         expressBuilder.setPositiveButton(R.string.confirm, new DialogClickListener(editText, 7, fragment));
                         expressBuilder.setNegativeButton("取消", null);
 

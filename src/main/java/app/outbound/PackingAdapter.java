@@ -97,13 +97,13 @@ public final class PackingAdapter extends ListAdapter<PackingRowUi, PackingViewH
         if (!hasExternalCode) {
             externalCode = null;
         }
-        TextView textView = binding.tvExpressCode;
+        TextView expressCodeView = binding.tvExpressCode;
         if (externalCode != null) {
-            textView.setText(context.getString(R.string.outbound_express_code_value, externalCode));
-            textView.setTextColor(context.getColor(R.color.text_primary));
+            expressCodeView.setText(context.getString(R.string.outbound_express_code_value, externalCode));
+            expressCodeView.setTextColor(context.getColor(R.color.text_primary));
         } else {
-            textView.setText(context.getString(R.string.outbound_express_code_empty));
-            textView.setTextColor(context.getColor(R.color.text_secondary));
+            expressCodeView.setText(context.getString(R.string.outbound_express_code_empty));
+            expressCodeView.setTextColor(context.getColor(R.color.text_secondary));
         }
         // Replaced on every bind, so a click reports the current row, not the row a reused holder
         // showed before.

@@ -104,7 +104,7 @@ public final class PackingDetailAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(row, "row");
 
         PackingDetailRowBinding binding = viewHolder.binding;
-        TextView textView = (TextView) binding.tvGoodsName;
+        TextView goodsNameView = (TextView) binding.tvGoodsName;
 
         String goodsCode = row.goodsCode;
 
@@ -117,7 +117,7 @@ public final class PackingDetailAdapter extends RecyclerView.Adapter {
                 name = "未知货物";
             }
         }
-        textView.setText(name);
+        goodsNameView.setText(name);
 
         String codeText = "编码: ".concat(goodsCode == null ? "-" : goodsCode);
         binding.tvGoodsCode.setText(codeText);
