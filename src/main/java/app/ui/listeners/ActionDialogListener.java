@@ -35,13 +35,13 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = itemIndex;
-        BaseFragment obj = homeFragment;
-        switch (i) {
+        int index = itemIndex;
+        BaseFragment baseFragment = homeFragment;
+        switch (index) {
             case 0: {
                 // Logout: clear stored session, warehouse and departure data, then return to login.
-                HomeFragment fragment = (HomeFragment) obj;
-                int i2 = HomeFragment.DEFAULT_VALUE;
+                HomeFragment fragment = (HomeFragment) baseFragment;
+                int defaultValue = HomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AuthRepository authRepository = (AuthRepository) AppContainer.authRepository.getValue();
                 // The stored auth data is cleared first. If warehouseManager or departurePrefs is
@@ -74,8 +74,8 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 }
             }
             default: {
-                DepartureFragment fragment = (DepartureFragment) obj;
-                int i3 = DepartureFragment.DEFAULT_VALUE;
+                DepartureFragment fragment = (DepartureFragment) baseFragment;
+                int defaultValue = DepartureFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Submits the items currently held in the fragment's departure state, whatever
                 // their count.

@@ -46,7 +46,7 @@ import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener class serves several dialogs, chosen by itemIndex. With the (Object, int, Object)
- * constructor, the first argument is read back as obj and the last as obj2 in onClick.
+ * constructor, the first argument is read back as first and the last as second in onClick.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int itemIndex;
@@ -61,15 +61,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = itemIndex;
-        Object obj = listener;
-        Object obj2 = warehouses;
+        int index = itemIndex;
+        Object first = listener;
+        Object second = warehouses;
         // The index selects which dialog this listener serves.
-        switch (i) {
+        switch (index) {
             case 0: {
-                HomeFragment fragment = (HomeFragment) obj;
-                List<Warehouse> warehouses = (List) obj2;
-                int i2 = HomeFragment.DEFAULT_VALUE;
+                HomeFragment fragment = (HomeFragment) first;
+                List<Warehouse> warehouses = (List) second;
+                int defaultValue = HomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(warehouses, "$warehouses");
                 HomeViewModel viewModel = fragment.getViewModel();
@@ -81,20 +81,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // All four warehouse fields are written in one editor and applied together.
                 // apply() commits asynchronously, and the LiveData below is updated without
                 // waiting for it.
-                SharedPreferences.Editor edit = ((SharedPreferences) warehouseManager.prefs).edit();
-                edit.putLong("warehouse_id", warehouse.getId());
-                edit.putString("warehouse_name", warehouse.getName());
-                edit.putString("warehouse_code", warehouse.getCode());
-                edit.putString("warehouse_full_name", warehouse.getFullName());
-                edit.apply();
+                SharedPreferences.Editor editor = ((SharedPreferences) warehouseManager.prefs).edit();
+                editor.putLong("warehouse_id", warehouse.getId());
+                editor.putString("warehouse_name", warehouse.getName());
+                editor.putString("warehouse_code", warehouse.getCode());
+                editor.putString("warehouse_full_name", warehouse.getFullName());
+                editor.apply();
                 viewModel.warehouse.setValue(warehouse);
                 dialog.dismiss();
                 return;
             }
             case 1: {
-                InboundItem item = (InboundItem) obj;
-                InboundDetailFragment fragment = (InboundDetailFragment) obj2;
-                int i3 = InboundDetailFragment.DEFAULT_VALUE;
+                InboundItem item = (InboundItem) first;
+                InboundDetailFragment fragment = (InboundDetailFragment) second;
+                int defaultValue = InboundDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(item, "$item");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Long locationId = fragment.locationIdOf(((android.widget.EditText) ((android.app.Dialog) dialog).findViewById(com.fenrorel.twms.pda.R.id.etLocationCode)).getText().toString().trim());
@@ -103,85 +103,85 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (locationId != null && locationId > 0) {
                     InboundDetailViewModel viewModel = fragment.getViewModel();
                     long itemId = item.getId();
-                    long longValue = locationId.longValue();
+                    long newLocationId = locationId.longValue();
                     viewModel.mutableBusy.setValue(Boolean.TRUE);
-                    ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new ChangeLocationJob(viewModel, itemId, longValue, null), 3);
+                    ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new ChangeLocationJob(viewModel, itemId, newLocationId, null), 3);
                 } else {
                     fragment.showMessage("\u65e0\u6cd5\u83b7\u53d6\u5e93\u4f4dID\uff0c\u8bf7\u901a\u8fc7\u626b\u7801\u5165\u5e93\u4fee\u6539");
                 }
                 return;
             }
             case 2: {
-                List presets = (List) obj2;
-                LoginActivity this$0 = (LoginActivity) obj;
-                int i4 = LoginActivity.REQUEST_CODE;
+                List presets = (List) second;
+                LoginActivity activity = (LoginActivity) first;
+                int requestCode = LoginActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(presets, "$presets");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Positions below presets.size() pick a preset, whose first value is the label and
                 // second the URL. Any later position opens a free-text address dialog instead.
                 if (which < presets.size()) {
                     Pair preset = (Pair) presets.get(which);
                     String label = (String) preset.getFirst();
-                    this$0.switchServer((String) preset.getSecond(), label);
+                    activity.switchServer((String) preset.getSecond(), label);
                 } else {
-                    EditText editText = new EditText(this$0);
+                    EditText editText = new EditText(activity);
                     editText.setHint("http://192.168.1.100:9099/");
                     editText.setText(AppContainer.getServerConfig().getBaseUrl());
                     editText.setPadding(48, 32, 48, 32);
-                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this$0);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                     builder.setTitle("\u8f93\u5165\u670d\u52a1\u5668\u5730\u5740");
                     builder.setView(editText);
-                    // The new listener uses index 4. The text field becomes obj and this activity
-                    // becomes obj2 for that branch.
-                    builder.setPositiveButton("\u786e\u5b9a", new DialogClickListener(editText, 4, this$0));
+                    // The new listener uses index 4. The text field becomes first and this activity
+                    // becomes second for that branch.
+                    builder.setPositiveButton("\u786e\u5b9a", new DialogClickListener(editText, 4, activity));
                     builder.setNegativeButton("\u53d6\u6d88", null);
                     builder.create().show();
                 }
                 return;
             }
             case 3: {
-                ServerConfig serverConfig = (ServerConfig) obj;
-                LoginActivity this$02 = (LoginActivity) obj2;
-                int i5 = LoginActivity.REQUEST_CODE;
+                ServerConfig serverConfig = (ServerConfig) first;
+                LoginActivity activity = (LoginActivity) second;
+                int requestCode = LoginActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(serverConfig, "$serverConfig");
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((SharedPreferences) serverConfig.prefs).edit().remove("base_url").apply();
                 SharedPreferences.Editor editor = AppContainer.getAuthStore().sharedPreferences.edit();
                 editor.clear();
                 editor.apply();
                 ApiClient.reset();
-                this$02.updateServerHint();
-                this$02.getLoginViewModel().resetLoginState();
-                Toast.makeText(this$02, "\u5df2\u6062\u590d\u9ed8\u8ba4\u670d\u52a1\u5668", Toast.LENGTH_SHORT).show();
+                activity.updateServerHint();
+                activity.getLoginViewModel().resetLoginState();
+                Toast.makeText(activity, "\u5df2\u6062\u590d\u9ed8\u8ba4\u670d\u52a1\u5668", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 4: {
-                EditText editText = (EditText) obj;
-                LoginActivity this$03 = (LoginActivity) obj2;
-                int i6 = LoginActivity.REQUEST_CODE;
+                EditText editText = (EditText) first;
+                LoginActivity activity = (LoginActivity) second;
+                int requestCode = LoginActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(editText, "$input");
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String trimmedText = StringsKt.trim(editText.getText().toString()).toString();
                 // Empty or whitespace-only input is ignored, and no server switch happens. A
                 // trailing slash is added when missing, so "host:9099" becomes "host:9099/". Input
                 // already ending in "/" is kept as is.
                 if (trimmedText.length() > 0) {
                     String customUrl = !StringsKt.endsWith(trimmedText, "/", false) ? trimmedText + "/" : trimmedText;
-                    this$03.switchServer(customUrl, "\u81ea\u5b9a\u4e49");
+                    activity.switchServer(customUrl, "\u81ea\u5b9a\u4e49");
                 }
                 return;
             }
             case 5: {
-                List noteInputs = (List) obj2;
-                OutboundDetailFragment fragment = (OutboundDetailFragment) obj;
-                int i7 = OutboundDetailFragment.DEFAULT_VALUE;
+                List noteInputs = (List) second;
+                OutboundDetailFragment fragment = (OutboundDetailFragment) first;
+                int defaultValue = OutboundDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(noteInputs, "$noteInputs");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 List<ConfirmOutboundItem> items = new ArrayList(CollectionsKt.collectionSizeOrDefault(noteInputs, 10));
                 for (Pair pair : (List<Pair>) noteInputs) {
-                    PdaOutboundItemDetail item2 = (PdaOutboundItemDetail) pair.getFirst();
+                    PdaOutboundItemDetail detail = (PdaOutboundItemDetail) pair.getFirst();
                     EditText note = (EditText) pair.getSecond();
-                    long id = item2.getId();
+                    long id = detail.getId();
                     String noteText = note.getText().toString();
                     // Blank notes are stored as null, so the check below treats empty and
                     // whitespace-only notes the same.
@@ -189,9 +189,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 // Every item needs a note before the outbound can be confirmed.
                 if (!items.isEmpty()) {
-                    for (ConfirmOutboundItem item3 : items) {
-                        String noteText2 = item3.getActualNote();
-                        if (noteText2 == null || StringsKt.isBlank(noteText2)) {
+                    for (ConfirmOutboundItem item : items) {
+                        String actualNote = item.getActualNote();
+                        if (actualNote == null || StringsKt.isBlank(actualNote)) {
                             fragment.showMessage("\u8bf7\u4e3a\u6240\u6709\u672a\u88c5\u6ee1\u7684\u5546\u54c1\u586b\u5199\u5907\u6ce8");
                             return;
                         }
@@ -203,9 +203,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 6: {
-                EditText editText = (EditText) obj;
-                OutboundDetailFragment fragment = (OutboundDetailFragment) obj2;
-                int i8 = OutboundDetailFragment.DEFAULT_VALUE;
+                EditText editText = (EditText) first;
+                OutboundDetailFragment fragment = (OutboundDetailFragment) second;
+                int defaultValue = OutboundDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String note = editText.getText().toString();
                 PackingViewModel viewModel3 = fragment.getViewModel();
@@ -216,17 +216,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             default: {
-                EditText editText = (EditText) obj;
-                PackingDetailFragment this$04 = (PackingDetailFragment) obj2;
-                int i9 = PackingDetailFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                EditText editText = (EditText) first;
+                PackingDetailFragment fragment = (PackingDetailFragment) second;
+                int defaultValue = PackingDetailFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String courierCode = StringsKt.trim(editText.getText().toString()).toString();
                 // A blank code shows a message and nothing is launched. Otherwise the trimmed code
                 // is sent to the scan job.
                 if (StringsKt.isBlank(courierCode)) {
-                    this$04.showMessage("\u8bf7\u8f93\u5165\u6216\u626b\u63cf\u5feb\u9012\u5355\u53f7");
+                    fragment.showMessage("\u8bf7\u8f93\u5165\u6216\u626b\u63cf\u5feb\u9012\u5355\u53f7");
                 } else {
-                    PackingDetailViewModel viewModel4 = this$04.getViewModel();
+                    PackingDetailViewModel viewModel4 = fragment.getViewModel();
                     String trimmedCode = StringsKt.trim(courierCode).toString();
                     if (trimmedCode.length() == 0) {
                         viewModel4.mutableNavigation.setValue("\u5feb\u9012\u5355\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
@@ -241,7 +241,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     /**
-     * In this constructor the list becomes obj2 and the other object becomes obj, matching the
+     * In this constructor the list becomes second and the other object becomes first, matching the
      * field reads in onClick.
      */
     public DialogClickListener(List warehouses, Object listener, int index) {

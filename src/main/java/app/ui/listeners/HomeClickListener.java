@@ -31,16 +31,16 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = itemIndex;
+        int index = itemIndex;
         HomeFragment fragment = this.homeFragment;
-        switch (i) {
+        switch (index) {
             case 0: {
-                int i2 = HomeFragment.DEFAULT_VALUE;
+                int defaultValue = HomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 HomeViewModel viewModel = fragment.getViewModel();
-                List list = (List) viewModel.cachedItems.getValue();
+                List warehouses = (List) viewModel.cachedItems.getValue();
                 // Use the cached warehouse list if present, otherwise load it.
-                if (list == null || list.isEmpty()) {
+                if (warehouses == null || warehouses.isEmpty()) {
                     // The loading flag is raised before the refresh job starts, so the indicator
                     // is already showing while the job runs.
                     viewModel.loading.setValue(Boolean.TRUE);
@@ -48,12 +48,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 } else {
                     // A non-empty cached list is posted to pendingItems instead of starting a new
                     // network load.
-                    viewModel.pendingItems.setValue(list);
+                    viewModel.pendingItems.setValue(warehouses);
                 }
                 return;
             }
             case 1: {
-                int i3 = HomeFragment.DEFAULT_VALUE;
+                int defaultValue = HomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Navigation happens only when checkWarehouseSelected() returns true. Otherwise
                 // the tap does nothing further here.
@@ -63,7 +63,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int i4 = HomeFragment.DEFAULT_VALUE;
+                int defaultValue = HomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.checkWarehouseSelected()) {
                     NavHostFragment.findNavController(fragment).navigate(R.id.action_home_to_outbound, null);
@@ -71,7 +71,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int i5 = HomeFragment.DEFAULT_VALUE;
+                int defaultValue = HomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.checkWarehouseSelected()) {
                     NavHostFragment.findNavController(fragment).navigate(R.id.action_home_to_inventory, null);
@@ -79,7 +79,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int i6 = HomeFragment.DEFAULT_VALUE;
+                int defaultValue = HomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.checkWarehouseSelected()) {
                     NavHostFragment.findNavController(fragment).navigate(R.id.action_home_to_goods, null);
@@ -87,7 +87,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i7 = HomeFragment.DEFAULT_VALUE;
+                int defaultValue = HomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Logout is not immediate. Only the positive button runs it, through
                 // ActionDialogListener index 0. The cancel button just closes the dialog.

@@ -27,7 +27,7 @@ import android.view.View;
 /**
  * Observer callbacks for the home screen, chosen by itemIndex. Index 0 handles the warehouse, 1
  * the loading flag, 2 the warehouse list, and any other index an error message. Every path returns
- * UpdateManager.INSTANCE.
+ * Unit.INSTANCE.
  */
 public final class HomeStateObserver extends Lambda implements Function1 {
     public final int itemIndex;
@@ -40,14 +40,14 @@ public final class HomeStateObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        kotlin.Unit updateManager = kotlin.Unit.INSTANCE;
-        int i = itemIndex;
+    public final Object invoke(Object value) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        int index = itemIndex;
         int visible = View.VISIBLE;
         HomeFragment fragment = this.homeFragment;
-        switch (i) {
+        switch (index) {
             case 0: {
-                Warehouse warehouseData = (Warehouse) obj;
+                Warehouse warehouseData = (Warehouse) value;
                 HomeBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 String warehouseName;
@@ -62,10 +62,10 @@ public final class HomeStateObserver extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(binding2);
                 int color = fragment.requireContext().getColor(warehouseData != null ? R.color.primary : R.color.text_placeholder);
                 binding2.tvWarehouseName.setTextColor(color);
-                return updateManager;
+                return unit;
             }
             case 1: {
-                Boolean isLoading = (Boolean) obj;
+                Boolean isLoading = (Boolean) value;
                 HomeBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 Intrinsics.checkNotNull(isLoading);
@@ -74,25 +74,25 @@ public final class HomeStateObserver extends Lambda implements Function1 {
                 HomeBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 binding2.tvWarehouseArrow.setVisibility(isLoading.booleanValue() ? View.GONE : visible);
-                return updateManager;
+                return unit;
             }
             case 2: {
-                List<Warehouse> list = (List) obj;
+                List<Warehouse> warehouses = (List) value;
                 // A null or empty list opens no dialog.
-                if (list != null && !list.isEmpty()) {
-                    int p0 = HomeFragment.DEFAULT_VALUE;
+                if (warehouses != null && !warehouses.isEmpty()) {
+                    int defaultValue = HomeFragment.DEFAULT_VALUE;
                     // pendingItems is cleared before the dialog opens, so the same list is not
                     // left pending.
                     fragment.getViewModel().pendingItems.setValue(null);
                     Warehouse selectedWarehouse = (Warehouse) fragment.getViewModel().warehouse.getValue();
                     Long currentId = selectedWarehouse != null ? selectedWarehouse.getId() : null;
-                    List<String> names = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-                    for (Warehouse warehouse : list) {
+                    List<String> names = new ArrayList(CollectionsKt.collectionSizeOrDefault(warehouses, 10));
+                    for (Warehouse warehouse : warehouses) {
                         names.add(warehouse.getName());
                     }
                     String[] nameArray = (String[]) names.toArray(new String[0]);
                     // Position of the currently selected warehouse, or -1 if none matches.
-                    Iterator iterator = list.iterator();
+                    Iterator iterator = warehouses.iterator();
                     int checkedIndex = 0;
                     while (true) {
                         if (!iterator.hasNext()) {
@@ -108,28 +108,28 @@ public final class HomeStateObserver extends Lambda implements Function1 {
                     MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
                     dialogBuilder.setTitle(R.string.warehouse_select_title);
                     CharSequence[] items = (CharSequence[]) nameArray;
-                    // The fragment becomes obj and the list becomes obj2, which is what index 0 of
+                    // The fragment becomes first and the list becomes second, which is what index 0 of
                     // DialogClickListener reads.
-                    DialogClickListener listener = new DialogClickListener(fragment, 0, list);
+                    DialogClickListener listener = new DialogClickListener(fragment, 0, warehouses);
                     // checkedIndex is -1 when no saved warehouse id matches, or when none is
                     // selected, so no entry is preselected.
                     dialogBuilder.setSingleChoiceItems(items, checkedIndex, listener);
                     dialogBuilder.setNegativeButton(R.string.cancel, null);
                     dialogBuilder.show();
-                    return updateManager;
+                    return unit;
                 }
-                return updateManager;
+                return unit;
             }
             default: {
-                String errMsg = (String) obj;
+                String errMsg = (String) value;
                 // A null message is skipped. After showing a message, errorMessage is set back to
                 // null, and this branch then ignores that null value.
                 if (errMsg != null) {
-                    int i2 = HomeFragment.DEFAULT_VALUE;
+                    int defaultValue = HomeFragment.DEFAULT_VALUE;
                     fragment.showMessage(errMsg);
                     fragment.getViewModel().errorMessage.setValue(null);
                 }
-                return updateManager;
+                return unit;
             }
         }
     }

@@ -28,14 +28,14 @@ public final class HomeViewModel extends ViewModel {
     public final MutableLiveData cachedItems;
 
     public HomeViewModel() {
-        WarehouseManager c = AppContainer.warehouseManager;
+        WarehouseManager manager = AppContainer.warehouseManager;
         // The view model cannot be created until AppContainer.warehouseManager is set. An unset
         // value throws here.
-        if (c == null) {
+        if (manager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("warehouseManager");
             throw null;
         }
-        this.warehouseManager = c;
+        this.warehouseManager = manager;
         this.cachedItems = new MutableLiveData();
         this.warehouse = new MutableLiveData();
         this.loading = new MutableLiveData(Boolean.FALSE);
