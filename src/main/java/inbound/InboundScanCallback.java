@@ -37,18 +37,18 @@ public final class InboundScanCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         InboundScanFragment fragment = this.fragment;
         InboundScanBinding binding = fragment.binding;
         switch (this.mode) {
             case 0: {
-                List rows = (List) obj;
+                List rows = (List) value;
                 if (rows == null || binding == null) {
                     break;
                 }
                 List<OrderItem> items = new ArrayList<>(rows.size());
-                for (Object o : rows) {
-                    InboundValidation row = (InboundValidation) o;
+                for (Object element : rows) {
+                    InboundValidation row = (InboundValidation) element;
                     items.add(new OrderItem(row.getId(), row.getCode(), row.getStatus(), row.getStatusName(), row.getShipperName(), row.getWarehouseName(), row.getTotalItems(), row.getTotalQuantity(), row.getCreateTime()));
                 }
                 fragment.adapter.submitList(items);
@@ -58,7 +58,7 @@ public final class InboundScanCallback extends Lambda implements Function1 {
                 break;
             }
             case 1: {
-                Boolean busy = (Boolean) obj;
+                Boolean busy = (Boolean) value;
                 if (binding != null) {
                     binding.progressBar.setVisibility(Boolean.TRUE.equals(busy) ? View.VISIBLE : View.GONE);
                     if (Boolean.TRUE.equals(busy)) {
@@ -69,7 +69,7 @@ public final class InboundScanCallback extends Lambda implements Function1 {
                 break;
             }
             case 2: {
-                OrderItem item = (OrderItem) obj;
+                OrderItem item = (OrderItem) value;
                 if (item != null) {
                     open(item);
                     fragment.getViewModel().navigation.setValue(null);
@@ -77,7 +77,7 @@ public final class InboundScanCallback extends Lambda implements Function1 {
                 break;
             }
             case 3: {
-                String message = (String) obj;
+                String message = (String) value;
                 if (message != null && binding != null) {
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.layoutEmpty.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public final class InboundScanCallback extends Lambda implements Function1 {
                 break;
             }
             default:
-                open((OrderItem) obj);
+                open((OrderItem) value);
                 break;
         }
         return Unit.INSTANCE;

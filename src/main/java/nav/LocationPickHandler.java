@@ -23,8 +23,8 @@ public final class LocationPickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String code = (String) obj;
+    public final Object invoke(Object value) {
+        String code = (String) value;
         if (code != null) {
             this.textView.setText(code);
             this.textView.setTextColor(this.fragment.requireContext().getColor(R.color.text_primary));

@@ -26,14 +26,14 @@ public final class EventDispatcher implements FlowCollector {
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                this.fragment.onScanResult((ScanEvent) obj);
+                this.fragment.onScanResult((ScanEvent) value);
                 return unit;
             default:
-                this.fragment.onBarcodeScanned((ScanEvent) obj);
+                this.fragment.onBarcodeScanned((ScanEvent) value);
                 return unit;
         }
     }

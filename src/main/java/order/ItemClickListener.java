@@ -35,7 +35,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int min;
+        int position;
         int kind = this.kind;
         Object payload = this.payload;
         Object owner = this.owner;
@@ -62,19 +62,19 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The index is worked out at click time rather than at bind time. A result of -1,
                 // including when the holder has no owner RecyclerView, drops the click without
                 // calling the listener.
-                RecyclerView o = (RecyclerView) cardClickViewHolder.itemView.getParent();
-                if (o == null) {
-                    min = -1;
+                RecyclerView recyclerView = (RecyclerView) cardClickViewHolder.itemView.getParent();
+                if (recyclerView == null) {
+                    position = -1;
                 } else {
-                    min = o.getChildAdapterPosition(cardClickViewHolder.itemView);
+                    position = recyclerView.getChildAdapterPosition(cardClickViewHolder.itemView);
                 }
-                if (min != -1) {
-                    Integer valueOf = Integer.valueOf(min);
+                if (position != -1) {
+                    Integer boxedPosition = Integer.valueOf(position);
                     // The listener gets the boxed index together with the photo at that same
                     // index.
-                    OutboundPhoto access = (OutboundPhoto) photoAdapter.getItem(min);
-                    Intrinsics.checkNotNullExpressionValue(access, "access$getItem(...)");
-                    photoAdapter.listener.invoke(valueOf, access);
+                    OutboundPhoto photo = (OutboundPhoto) photoAdapter.getItem(position);
+                    Intrinsics.checkNotNullExpressionValue(photo, "access$getItem(...)");
+                    photoAdapter.listener.invoke(boxedPosition, photo);
                     return;
                 }
                 return;

@@ -149,25 +149,25 @@ public final class OrderAdapter extends ListAdapter {
     }
 
     @Override // i1.ListAdapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_order, recyclerView, false);
-        int i = R.id.tvDate;
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false);
+        int missingId = R.id.tvDate;
         TextView tvDate = (TextView) ViewBindings.findChildViewById(view, R.id.tvDate);
         if (tvDate != null) {
-            i = R.id.tvItemCount;
+            missingId = R.id.tvItemCount;
             TextView tvItemCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvItemCount);
             if (tvItemCount != null) {
-                i = R.id.tvOrderCode;
+                missingId = R.id.tvOrderCode;
                 TextView tvOrderCode = (TextView) ViewBindings.findChildViewById(view, R.id.tvOrderCode);
                 if (tvOrderCode != null) {
-                    i = R.id.tvPartner;
+                    missingId = R.id.tvPartner;
                     TextView tvPartner = (TextView) ViewBindings.findChildViewById(view, R.id.tvPartner);
                     if (tvPartner != null) {
-                        i = R.id.tvStatus;
+                        missingId = R.id.tvStatus;
                         TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tvStatus);
                         if (tvStatus != null) {
-                            i = R.id.tvWarehouse;
+                            missingId = R.id.tvWarehouse;
                             TextView tvWarehouse = (TextView) ViewBindings.findChildViewById(view, R.id.tvWarehouse);
                             if (tvWarehouse != null) {
                                 return new OrderViewHolder(this, new ItemOrderBinding((MaterialCardView) view, tvDate, tvItemCount, tvOrderCode, tvPartner, tvStatus, tvWarehouse));
@@ -177,7 +177,7 @@ public final class OrderAdapter extends ListAdapter {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     static {

@@ -41,14 +41,14 @@ public final class OrderItem {
      * alike.
      */
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OrderItem)) {
+        if (!(other instanceof OrderItem)) {
             return false;
         }
-        OrderItem orderItem = (OrderItem) obj;
+        OrderItem orderItem = (OrderItem) other;
         return this.orderId == orderItem.orderId && Intrinsics.areEqual(this.code, orderItem.code) && Intrinsics.areEqual(this.status, orderItem.status) && Intrinsics.areEqual(this.statusName, orderItem.statusName) && Intrinsics.areEqual(this.partnerName, orderItem.partnerName) && Intrinsics.areEqual(this.warehouseName, orderItem.warehouseName) && Intrinsics.areEqual(this.totalItems, orderItem.totalItems) && Intrinsics.areEqual(this.totalQuantity, orderItem.totalQuantity) && Intrinsics.areEqual(this.createTime, orderItem.createTime);
     }
 

@@ -55,14 +55,14 @@ public final class StringCallback extends Lambda implements Function1 {
      * result is always Unit.
      */
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                handle((String) obj);
+                handle((String) value);
                 return unit;
             default:
-                handle((String) obj);
+                handle((String) value);
                 return unit;
         }
     }

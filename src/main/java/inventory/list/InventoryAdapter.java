@@ -26,9 +26,9 @@ public final class InventoryAdapter extends BaseListAdapter {
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
-        ItemInventoryBinding inflate = ItemInventoryBinding.inflate(from, parent);
-        return new InventoryViewHolder(inflate);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        ItemInventoryBinding binding = ItemInventoryBinding.inflate(inflater, parent);
+        return new InventoryViewHolder(binding);
     }
 
     @Override

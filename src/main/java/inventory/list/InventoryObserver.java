@@ -29,12 +29,12 @@ public final class InventoryObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Boolean isLoading;
 
         switch (kind) {
             case 0: {
-                isLoading = (Boolean) obj;
+                isLoading = (Boolean) value;
                 FragmentInventoryBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 Intrinsics.checkNotNull(isLoading);
@@ -46,7 +46,7 @@ public final class InventoryObserver extends Lambda implements Function1 {
                 break;
             }
             default: {
-                List<InventoryItem> list = (List<InventoryItem>) obj;
+                List<InventoryItem> list = (List<InventoryItem>) value;
                 BaseListAdapter adapter = fragment.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
