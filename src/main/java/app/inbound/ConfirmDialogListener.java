@@ -26,7 +26,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     }
     
     @Override
-    public final void onClick(final DialogInterface it, final int which) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         final InboundDetailFragment fragment = this.fragment;
         switch (this.type) {
             case 0: {
@@ -57,23 +57,23 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     final Iterable items = detail.getItems();
                     if (items != null) {
                         // Only unscanned items that already have a location can be completed quickly.
-                        final ArrayList list = new ArrayList();
-                        for (final Object o : items) {
-                            final InboundItem item = (InboundItem)o;
+                        final ArrayList eligibleItems = new ArrayList();
+                        for (final Object element : items) {
+                            final InboundItem item = (InboundItem)element;
                             // Location ids of 0 or below count as missing, and the null check
                             // comes before the comparison.
                             if (!item.isScanned() && item.getLocationId() != null && item.getLocationId() > 0L) {
-                                list.add(o);
+                                eligibleItems.add(element);
                             }
                         }
                         // An empty list shows a message instead of launching a task with nothing
                         // to complete.
-                        if (list.isEmpty()) {
+                        if (eligibleItems.isEmpty()) {
                             viewModel.mutableNavigation.setValue("\u6ca1\u6709\u53ef\u5feb\u901f\u5b8c\u6210\u7684\u660e\u7ec6\uff08\u9700\u6709\u5e93\u4f4d\u4e14\u672a\u626b\u7801\uff09");
                         }
                         else {
                             viewModel.mutableBusy.setValue(Boolean.TRUE);
-                            ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new QuickCompleteJob(list, viewModel, inboundId, null), 3);
+                            ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new QuickCompleteJob(eligibleItems, viewModel, inboundId, null), 3);
                         }
                     }
                 }

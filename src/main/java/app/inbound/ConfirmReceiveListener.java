@@ -43,7 +43,7 @@ public final class ConfirmReceiveListener implements DialogInterface.OnClickList
     }
     
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int position) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         final InboundDetailFragment fragment = this.fragment;
         final List matchedItems = this.matchedItems;
         final RadioGroup radioGroup = this.radioGroup;

@@ -24,7 +24,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     }
     
     @Override
-    public final void onDismiss(final DialogInterface dialogInterface) {
+    public final void onDismiss(final DialogInterface dialog) {
         switch (this.type) {
             case 0 -> {
                 final InboundDetailFragment inbound = (InboundDetailFragment)this.fragment;

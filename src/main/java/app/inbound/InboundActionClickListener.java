@@ -22,7 +22,7 @@ public final class InboundActionClickListener implements View.OnClickListener {
     }
     
     @Override
-    public final void onClick(final View it) {
+    public final void onClick(final View view) {
         final InboundDetailFragment fragment = this.fragment;
         switch (this.action) {
             case 0: {

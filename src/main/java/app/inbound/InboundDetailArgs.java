@@ -8,9 +8,9 @@ public final class InboundDetailArgs implements androidx.navigation.NavArgs {
 
     public final java.lang.String inboundCode;
 
-    public InboundDetailArgs(long j, java.lang.String str) {
-        this.inboundId = j;
-        this.inboundCode = str;
+    public InboundDetailArgs(long inboundId, java.lang.String inboundCode) {
+        this.inboundId = inboundId;
+        this.inboundCode = inboundCode;
     }
 
     public static final app.inbound.InboundDetailArgs fromBundle(android.os.Bundle bundle) {
@@ -19,11 +19,11 @@ public final class InboundDetailArgs implements androidx.navigation.NavArgs {
         bundle.setClassLoader(app.inbound.InboundDetailArgs.class.getClassLoader());
         // The id is checked first. A missing key or a null code throws IllegalArgumentException.
         if (bundle.containsKey("inboundId")) {
-            long j = bundle.getLong("inboundId");
+            long inboundId = bundle.getLong("inboundId");
             if (bundle.containsKey("inboundCode")) {
-                java.lang.String string = bundle.getString("inboundCode");
-                if (string != null) {
-                    return new app.inbound.InboundDetailArgs(j, string);
+                java.lang.String inboundCode = bundle.getString("inboundCode");
+                if (inboundCode != null) {
+                    return new app.inbound.InboundDetailArgs(inboundId, inboundCode);
                 }
                 throw new java.lang.IllegalArgumentException("Argument \"inboundCode\" is marked as non-null but was passed a null value.");
             }

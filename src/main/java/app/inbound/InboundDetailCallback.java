@@ -23,15 +23,15 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
             case 3: {
                 com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment = this.fragment;
                 if (inboundItem != null) {
-                    int DEFAULT_VALUE = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
+                    int defaultValue = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
                     // Any pending scan result is cleared before the menu opens.
                     fragment.getViewModel().mutableScanResult.setValue(null);
-                    java.util.ArrayList arrayList = new java.util.ArrayList();
-                    arrayList.add("\u4fee\u6539\u6570\u91cf");
-                    arrayList.add("\u4fee\u6539\u5e93\u4f4d");
+                    java.util.ArrayList actions = new java.util.ArrayList();
+                    actions.add("\u4fee\u6539\u6570\u91cf");
+                    actions.add("\u4fee\u6539\u5e93\u4f4d");
                     // Splitting is offered only for rows not yet scanned.
                     if (!inboundItem.isScanned()) {
-                        arrayList.add("\u62c6\u5206\u660e\u7ec6");
+                        actions.add("\u62c6\u5206\u660e\u7ec6");
                     }
                     com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
                     java.lang.String name = inboundItem.getName();
@@ -44,10 +44,10 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                     }
                     alertDialogBuilder.setTitle(name);
                     // The action labels become the dialog's list items.
-                    java.lang.CharSequence[] actionLabels = (java.lang.CharSequence[]) arrayList.toArray(new java.lang.String[0]);
+                    java.lang.CharSequence[] actionLabels = (java.lang.CharSequence[]) actions.toArray(new java.lang.String[0]);
                     // The listener gets the same list that supplies the labels, so the clicked
                     // index maps back to the right label. The two must stay in the same order.
-                    app.inbound.InboundDialogListener actionListener = new app.inbound.InboundDialogListener(arrayList, fragment, inboundItem, 0);
+                    app.inbound.InboundDialogListener actionListener = new app.inbound.InboundDialogListener(actions, fragment, inboundItem, 0);
                     alertDialogBuilder.setItems(actionLabels, actionListener);
                     alertDialogBuilder.setNegativeButton("\u53d6\u6d88", null);
                     alertDialogBuilder.show();
@@ -56,7 +56,7 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
             }
             default: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inboundItem, "item");
-                int DEFAULT_VALUE2 = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
+                int defaultValue = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
                 this.fragment.getViewModel().mutableScanResult.setValue(inboundItem);
                 break;
             }
@@ -67,20 +67,20 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
      * In mode 0 this shows or hides the progress bar. Otherwise true shows success and navigates
      * up, and false does nothing. A null value throws in both cases.
      */
-    public final void onSubmitResult(java.lang.Boolean bool) {
+    public final void onSubmitResult(java.lang.Boolean value) {
         switch (this.mode) {
             case 0: {
                 databinding.InboundDetailBinding inboundDetailBinding = this.fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(inboundDetailBinding);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
-                inboundDetailBinding.progressBar.setVisibility(bool.booleanValue() ? android.view.View.VISIBLE : android.view.View.GONE);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+                inboundDetailBinding.progressBar.setVisibility(value.booleanValue() ? android.view.View.VISIBLE : android.view.View.GONE);
                 break;
             }
             default: {
-                kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
-                if (bool.booleanValue()) {
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+                if (value.booleanValue()) {
                     com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment = this.fragment;
-                    int DEFAULT_VALUE = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
+                    int defaultValue = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
                     fragment.showToast("\u64cd\u4f5c\u6210\u529f");
                     androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                     break;
@@ -94,16 +94,16 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
      * Every mode returns the same singleton.
      */
     @java.lang.Override
-    public final java.lang.Object invoke(java.lang.Object obj) {
+    public final java.lang.Object invoke(java.lang.Object value) {
         kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
-        kotlin.Unit updateManager = kotlin.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
-                onSubmitResult((java.lang.Boolean) obj);
+                onSubmitResult((java.lang.Boolean) value);
                 break;
             }
             case 1: {
-                com.fenrorel.twms.pda.data.model.InboundDetail inboundDetail = (com.fenrorel.twms.pda.data.model.InboundDetail) obj;
+                com.fenrorel.twms.pda.data.model.InboundDetail inboundDetail = (com.fenrorel.twms.pda.data.model.InboundDetail) value;
                 // A null detail leaves the screen unchanged.
                 if (inboundDetail != null) {
                     com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment = this.fragment;
@@ -135,19 +135,19 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                         items = emptyList;
                     }
                     // Count the rows that have already been scanned.
-                    java.util.Iterator it = items.iterator();
-                    int i = 0;
+                    java.util.Iterator iterator = items.iterator();
+                    int scannedCount = 0;
                     while (true) {
-                        if (it.hasNext()) {
+                        if (iterator.hasNext()) {
                             // Counts scanned rows and throws if the count wraps past
                             // Integer.MAX_VALUE. With 3 of 5 rows scanned the label starts "3/5".
-                            if (((com.fenrorel.twms.pda.data.model.InboundItem) it.next()).isScanned() && (i = i + 1) < 0) {
+                            if (((com.fenrorel.twms.pda.data.model.InboundItem) iterator.next()).isScanned() && (scannedCount = scannedCount + 1) < 0) {
                                 throw new java.lang.ArithmeticException("Count overflow has happened.");
                             }
                         } else {
                             databinding.InboundDetailBinding inboundDetailBinding5 = fragment.binding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(inboundDetailBinding5);
-                            inboundDetailBinding5.tvProgress.setText(i + "/" + items.size() + " \u884c\u5df2\u626b");
+                            inboundDetailBinding5.tvProgress.setText(scannedCount + "/" + items.size() + " \u884c\u5df2\u626b");
                             inbound.InboundDetailAdapter inboundItemAdapter = fragment.adapter;
                             // The adapter must be set before detail arrives, otherwise this
                             // throws.
@@ -163,7 +163,7 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                 break;
             }
             case 2: {
-                com.fenrorel.twms.pda.data.model.InboundScanResult inboundScanResult = (com.fenrorel.twms.pda.data.model.InboundScanResult) obj;
+                com.fenrorel.twms.pda.data.model.InboundScanResult inboundScanResult = (com.fenrorel.twms.pda.data.model.InboundScanResult) value;
                 if (inboundScanResult != null) {
                     com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment inboundDetailFragment = this.fragment;
                     // Any earlier scan dialog is dismissed, so only one is open at a time.
@@ -171,37 +171,37 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                     if (previousDialog != null) {
                         previousDialog.dismiss();
                     }
-                    android.view.View inflate = android.view.LayoutInflater.from(inboundDetailFragment.requireContext()).inflate(com.fenrorel.twms.pda.R.layout.dialog_inbound_scan, (android.view.ViewGroup) null);
-                    android.widget.TextView textView = (android.widget.TextView) inflate.findViewById(com.fenrorel.twms.pda.R.id.tvGoodsName);
-                    android.widget.TextView textView2 = (android.widget.TextView) inflate.findViewById(com.fenrorel.twms.pda.R.id.tvGoodsCode);
-                    android.widget.TextView textView3 = (android.widget.TextView) inflate.findViewById(com.fenrorel.twms.pda.R.id.tvMatchedLabel);
-                    android.widget.RadioGroup radioGroup = (android.widget.RadioGroup) inflate.findViewById(com.fenrorel.twms.pda.R.id.rgMatchedItems);
-                    android.widget.TextView textView4 = (android.widget.TextView) inflate.findViewById(com.fenrorel.twms.pda.R.id.tvPlanQtyHint);
-                    android.widget.EditText editText = (android.widget.EditText) inflate.findViewById(com.fenrorel.twms.pda.R.id.etActualQty);
-                    android.view.View findViewById = inflate.findViewById(com.fenrorel.twms.pda.R.id.btnScanLocation);
-                    android.widget.TextView textView5 = (android.widget.TextView) inflate.findViewById(com.fenrorel.twms.pda.R.id.tvLocationName);
-                    com.google.android.material.chip.ChipGroup chipGroup = (com.google.android.material.chip.ChipGroup) inflate.findViewById(com.fenrorel.twms.pda.R.id.chipGroupException);
-                    com.google.android.material.textfield.TextInputLayout textInputLayout = (com.google.android.material.textfield.TextInputLayout) inflate.findViewById(com.fenrorel.twms.pda.R.id.layoutExceptionRemark);
-                    android.widget.EditText editText2 = (android.widget.EditText) inflate.findViewById(com.fenrorel.twms.pda.R.id.etExceptionRemark);
+                    android.view.View dialogView = android.view.LayoutInflater.from(inboundDetailFragment.requireContext()).inflate(com.fenrorel.twms.pda.R.layout.dialog_inbound_scan, (android.view.ViewGroup) null);
+                    android.widget.TextView goodsNameView = (android.widget.TextView) dialogView.findViewById(com.fenrorel.twms.pda.R.id.tvGoodsName);
+                    android.widget.TextView goodsCodeView = (android.widget.TextView) dialogView.findViewById(com.fenrorel.twms.pda.R.id.tvGoodsCode);
+                    android.widget.TextView matchedLabelView = (android.widget.TextView) dialogView.findViewById(com.fenrorel.twms.pda.R.id.tvMatchedLabel);
+                    android.widget.RadioGroup radioGroup = (android.widget.RadioGroup) dialogView.findViewById(com.fenrorel.twms.pda.R.id.rgMatchedItems);
+                    android.widget.TextView planQtyHintView = (android.widget.TextView) dialogView.findViewById(com.fenrorel.twms.pda.R.id.tvPlanQtyHint);
+                    android.widget.EditText actualQtyEdit = (android.widget.EditText) dialogView.findViewById(com.fenrorel.twms.pda.R.id.etActualQty);
+                    android.view.View scanLocationButton = dialogView.findViewById(com.fenrorel.twms.pda.R.id.btnScanLocation);
+                    android.widget.TextView locationNameView = (android.widget.TextView) dialogView.findViewById(com.fenrorel.twms.pda.R.id.tvLocationName);
+                    com.google.android.material.chip.ChipGroup chipGroup = (com.google.android.material.chip.ChipGroup) dialogView.findViewById(com.fenrorel.twms.pda.R.id.chipGroupException);
+                    com.google.android.material.textfield.TextInputLayout textInputLayout = (com.google.android.material.textfield.TextInputLayout) dialogView.findViewById(com.fenrorel.twms.pda.R.id.layoutExceptionRemark);
+                    android.widget.EditText remarkEdit = (android.widget.EditText) dialogView.findViewById(com.fenrorel.twms.pda.R.id.etExceptionRemark);
                     java.lang.String goodsName = inboundScanResult.getGoodsName();
                     if (goodsName == null) {
                         goodsName = "";
                     }
-                    textView.setText(goodsName);
+                    goodsNameView.setText(goodsName);
                     java.lang.String goodsCode = inboundScanResult.getGoodsCode();
                     // The goods code falls back to the barcode, then to empty text.
-                    textView2.setText(goodsCode == null ? inboundScanResult.getBarcode() != null ? inboundScanResult.getBarcode() : "" : goodsCode);
+                    goodsCodeView.setText(goodsCode == null ? inboundScanResult.getBarcode() != null ? inboundScanResult.getBarcode() : "" : goodsCode);
                     java.util.List matchedItems = inboundScanResult.getMatchedItems();
                     if (matchedItems == null) {
                         matchedItems = emptyList;
                     }
                     // Several matching rows: let the user pick one, the first is preselected.
                     if (matchedItems.size() > 1) {
-                        textView3.setVisibility(android.view.View.VISIBLE);
+                        matchedLabelView.setVisibility(android.view.View.VISIBLE);
                         radioGroup.setVisibility(android.view.View.VISIBLE);
-                        int i2 = 0;
+                        int index = 0;
                         for (com.fenrorel.twms.pda.data.model.InboundItem inboundItem : (java.util.List<com.fenrorel.twms.pda.data.model.InboundItem>) matchedItems) {
-                            int i3 = i2 + 1;
+                            int nextIndex = index + 1;
                             android.widget.RadioButton radioButton = new android.widget.RadioButton(inboundDetailFragment.requireContext());
                             // Unique ids let the group track which button is checked.
                             radioButton.setId(android.view.View.generateViewId());
@@ -217,63 +217,63 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                             // The tag carries the row so the chosen button can be mapped back to
                             // its item.
                             radioButton.setTag(inboundItem);
-                            if (i2 == 0) {
+                            if (index == 0) {
                                 radioButton.setChecked(true);
                             }
                             radioGroup.addView(radioButton);
-                            i2 = i3;
+                            index = nextIndex;
                         }
                     }
                     // The hints use the first match, which is the button checked above.
-                    com.fenrorel.twms.pda.data.model.InboundItem inboundItem2 = (com.fenrorel.twms.pda.data.model.InboundItem) kotlin.collections.CollectionsKt.firstOrNull(matchedItems);
-                    if (inboundItem2 != null) {
+                    com.fenrorel.twms.pda.data.model.InboundItem firstMatch = (com.fenrorel.twms.pda.data.model.InboundItem) kotlin.collections.CollectionsKt.firstOrNull(matchedItems);
+                    if (firstMatch != null) {
                         // Remaining equals planned minus received, floored at 0. Planned 10 and
                         // received 12 gives 0; received 3.5 gives 6.5, shown as 6.
-                        double qty = inboundItem2.getQty() - inboundItem2.getActualQty();
-                        if (qty < 0.0d) {
-                            qty = 0.0d;
+                        double remaining = firstMatch.getQty() - firstMatch.getActualQty();
+                        if (remaining < 0.0d) {
+                            remaining = 0.0d;
                         }
-                        int qty2 = (int) inboundItem2.getQty();
-                        int actualQty = (int) inboundItem2.getActualQty();
-                        int i4 = (int) qty;
-                        textView4.setText("\u8ba1\u5212: " + qty2 + ", \u5df2\u6536: " + actualQty + ", \u5269\u4f59: " + i4);
-                        editText.setText(java.lang.String.valueOf(i4));
-                        editText.selectAll();
-                        java.lang.String locationName2 = inboundItem2.getLocationName();
+                        int plannedQty = (int) firstMatch.getQty();
+                        int actualQty = (int) firstMatch.getActualQty();
+                        int remainingQty = (int) remaining;
+                        planQtyHintView.setText("\u8ba1\u5212: " + plannedQty + ", \u5df2\u6536: " + actualQty + ", \u5269\u4f59: " + remainingQty);
+                        actualQtyEdit.setText(java.lang.String.valueOf(remainingQty));
+                        actualQtyEdit.selectAll();
+                        java.lang.String locationName2 = firstMatch.getLocationName();
                         if (locationName2 != null && !kotlin.text.StringsKt.isBlank(locationName2)) {
-                            textView5.setText(inboundItem2.getLocationName());
-                            textView5.setTextColor(inboundDetailFragment.requireContext().getColor(com.fenrorel.twms.pda.R.color.text_primary));
+                            locationNameView.setText(firstMatch.getLocationName());
+                            locationNameView.setTextColor(inboundDetailFragment.requireContext().getColor(com.fenrorel.twms.pda.R.color.text_primary));
                         }
                     }
-                    radioGroup.setOnCheckedChangeListener(new app.inbound.InboundItemSelectListener(textView4, editText, textView5, inboundDetailFragment));
-                    findViewById.setOnClickListener(new app.inbound.InboundActionClickListener(inboundDetailFragment, 0));
-                    inboundDetailFragment.getViewModel().selectedItem.observe(inboundDetailFragment.getViewLifecycleOwner(), new observer.ObserverAdapter(4, new nav.LocationPickHandler(inboundDetailFragment, 1, textView5)));
+                    radioGroup.setOnCheckedChangeListener(new app.inbound.InboundItemSelectListener(planQtyHintView, actualQtyEdit, locationNameView, inboundDetailFragment));
+                    scanLocationButton.setOnClickListener(new app.inbound.InboundActionClickListener(inboundDetailFragment, 0));
+                    inboundDetailFragment.getViewModel().selectedItem.observe(inboundDetailFragment.getViewLifecycleOwner(), new observer.ObserverAdapter(4, new nav.LocationPickHandler(inboundDetailFragment, 1, locationNameView)));
                     chipGroup.setOnCheckedStateChangeListener(new chips.ChipCheckListener(4, textInputLayout));
                     com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(inboundDetailFragment.requireContext());
                     alertDialogBuilder.setTitle("\u626b\u7801\u5165\u5e93");
-                    alertDialogBuilder.setView(inflate);
-                    alertDialogBuilder.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.inbound.ConfirmReceiveListener(inboundDetailFragment, radioGroup, matchedItems, editText, chipGroup, editText2));
+                    alertDialogBuilder.setView(dialogView);
+                    alertDialogBuilder.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.inbound.ConfirmReceiveListener(inboundDetailFragment, radioGroup, matchedItems, actualQtyEdit, chipGroup, remarkEdit));
                     alertDialogBuilder.setNegativeButton("\u53d6\u6d88", new app.inbound.ConfirmDialogListener(inboundDetailFragment, 0));
                     alertDialogBuilder.setOnDismissListener(new app.inbound.DialogDismissListener(inboundDetailFragment, 0));
                     // The dialog is kept so the next scan result can dismiss it.
                     inboundDetailFragment.pendingJob = alertDialogBuilder.show();
-                    editText.requestFocus();
+                    actualQtyEdit.requestFocus();
                 }
                 break;
             }
             case 3: {
-                onItemSelected((com.fenrorel.twms.pda.data.model.InboundItem) obj);
+                onItemSelected((com.fenrorel.twms.pda.data.model.InboundItem) value);
                 break;
             }
             case 4: {
-                onSubmitResult((java.lang.Boolean) obj);
+                onSubmitResult((java.lang.Boolean) value);
                 break;
             }
             default: {
-                onItemSelected((com.fenrorel.twms.pda.data.model.InboundItem) obj);
+                onItemSelected((com.fenrorel.twms.pda.data.model.InboundItem) value);
                 break;
             }
         }
-        return updateManager;
+        return unit;
     }
 }

@@ -26,9 +26,9 @@ public final class InboundDetailViewModel extends order.OrderViewModel {
     /**
      * Records the id and raises busy before the load job starts.
      */
-    public final void loadDetail(long id2) {
-        inboundId = id2;
+    public final void loadDetail(long id) {
+        inboundId = id;
         mutableBusy.setValue(java.lang.Boolean.TRUE);
-        app.keys.ApiCall.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new app.inbound.LoadItemDetailJob(this, id2, null), 3);
+        app.keys.ApiCall.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new app.inbound.LoadItemDetailJob(this, id, null), 3);
     }
 }

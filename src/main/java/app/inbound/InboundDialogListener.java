@@ -26,27 +26,27 @@ public final class InboundDialogListener implements android.content.DialogInterf
     }
 
     /**
-     * In mode 0, i is the index of the chosen list entry. The other modes ignore it.
+     * In mode 0, which is the index of the chosen list entry. The other modes ignore it.
      */
     @java.lang.Override
-    public final void onClick(android.content.DialogInterface dialogInterface, int i) {
+    public final void onClick(android.content.DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0: {
-                java.util.List list = (java.util.List) this.payload;
+                java.util.List actions = (java.util.List) this.payload;
                 com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment = (com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment) this.fragment;
                 com.fenrorel.twms.pda.data.model.InboundItem item = (com.fenrorel.twms.pda.data.model.InboundItem) this.item;
-                int DEFAULT_VALUE = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$actions");
+                int defaultValue = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actions, "$actions");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
-                java.lang.String str = (java.lang.String) list.get(i);
+                java.lang.String action = (java.lang.String) actions.get(which);
                 // Dispatch on the label of the chosen action.
-                int hashCode = str.hashCode();
-                // Each hash is only a quick filter and str.equals must still match, so a label
+                int hashCode = action.hashCode();
+                // Each hash is only a quick filter and action.equals must still match, so a label
                 // that differs from the ones built in InboundDetailCallback does nothing at all.
                 if (hashCode != 635256677) {
                     if (hashCode != 635328170) {
-                        if (hashCode == 774316664 && str.equals("\u62c6\u5206\u660e\u7ec6")) {
+                        if (hashCode == 774316664 && action.equals("\u62c6\u5206\u660e\u7ec6")) {
                             android.widget.EditText editText = new android.widget.EditText(fragment.requireContext());
                             java.lang.StringBuilder sb = new java.lang.StringBuilder("\u62c6\u5206\u6570\u91cf\uff08\u5c0f\u4e8e ");
                             // The planned quantity is cut to an int for display, so 7.9 shows as
@@ -71,7 +71,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                             alertDialogBuilder.setNegativeButton("\u53d6\u6d88", null);
                             alertDialogBuilder.show();
                         }
-                    } else if (str.equals("\u4fee\u6539\u6570\u91cf")) {
+                    } else if (action.equals("\u4fee\u6539\u6570\u91cf")) {
                         java.lang.Long locationId = item.getLocationId();
                         // A quantity can only be edited once the row has a positive location id. A
                         // null or non-positive id shows an error and opens no dialog.
@@ -109,7 +109,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                             fragment.showMessage("\u8be5\u660e\u7ec6\u65e0\u5e93\u4f4d\uff0c\u8bf7\u5148\u901a\u8fc7\u626b\u7801\u5165\u5e93\u8bbe\u7f6e\u5e93\u4f4d\u548c\u6570\u91cf");
                         }
                     }
-                } else if (str.equals("\u4fee\u6539\u5e93\u4f4d")) {
+                } else if (action.equals("\u4fee\u6539\u5e93\u4f4d")) {
                     android.widget.EditText editText3 = new android.widget.EditText(fragment.requireContext());
                     editText3.setHint("\u8bf7\u8f93\u5165\u6216\u626b\u63cf\u65b0\u5e93\u4f4d\u7f16\u7801");
                     editText3.setPadding(64, 32, 64, 32);
@@ -134,24 +134,24 @@ public final class InboundDialogListener implements android.content.DialogInterf
                 android.widget.EditText editText4 = (android.widget.EditText) this.payload;
                 com.fenrorel.twms.pda.data.model.InboundItem item2 = (com.fenrorel.twms.pda.data.model.InboundItem) this.item;
                 com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment fragment2 = (com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment) this.fragment;
-                int DEFAULT_VALUE2 = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
+                int defaultValue = com.fenrorel.twms.pda.ui.inbound.InboundDetailFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText4, "$editText");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item2, "$item");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                java.lang.Double matchDouble = kotlin.text.StringsKt.toDoubleOrNull(editText4.getText().toString());
+                java.lang.Double parsedQty = kotlin.text.StringsKt.toDoubleOrNull(editText4.getText().toString());
                 // The split quantity must lie strictly between 0 and the planned quantity. With
                 // planned 10, 0.5 and 9.99 pass, while 0, 10 and unparsable or empty text are
                 // rejected.
-                if (matchDouble == null || matchDouble.doubleValue() <= 0.0d || matchDouble.doubleValue() >= item2.getQty()) {
+                if (parsedQty == null || parsedQty.doubleValue() <= 0.0d || parsedQty.doubleValue() >= item2.getQty()) {
                     fragment2.showMessage("\u62c6\u5206\u6570\u91cf\u5fc5\u987b\u5927\u4e8e0\u4e14\u5c0f\u4e8e\u539f\u6570\u91cf");
                 } else {
                     app.inbound.InboundDetailViewModel viewModel = fragment2.getViewModel();
-                    long id2 = item2.getId();
-                    double doubleValue = matchDouble.doubleValue();
+                    long itemId = item2.getId();
+                    double qty = parsedQty.doubleValue();
                     // busy is raised before the job is launched, so the progress state is set
                     // while the request runs.
                     viewModel.mutableBusy.setValue(java.lang.Boolean.TRUE);
-                    app.keys.ApiCall.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new app.inbound.SplitItemJob(viewModel, id2, doubleValue, null, null, null, null), 3);
+                    app.keys.ApiCall.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new app.inbound.SplitItemJob(viewModel, itemId, qty, null, null, null, null), 3);
                 }
                 return;
             }
@@ -159,34 +159,34 @@ public final class InboundDialogListener implements android.content.DialogInterf
                 android.widget.EditText editText5 = (android.widget.EditText) this.payload;
                 com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment outboundDetailFragment = (com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment) this.fragment;
                 app.outbound.PendingScan pendingScan = (app.outbound.PendingScan) this.item;
-                int i2 = com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment.DEFAULT_VALUE;
+                int defaultValue = com.fenrorel.twms.pda.ui.outbound.OutboundDetailFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outboundDetailFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingScan, "$pending");
-                java.lang.Double matchDouble2 = kotlin.text.StringsKt.toDoubleOrNull(editText5.getText().toString());
+                java.lang.Double parsedQty = kotlin.text.StringsKt.toDoubleOrNull(editText5.getText().toString());
                 // Empty or unparsable input counts as 1, so an untouched field confirms one unit.
                 // Only zero or a negative number is rejected.
-                double doubleValue2 = matchDouble2 != null ? matchDouble2.doubleValue() : 1.0d;
-                if (doubleValue2 <= 0.0d) {
+                double qty = parsedQty != null ? parsedQty.doubleValue() : 1.0d;
+                if (qty <= 0.0d) {
                     outboundDetailFragment.showMessage("\u6570\u91cf\u5fc5\u987b\u5927\u4e8e0");
                 } else {
                     java.util.List codes = kotlin.collections.CollectionsKt.toList(outboundDetailFragment.antiCodes);
                     // An empty list of pending codes is passed on as null, not as an empty list.
-                    java.util.List list2 = !codes.isEmpty() ? codes : null;
+                    java.util.List antiCodes = !codes.isEmpty() ? codes : null;
                     app.outbound.PackingViewModel outboundPacking = outboundDetailFragment.getViewModel();
-                    java.lang.String str2 = pendingScan.barcode;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "barcode");
-                    java.lang.Long l = (java.lang.Long) outboundPacking.packingIdLiveData.getValue();
+                    java.lang.String barcode = pendingScan.barcode;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(barcode, "barcode");
+                    java.lang.Long packingId = (java.lang.Long) outboundPacking.packingIdLiveData.getValue();
                     // Without a packing id a message is posted and no scan job starts. The scan
                     // input is still cleared and the waiting flag reset below.
-                    if (l == null) {
+                    if (packingId == null) {
                         outboundPacking.mutableNavigation.setValue("\u88c5\u7bb1\u5355\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u52a0\u8f7d");
                     } else {
-                        long pid = l.longValue();
+                        long pid = packingId.longValue();
                         // The previous scan result is cleared before the job runs, so observers do
                         // not see the old one again.
                         outboundPacking.scanResultLiveData.setValue(null);
                         outboundPacking.mutableBusy.setValue(java.lang.Boolean.TRUE);
-                        app.keys.ApiCall.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(outboundPacking), null, new app.outbound.ScanPackingJob(list2, str2, doubleValue2, outboundPacking, pid, null), 3);
+                        app.keys.ApiCall.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(outboundPacking), null, new app.outbound.ScanPackingJob(antiCodes, barcode, qty, outboundPacking, pid, null), 3);
                     }
                     databinding.OutboundDetailBinding outboundDetailBinding = outboundDetailFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(outboundDetailBinding);
