@@ -19,10 +19,10 @@ public final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda imp
     // A lazy store owner for kinds 0 to 8, otherwise the activity itself.
     public final Object source;
 
-    public CreationExtrasProvider(Object obj, int kind) {
+    public CreationExtrasProvider(Object source, int kind) {
         super(0);
         this.kind = kind;
-        this.source = obj;
+        this.source = source;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -66,9 +66,9 @@ public final class GoodsAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        GoodsItemBinding goodsItemBinding = GoodsItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        GoodsItemBinding goodsItemBinding = GoodsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new GoodsViewHolder(goodsItemBinding);
     }
 }

@@ -27,17 +27,17 @@ public final class GoodsFragmentObserver extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                Boolean bool = (Boolean) obj;
+                Boolean loading = (Boolean) value;
                 GoodsFragment goodsFragment = this.fragment;
                 FragmentInventoryBinding fragmentInventoryBinding = goodsFragment.binding;
                 Intrinsics.checkNotNull(fragmentInventoryBinding);
-                Intrinsics.checkNotNull(bool);
+                Intrinsics.checkNotNull(loading);
                 // The progress view shows while loading is true: 0 is VISIBLE and 8 is GONE.
-                fragmentInventoryBinding.progress.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
+                fragmentInventoryBinding.progress.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
                 FragmentInventoryBinding fragmentInventoryBinding2 = goodsFragment.binding;
                 Intrinsics.checkNotNull(fragmentInventoryBinding2);
                 // Any loading change stops the pull-to-refresh spinner, even when loading becomes
@@ -45,7 +45,7 @@ public final class GoodsFragmentObserver extends kotlin.jvm.internal.Lambda impl
                 fragmentInventoryBinding2.swipeRefresh.setRefreshing(false);
                 return unit;
             default:
-                List list = (List) obj;
+                List list = (List) value;
                 GoodsFragment goodsFragment2 = this.fragment;
                 ListAdapter adapter = goodsFragment2.adapter;
                 // The adapter must be set before the first list arrives; if it is still null, this

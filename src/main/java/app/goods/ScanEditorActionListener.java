@@ -60,11 +60,11 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
                 Editable text = inboundScanBinding.etScanInput.getText();
                 // A null Editable is read as an empty string, so search always gets a non-null
                 // keyword.
-                String string = text != null ? text.toString() : null;
-                if (string == null) {
-                    string = "";
+                String keyword = text != null ? text.toString() : null;
+                if (keyword == null) {
+                    keyword = "";
                 }
-                inboundScanFragment.getViewModel().search(string);
+                inboundScanFragment.getViewModel().search(keyword);
                 return true;
             case 2:
                 InventoryFragment inventoryFragment = (InventoryFragment) this.fragment;
@@ -93,17 +93,17 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
                 OutboundScanBinding outboundScanBinding = outboundScanFragment.binding;
                 Intrinsics.checkNotNull(outboundScanBinding);
                 Editable text2 = ((TextInputEditText) outboundScanBinding.etScanInput).getText();
-                String string2 = text2 != null ? text2.toString() : null;
-                if (string2 == null) {
-                    string2 = "";
+                String keyword2 = text2 != null ? text2.toString() : null;
+                if (keyword2 == null) {
+                    keyword2 = "";
                 }
                 // When the typed text is blank, an empty keyword is searched in place of
                 // it. Any other text is passed on unchanged.
-                if (kotlin.text.StringsKt.isBlank(string2)) {
+                if (kotlin.text.StringsKt.isBlank(keyword2)) {
                     outboundScanFragment.getViewModel().search("");
                     return true;
                 }
-                outboundScanFragment.getViewModel().search(string2);
+                outboundScanFragment.getViewModel().search(keyword2);
                 return true;
         }
     }

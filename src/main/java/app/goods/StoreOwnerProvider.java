@@ -48,7 +48,7 @@ public final class StoreOwnerProvider extends kotlin.jvm.internal.Lambda impleme
             default:
                 // Starts as an empty list, so a caught exception returns that in place of the producer's
                 // result.
-                List list = kotlin.collections.CollectionsKt.emptyList();
+                List result = kotlin.collections.CollectionsKt.emptyList();
                 try {
                     // The producer may throw this without declaring it; the dead throw lets the catch compile.
                     if (false) {
@@ -56,11 +56,11 @@ public final class StoreOwnerProvider extends kotlin.jvm.internal.Lambda impleme
                     }
                     // Only SSLPeerUnverifiedException is caught; any other exception from the
                     // producer reaches the caller.
-                    list = (List) this.ownerProducer.invoke();
+                    result = (List) this.ownerProducer.invoke();
                 } catch (SSLPeerUnverifiedException exception) {
                     // falls back to the empty list
                 }
-                return list;
+                return result;
         }
     }
 
