@@ -205,15 +205,15 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                             android.widget.RadioButton radioButton = new android.widget.RadioButton(inboundDetailFragment.requireContext());
                             // Unique ids let the group track which button is checked.
                             radioButton.setId(android.view.View.generateViewId());
-                            java.lang.StringBuilder sb = new java.lang.StringBuilder();
+                            java.lang.StringBuilder label = new java.lang.StringBuilder();
                             java.lang.String name = inboundItem.getName();
-                            sb.append(name != null ? name : "");
+                            label.append(name != null ? name : "");
                             java.lang.String locationName = inboundItem.getLocationName();
                             if (locationName != null && !kotlin.text.StringsKt.isBlank(locationName)) {
-                                sb.append(" [" + inboundItem.getLocationName() + "]");
+                                label.append(" [" + inboundItem.getLocationName() + "]");
                             }
-                            sb.append(" \u8ba1\u5212:" + ((int) inboundItem.getQty()) + " \u5df2\u6536:" + ((int) inboundItem.getActualQty()));
-                            radioButton.setText(sb.toString());
+                            label.append(" \u8ba1\u5212:" + ((int) inboundItem.getQty()) + " \u5df2\u6536:" + ((int) inboundItem.getActualQty()));
+                            radioButton.setText(label.toString());
                             // The tag carries the row so the chosen button can be mapped back to
                             // its item.
                             radioButton.setTag(inboundItem);

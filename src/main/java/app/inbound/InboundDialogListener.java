@@ -48,22 +48,22 @@ public final class InboundDialogListener implements android.content.DialogInterf
                     if (hashCode != 635328170) {
                         if (hashCode == 774316664 && action.equals("\u62c6\u5206\u660e\u7ec6")) {
                             android.widget.EditText editText = new android.widget.EditText(fragment.requireContext());
-                            java.lang.StringBuilder sb = new java.lang.StringBuilder("\u62c6\u5206\u6570\u91cf\uff08\u5c0f\u4e8e ");
+                            java.lang.StringBuilder hint = new java.lang.StringBuilder("\u62c6\u5206\u6570\u91cf\uff08\u5c0f\u4e8e ");
                             // The planned quantity is cut to an int for display, so 7.9 shows as
                             // 7.
-                            sb.append((int) item.getQty());
-                            sb.append("\uff09");
-                            editText.setHint(sb.toString());
+                            hint.append((int) item.getQty());
+                            hint.append("\uff09");
+                            editText.setHint(hint.toString());
                             editText.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
                             editText.setPadding(64, 32, 64, 32);
                             com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
                             alertDialogBuilder.setTitle("\u62c6\u5206\u660e\u7ec6");
-                            java.lang.StringBuilder sb2 = new java.lang.StringBuilder("\u5546\u54c1: ");
-                            sb2.append(item.getName());
-                            sb2.append("\n\u8ba1\u5212\u6570\u91cf: ");
-                            sb2.append((int) item.getQty());
-                            sb2.append("\n\u62c6\u5206\u540e\u539f\u660e\u7ec6\u6570\u91cf\u51cf\u5c11\uff0c\u65b0\u660e\u7ec6\u53ef\u653e\u5165\u4e0d\u540c\u5e93\u4f4d\u3002");
-                            alertDialogBuilder.setMessage(sb2.toString());
+                            java.lang.StringBuilder message = new java.lang.StringBuilder("\u5546\u54c1: ");
+                            message.append(item.getName());
+                            message.append("\n\u8ba1\u5212\u6570\u91cf: ");
+                            message.append((int) item.getQty());
+                            message.append("\n\u62c6\u5206\u540e\u539f\u660e\u7ec6\u6570\u91cf\u51cf\u5c11\uff0c\u65b0\u660e\u7ec6\u53ef\u653e\u5165\u4e0d\u540c\u5e93\u4f4d\u3002");
+                            alertDialogBuilder.setMessage(message.toString());
                             alertDialogBuilder.setView(editText);
                             // The confirm button reuses this class in mode 1, with the same item
                             // and fragment.
@@ -86,20 +86,20 @@ public final class InboundDialogListener implements android.content.DialogInterf
                             editText2.setPadding(64, 32, 64, 32);
                             com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder2 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
                             alertDialogBuilder2.setTitle("\u4fee\u6539\u6570\u91cf");
-                            java.lang.StringBuilder sb3 = new java.lang.StringBuilder("\u5546\u54c1: ");
-                            sb3.append(item.getName());
-                            sb3.append("\n\u8ba1\u5212: ");
-                            sb3.append((int) item.getQty());
-                            sb3.append(", \u5f53\u524d\u5b9e\u6536: ");
-                            sb3.append((int) item.getActualQty());
-                            sb3.append("\n\u5e93\u4f4d: ");
+                            java.lang.StringBuilder message = new java.lang.StringBuilder("\u5546\u54c1: ");
+                            message.append(item.getName());
+                            message.append("\n\u8ba1\u5212: ");
+                            message.append((int) item.getQty());
+                            message.append(", \u5f53\u524d\u5b9e\u6536: ");
+                            message.append((int) item.getActualQty());
+                            message.append("\n\u5e93\u4f4d: ");
                             java.lang.String locationName = item.getLocationName();
                             // A null location name is shown as empty text.
                             if (locationName == null) {
                                 locationName = "";
                             }
-                            sb3.append(locationName);
-                            alertDialogBuilder2.setMessage(sb3.toString());
+                            message.append(locationName);
+                            alertDialogBuilder2.setMessage(message.toString());
                             alertDialogBuilder2.setView(editText2);
                             alertDialogBuilder2.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.inbound.QuantityConfirmListener(editText2, fragment, item, locationId));
                             alertDialogBuilder2.setNegativeButton("\u53d6\u6d88", null);
@@ -116,13 +116,13 @@ public final class InboundDialogListener implements android.content.DialogInterf
                     editText3.setId(com.fenrorel.twms.pda.R.id.etLocationCode);
                     com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder3 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
                     alertDialogBuilder3.setTitle("\u4fee\u6539\u5e93\u4f4d");
-                    java.lang.StringBuilder sb4 = new java.lang.StringBuilder("\u5f53\u524d\u5e93\u4f4d: ");
+                    java.lang.StringBuilder message = new java.lang.StringBuilder("\u5f53\u524d\u5e93\u4f4d: ");
                     java.lang.String locationName2 = item.getLocationName();
                     // A missing location shows a fixed placeholder label instead of "null".
-                    sb4.append(locationName2 == null ? "\u672a\u8bbe\u7f6e" : locationName2);
-                    sb4.append("\n\u5546\u54c1: ");
-                    sb4.append(item.getName());
-                    alertDialogBuilder3.setMessage(sb4.toString());
+                    message.append(locationName2 == null ? "\u672a\u8bbe\u7f6e" : locationName2);
+                    message.append("\n\u5546\u54c1: ");
+                    message.append(item.getName());
+                    alertDialogBuilder3.setMessage(message.toString());
                     alertDialogBuilder3.setView(editText3);
                     alertDialogBuilder3.setPositiveButton(com.fenrorel.twms.pda.R.string.confirm, new app.ui.listeners.DialogClickListener(item, 1, fragment));
                     alertDialogBuilder3.setNegativeButton("\u53d6\u6d88", null);
