@@ -43,14 +43,14 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 final InboundDetailViewModel viewModel = fragment.getViewModel();
                 // The inbound id comes from the fragment's args, which are read without a null
                 // check.
-                final InboundDetailArgs args = (InboundDetailArgs)fragment.sharedViewModel.getValue();
+                final InboundDetailArgs args = (InboundDetailArgs)fragment.argsLazy.getValue();
                 viewModel.mutableBusy.setValue(Boolean.TRUE);
                 ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new ConfirmReceiptJob(viewModel, args.inboundId, null), 3);
                 return;
             }
             default: {
                 final InboundDetailViewModel viewModel = fragment.getViewModel();
-                final long inboundId = ((InboundDetailArgs)fragment.sharedViewModel.getValue()).inboundId;
+                final long inboundId = ((InboundDetailArgs)fragment.argsLazy.getValue()).inboundId;
                 final InboundDetail detail = (InboundDetail)viewModel.detail.getValue();
                 // With no detail or no items loaded, the click does nothing and shows no message.
                 if (detail != null) {

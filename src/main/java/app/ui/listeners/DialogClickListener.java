@@ -46,7 +46,7 @@ import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener class serves several dialogs, chosen by itemIndex. With the (Object, int, Object)
- * constructor, the first argument is read back as first and the last as second in onClick.
+ * constructor, onClick reads the first argument back as `first` and the last as `second`.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int itemIndex;

@@ -68,7 +68,7 @@ public final class InboundDetailFragment
     public AlertDialog pendingJob = null;
 
     public final Lazy viewModel;
-    public final NavArgsLazy sharedViewModel;
+    public final NavArgsLazy argsLazy;
 
     /**
      * The ViewModel is resolved through a lazy holder, so getViewModel() may create it on first
@@ -83,9 +83,9 @@ public final class InboundDetailFragment
                 new ViewModelStoreProvider(lazyOwner, 2),
                 new CreationExtrasProvider(lazyOwner, 2),
                 new DefaultFactoryProvider(this, lazyOwner, 2));
-        // Holds the navigation arguments; G reads inboundId from it to load the document, so the
+        // Holds the navigation arguments; onViewCreated reads inboundId from it to load the document, so the
         // arguments must be present before the view is created.
-        sharedViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(InboundDetailArgs.class), new ProvideOwner(3, this));
+        argsLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(InboundDetailArgs.class), new ProvideOwner(3, this));
     }
 
     public final InboundDetailViewModel getViewModel() { return (InboundDetailViewModel) viewModel.getValue(); }
@@ -205,7 +205,7 @@ public final class InboundDetailFragment
         // 加载数据
         InboundDetailViewModel vm = getViewModel();
         // Every view creation reloads the detail for the inboundId in the arguments.
-        InboundDetailArgs args = (InboundDetailArgs) sharedViewModel.getValue();
+        InboundDetailArgs args = (InboundDetailArgs) argsLazy.getValue();
         vm.loadDetail(args.inboundId);
     }
 
