@@ -17,7 +17,7 @@ import di.AppContainer
 import kotlinx.coroutines.launch
 import observer.ObserverAdapter
 import order.EventDispatcher
-import order.OrderViewModel
+import order.BaseViewModel
 import order.StringCallback
 import scan.ScanEvent
 
@@ -52,11 +52,11 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    /** The view model's navigation messages as messages, its toasts as toasts. */
-    fun bindViewModel(viewModel: OrderViewModel) {
-        viewModel.navigation.observe(viewLifecycleOwner, ObserverAdapter(0, StringCallback(this, viewModel, 0)))
+    /** The view model's alerts as messages, its toasts as toasts. */
+    fun bindViewModel(viewModel: BaseViewModel) {
+        viewModel.alert.observe(viewLifecycleOwner, ObserverAdapter(0, StringCallback(this, viewModel, 0)))
         viewModel.toast.observe(viewLifecycleOwner, ObserverAdapter(0, StringCallback(this, viewModel, 1)))
-        observeUnauthorized(viewModel.refreshing)
+        observeUnauthorized(viewModel.sessionExpired)
     }
 
     /** A raised unauthorized flag (a 401 from the server) ends the session: the token goes and the login screen opens. */

@@ -9,11 +9,11 @@ import di.AppContainer;
 
 import kotlin.text.StringsKt;
 
-import order.OrderViewModel;
+import order.BaseViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 /** The inbound list's view model: the documents of the chosen status and typed code. */
-public final class InboundListViewModel extends OrderViewModel {
+public final class InboundListViewModel extends BaseViewModel {
     public final InboundRepository repository = (InboundRepository) AppContainer.inboundRepository.getValue();
     /** The status code of the chosen chip; null is every status. */
     public String filter;

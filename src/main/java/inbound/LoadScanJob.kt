@@ -16,7 +16,7 @@ class LoadScanJob(
             is Success -> viewModel.resultList.value = r.data.list
             is Failure -> {
                 viewModel.errorMessage.value = r.message
-                if (r.code == 401) viewModel.mutableRefreshing.value = true
+                if (r.code == 401) viewModel.mutableSessionExpired.value = true
             }
         }
         viewModel.mutableBusy.value = false

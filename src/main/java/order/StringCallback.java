@@ -18,9 +18,9 @@ public final class StringCallback extends Lambda implements Function1 {
 
     public final int mode;
     public final BaseFragment fragment;
-    public final OrderViewModel viewModel;
+    public final BaseViewModel viewModel;
 
-    public StringCallback(BaseFragment fragment, OrderViewModel orderViewModel, int mode) {
+    public StringCallback(BaseFragment fragment, BaseViewModel orderViewModel, int mode) {
         super(1);
         this.mode = mode;
         this.fragment = fragment;
@@ -29,16 +29,16 @@ public final class StringCallback extends Lambda implements Function1 {
 
     /**
      * Null messages are ignored. After a non-null message is shown, f(null) is called on
-     * mutableNavigation for mode 0 and on mutableToast otherwise.
+     * mutableAlert for mode 0 and on mutableToast otherwise.
      */
     public final void handle(String message) {
         BaseFragment fragment = this.fragment;
-        OrderViewModel viewModel = this.viewModel;
+        BaseViewModel viewModel = this.viewModel;
         switch (this.mode) {
             case 0:
                 if (message != null) {
                     fragment.showMessage(message);
-                    viewModel.mutableNavigation.setValue(null);
+                    viewModel.mutableAlert.setValue(null);
                 }
                 return;
             default:

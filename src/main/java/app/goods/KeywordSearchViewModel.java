@@ -8,7 +8,7 @@ import app.remote.GoodsRepository;
 
 import di.AppContainer;
 
-import order.OrderViewModel;
+import order.BaseViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import app.keys.ApiCall;
@@ -16,7 +16,7 @@ import app.keys.ApiCall;
 /**
  * Searches goods by keyword and keeps the results in items.
  */
-public final class KeywordSearchViewModel extends OrderViewModel {
+public final class KeywordSearchViewModel extends BaseViewModel {
 
     public final GoodsRepository repository;
 

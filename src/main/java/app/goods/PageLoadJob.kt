@@ -32,9 +32,9 @@ class PageLoadJob(
                 viewModel.mutableItems.value = merged
             }
             is Failure -> {
-                viewModel.mutableNavigation.value = r.message
+                viewModel.mutableAlert.value = r.message
                 // A 401 also sets the unauthorized flag, after the error is written.
-                if (r.code == 401) viewModel.mutableRefreshing.value = true
+                if (r.code == 401) viewModel.mutableSessionExpired.value = true
             }
         }
         // Loading clears on both success and failure.

@@ -7,7 +7,7 @@ import app.result.Success
 /**
  * 修改库位任务：对单据 inboundId 提交库位修改。
  *
- * 成功则提示并重新加载详情；失败把 [Failure.error] 写入 viewModel.mutableNavigation 并复位 mutableBusy。
+ * 成功则提示并重新加载详情；失败把 [Failure.error] 写入 viewModel.mutableAlert 并复位 mutableBusy。
  */
 class ChangeLocationJob(
     private val viewModel: InboundDetailViewModel,
@@ -23,7 +23,7 @@ class ChangeLocationJob(
         when (r) {
             is Success -> { viewModel.mutableToast.value = "库位修改成功"; viewModel.loadDetail(viewModel.inboundId) }
             is Failure -> {
-                viewModel.mutableNavigation.value = r.message
+                viewModel.mutableAlert.value = r.message
                 // Only failure resets saving here. Success reloads the detail and does not touch
                 // the flag.
                 viewModel.mutableBusy.value = false

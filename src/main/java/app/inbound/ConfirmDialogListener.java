@@ -69,7 +69,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                         // An empty list shows a message instead of launching a task with nothing
                         // to complete.
                         if (eligibleItems.isEmpty()) {
-                            viewModel.mutableNavigation.setValue("\u6ca1\u6709\u53ef\u5feb\u901f\u5b8c\u6210\u7684\u660e\u7ec6\uff08\u9700\u6709\u5e93\u4f4d\u4e14\u672a\u626b\u7801\uff09");
+                            viewModel.mutableAlert.setValue("\u6ca1\u6709\u53ef\u5feb\u901f\u5b8c\u6210\u7684\u660e\u7ec6\uff08\u9700\u6709\u5e93\u4f4d\u4e14\u672a\u626b\u7801\uff09");
                         }
                         else {
                             viewModel.mutableBusy.setValue(Boolean.TRUE);

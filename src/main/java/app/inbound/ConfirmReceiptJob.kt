@@ -7,7 +7,7 @@ import app.result.Success
 /**
  * 确认收货任务：对入库单执行确认收货。
  *
- * 失败时把 [Failure.error] 写入 viewModel.mutableNavigation；无论成功失败，最后都由
+ * 失败时把 [Failure.error] 写入 viewModel.mutableAlert；无论成功失败，最后都由
  * viewModel.mutableBusy 收尾。
  */
 class ConfirmReceiptJob(
@@ -21,7 +21,7 @@ class ConfirmReceiptJob(
         val r = viewModel.repository.execute(ConfirmInboundCall(viewModel.repository, id))
         when (r) {
             is Success -> { viewModel.mutableToast.value = "收货确认成功"; viewModel.mutableLoading.value = true }
-            is Failure -> { viewModel.mutableNavigation.value = r.message }
+            is Failure -> { viewModel.mutableAlert.value = r.message }
         }
         // mutableBusy resets after either branch. A failure triggers no reload.
         viewModel.mutableBusy.value = false

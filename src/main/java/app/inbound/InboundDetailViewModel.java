@@ -1,6 +1,6 @@
 package app.inbound;
 
-public final class InboundDetailViewModel extends order.OrderViewModel {
+public final class InboundDetailViewModel extends order.BaseViewModel {
     public final app.remote.InboundRepository repository = (app.remote.InboundRepository) di.AppContainer.inboundRepository.getValue();
     public final androidx.lifecycle.MutableLiveData mutableDetail = new androidx.lifecycle.MutableLiveData();
     /**

@@ -179,7 +179,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                     // Without a packing id a message is posted and no scan job starts. The scan
                     // input is still cleared and the waiting flag reset below.
                     if (packingId == null) {
-                        outboundPacking.mutableNavigation.setValue("\u88c5\u7bb1\u5355\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u52a0\u8f7d");
+                        outboundPacking.mutableAlert.setValue("\u88c5\u7bb1\u5355\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u52a0\u8f7d");
                     } else {
                         long pid = packingId.longValue();
                         // The previous scan result is cleared before the job runs, so observers do

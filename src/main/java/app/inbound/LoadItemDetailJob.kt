@@ -7,7 +7,7 @@ import app.result.Success
 /**
  * 加载入库单详情任务：按 id 拉取详情并写入 viewModel.mutableDetail。
  *
- * 失败时把 [Failure.error] 写入 viewModel.mutableNavigation，401 额外置 viewModel.mutableRefreshing 提示重登。
+ * 失败时把 [Failure.error] 写入 viewModel.mutableAlert，401 额外置 viewModel.mutableSessionExpired 提示重登。
  */
 class LoadItemDetailJob(
     private val viewModel: InboundDetailViewModel,
@@ -21,9 +21,9 @@ class LoadItemDetailJob(
         when (r) {
             is Success -> { viewModel.mutableDetail.value = r.data }
             is Failure -> {
-                viewModel.mutableNavigation.value = r.message
+                viewModel.mutableAlert.value = r.message
                 // A 401 sets unauthorized in addition to the error, not in place of it.
-                if (r.code == 401) viewModel.mutableRefreshing.value = true
+                if (r.code == 401) viewModel.mutableSessionExpired.value = true
             }
         }
         // Saving resets after either result.

@@ -8,7 +8,7 @@ import com.fenrorel.twms.pda.data.model.ScanLocationRequest
 /**
  * 扫码入库任务：按明细 itemId + 库位 locationId/Code 提交入库。
  *
- * 成功则提示并重新加载详情；失败把 [Failure.error] 写入 viewModel.mutableNavigation 并复位 mutableBusy。
+ * 成功则提示并重新加载详情；失败把 [Failure.error] 写入 viewModel.mutableAlert 并复位 mutableBusy。
  */
 class ScanInboundJob(
     private val viewModel: InboundDetailViewModel,
@@ -29,7 +29,7 @@ class ScanInboundJob(
         // inboundId.
         when (r) {
             is Success -> { viewModel.mutableToast.value = "扫码入库成功"; viewModel.loadDetail(viewModel.inboundId) }
-            is Failure -> { viewModel.mutableNavigation.value = r.message; viewModel.mutableBusy.value = false }
+            is Failure -> { viewModel.mutableAlert.value = r.message; viewModel.mutableBusy.value = false }
         }
     }
 }

@@ -8,7 +8,7 @@ import com.fenrorel.twms.pda.data.model.SplitItemRequest
 /**
  * 拆单任务：把 detailId 对应明细按 splitQty 拆出一部分，并可选指定新库位。
  *
- * 成功则提示并重新加载详情；失败把 [Failure.error] 写入 viewModel.mutableNavigation 并复位 mutableBusy。
+ * 成功则提示并重新加载详情；失败把 [Failure.error] 写入 viewModel.mutableAlert 并复位 mutableBusy。
  */
 class SplitItemJob(
     private val viewModel: InboundDetailViewModel,
@@ -28,7 +28,7 @@ class SplitItemJob(
         when (r) {
             is Success -> { viewModel.mutableToast.value = "明细拆分成功"; viewModel.loadDetail(viewModel.inboundId) }
             is Failure -> {
-                viewModel.mutableNavigation.value = r.message
+                viewModel.mutableAlert.value = r.message
                 // Only failure resets saving here. Success reloads the detail for
                 // viewModel.inboundId instead.
                 viewModel.mutableBusy.value = false

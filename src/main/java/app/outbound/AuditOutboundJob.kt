@@ -24,7 +24,7 @@ internal class AuditOutboundJob(
                 viewModel.selectPacking(viewModel.outboundId)
             }
             is Failure -> {
-                viewModel.mutableNavigation.value = result.message
+                viewModel.mutableAlert.value = result.message
                 // Busy is cleared only on failure; success leaves it unchanged and reloads through
                 // selectPacking.
                 viewModel.mutableBusy.value = false

@@ -20,7 +20,7 @@ internal class CancelOutboundJob(
                 viewModel.loadingLiveData.value = true
             }
             is Failure -> {
-                viewModel.mutableNavigation.value = result.message
+                viewModel.mutableAlert.value = result.message
             }
         }
         // Busy is cleared after both outcomes; success also raises the loading flag.

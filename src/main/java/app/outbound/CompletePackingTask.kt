@@ -13,7 +13,7 @@ internal suspend fun PackingDetailViewModel.completePacking() {
             // Success only raises the loading flag; busy clears on both outcomes.
             loadingLiveData.value = true
         }
-        is Failure -> mutableNavigation.value = r.message
+        is Failure -> mutableAlert.value = r.message
     }
     mutableBusy.value = false
 }

@@ -30,7 +30,7 @@ class CompressAndUploadJob(
                 val vm = fragment.viewModel
                 val currentCount = (vm.photosLiveData.value as? List<*>)?.size ?: 0
                 if (currentCount >= 50) {
-                    vm.mutableNavigation.value = "已达到最大照片数量（50 张），无法继续上传"
+                    vm.mutableAlert.value = "已达到最大照片数量（50 张），无法继续上传"
                     // Cleanup the compressed file since we won't upload it.
                     runCatching { compressedFile.delete() }
                 } else {

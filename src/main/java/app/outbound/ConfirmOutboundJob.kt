@@ -21,7 +21,7 @@ internal class ConfirmOutboundJob(
                 viewModel.loadingLiveData.value = true
             }
             is Failure -> {
-                viewModel.mutableNavigation.value = result.message
+                viewModel.mutableAlert.value = result.message
             }
         }
         // Busy is cleared after both outcomes; success also raises the loading flag.

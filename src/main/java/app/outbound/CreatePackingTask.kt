@@ -70,7 +70,7 @@ internal suspend fun PackingViewModel.createPacking() {
             selectPacking(outboundId)
         }
         is Failure -> {
-            mutableNavigation.value = r.message
+            mutableAlert.value = r.message
             // Busy is reset only on failure; the success path leaves it set here.
             mutableBusy.value = false
         }

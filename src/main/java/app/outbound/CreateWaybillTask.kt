@@ -19,7 +19,7 @@ internal suspend fun PackingDetailViewModel.createWaybill() {
             // A zero or negative department stops here with busy cleared, and no waybill is
             // created.
             if (deptId <= 0) {
-                mutableNavigation.value = "出库单缺少部门信息，无法创建运单"
+                mutableAlert.value = "出库单缺少部门信息，无法创建运单"
                 mutableBusy.value = false
                 return
             }
@@ -30,13 +30,13 @@ internal suspend fun PackingDetailViewModel.createWaybill() {
                     loadPacking(outboundId, packingId)
                 }
                 is Failure -> {
-                    mutableNavigation.value = r.message
+                    mutableAlert.value = r.message
                     mutableBusy.value = false
                 }
             }
         }
         is Failure -> {
-            mutableNavigation.value = metaResult.message
+            mutableAlert.value = metaResult.message
             mutableBusy.value = false
         }
     }

@@ -26,7 +26,7 @@ internal suspend fun PackingViewModel.loadOutboundDetail(oid: Long) {
             buildPackingRows()
         }
         is Failure -> {
-            mutableNavigation.value = r.message
+            mutableAlert.value = r.message
             if (r.code == 401) authErrorLiveData.value = true
         }
     }

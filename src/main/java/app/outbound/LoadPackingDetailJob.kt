@@ -15,7 +15,7 @@ class LoadPackingDetailJob(
     override suspend fun invoke() {
         when (val r = vm.repository.execute(WmsPackingDetailCall(vm.repository, outboundId, packingId))) {
             is Success -> vm.packingLiveData.value = r.data
-            is Failure -> vm.mutableNavigation.value = r.message
+            is Failure -> vm.mutableAlert.value = r.message
         }
         vm.mutableBusy.value = false
     }

@@ -10,12 +10,12 @@ import kotlin.collections.EmptyList;
 import java.util.List;
 import kotlin.text.StringsKt;
 
-import order.OrderViewModel;
+import order.BaseViewModel;
 
 import app.remote.OutboundRepository;
 import androidx.lifecycle.ViewModelKt;
 
-public final class OutboundScanViewModel extends OrderViewModel {
+public final class OutboundScanViewModel extends BaseViewModel {
     public String filter;
     public String searchText;
     public final OutboundRepository repository = (OutboundRepository) AppContainer.outboundRepository.getValue();

@@ -115,7 +115,7 @@ public final class PackingActionListener implements View.OnClickListener {
                         }
                     }
                 }
-                viewModel.mutableNavigation.setValue(deleteMsg);
+                viewModel.mutableAlert.setValue(deleteMsg);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

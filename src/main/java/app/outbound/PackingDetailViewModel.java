@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData;
 import di.AppContainer;
 import app.keys.ApiCall;
 import app.remote.OutboundRepository;
-import order.OrderViewModel;
+import order.BaseViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-public final class PackingDetailViewModel extends OrderViewModel {
+public final class PackingDetailViewModel extends BaseViewModel {
     public final OutboundRepository repository = (OutboundRepository) AppContainer.outboundRepository.getValue();
     
     public final MutableLiveData packingLiveData = new MutableLiveData();

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import di.AppContainer;
-import order.OrderViewModel;
+import order.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 
-public final class PackingViewModel extends OrderViewModel {
+public final class PackingViewModel extends BaseViewModel {
     public long outboundId;
     public final OutboundRepository repository = (OutboundRepository) AppContainer.outboundRepository.getValue();
     public final MutableLiveData<PdaOutboundDetail> detailLiveData = new MutableLiveData();
@@ -83,7 +83,7 @@ public final class PackingViewModel extends OrderViewModel {
         // A packing must exist before scanning. Without one, a prompt is sent and no PendingScan
         // is produced.
         if (((Long) this.packingIdLiveData.getValue()) == null) {
-            this.mutableNavigation.setValue("请先新建装箱单");
+            this.mutableAlert.setValue("请先新建装箱单");
             return;
         }
         PdaOutboundDetail pdaOutboundDetail = (PdaOutboundDetail) this.detailLiveData.getValue();

@@ -18,7 +18,7 @@ class ScanBarcodeJob(
                 vm.loadPacking(vm.outboundId, vm.packingId)
             }
             is Failure -> {
-                vm.mutableNavigation.value = r.message
+                vm.mutableAlert.value = r.message
                 vm.mutableBusy.value = false
             }
         }

@@ -20,7 +20,7 @@ class UpdatePackingTask(
                 vm.loadPacking(vm.outboundId, vm.packingId)
             }
             is Failure -> {
-                vm.mutableNavigation.value = r.message
+                vm.mutableAlert.value = r.message
                 vm.mutableBusy.value = false
             }
         }

@@ -33,7 +33,7 @@ internal suspend fun PackingViewModel.uploadPackingPhoto(photoFile: File) {
             }
         }
         is Failure -> {
-            mutableNavigation.value = r.message
+            mutableAlert.value = r.message
             if (r.code == 401) authErrorLiveData.value = true
         }
     }

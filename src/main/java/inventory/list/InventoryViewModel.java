@@ -8,13 +8,13 @@ import app.remote.InventoryRepository;
 
 import di.AppContainer;
 
-import order.OrderViewModel;
+import order.BaseViewModel;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 
-public final class InventoryViewModel extends OrderViewModel {
+public final class InventoryViewModel extends BaseViewModel {
     public final InventoryRepository repository = (InventoryRepository) AppContainer.inventoryRepository.getValue();
     public final MutableLiveData mutableState;
     public final MutableLiveData state;

@@ -23,8 +23,8 @@ class SearchCoroutine(
         when (val r = viewModel.repository.execute(InventoryListCall(viewModel.repository, params))) {
             is Success -> viewModel.mutableState.value = r.data.list
             is Failure -> {
-                viewModel.mutableNavigation.value = r.message
-                if (r.code == 401) viewModel.mutableRefreshing.value = true
+                viewModel.mutableAlert.value = r.message
+                if (r.code == 401) viewModel.mutableSessionExpired.value = true
             }
         }
         viewModel.mutableBusy.value = false

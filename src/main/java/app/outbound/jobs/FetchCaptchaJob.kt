@@ -11,7 +11,7 @@ internal class FetchCaptchaJob(private val viewModel: LoginViewModel, continuati
         // message.
         when (val result = viewModel.repository.execute(CaptchaCall(viewModel.repository))) {
             is Success -> viewModel.mutableCaptcha.value = result.data
-            is Failure -> viewModel.mutableNavigation.value = result.message
+            is Failure -> viewModel.mutableAlert.value = result.message
         }
     }
 }

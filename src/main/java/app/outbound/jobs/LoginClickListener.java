@@ -128,7 +128,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // the typed captcha. Only the first failing check posts its message, and nothing
                 // is sent.
                 if (kotlin.text.StringsKt.isBlank(username) || kotlin.text.StringsKt.isBlank(password)) {
-                    viewModel.mutableNavigation.setValue("请输入用户名和密码");
+                    viewModel.mutableAlert.setValue("请输入用户名和密码");
                     break;
                 } else {
                     // The id comes from the last captcha delivered to mutableCaptcha. It is null
@@ -136,10 +136,10 @@ public final class LoginClickListener implements View.OnClickListener {
                     CaptchaData captchaData = (CaptchaData) viewModel.mutableCaptcha.getValue();
                     String captchaId = captchaData != null ? captchaData.getCaptchaId() : null;
                     if (captchaId == null) {
-                        viewModel.mutableNavigation.setValue("请先获取验证码");
+                        viewModel.mutableAlert.setValue("请先获取验证码");
                         break;
                     } else if (kotlin.text.StringsKt.isBlank(captcha)) {
-                        viewModel.mutableNavigation.setValue("请输入验证码");
+                        viewModel.mutableAlert.setValue("请输入验证码");
                         break;
                     } else {
                         // Busy is raised before the job is launched.

@@ -16,7 +16,7 @@ internal class LoginJob(
         when (val result = viewModel.repository.loginAndSave(username, password, captcha, key)) {
             is Success -> viewModel.mutableLoading.value = true
             is Failure -> {
-                viewModel.mutableNavigation.value = result.message
+                viewModel.mutableAlert.value = result.message
                 // A failed login fetches a new captcha, so the next attempt does not reuse the old
                 // one.
                 viewModel.fetchCaptcha()

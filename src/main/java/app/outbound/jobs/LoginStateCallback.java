@@ -132,7 +132,7 @@ public final class LoginStateCallback extends kotlin.jvm.internal.Lambda impleme
                     }
                     // Clears the message after showing it, so a LiveData redelivery to a new
                     // observer does not show it again.
-                    loginActivity.getLoginViewModel().mutableNavigation.setValue(null);
+                    loginActivity.getLoginViewModel().mutableAlert.setValue(null);
                 }
                 break;
         }

@@ -8,11 +8,11 @@ import com.fenrorel.twms.pda.data.model.CaptchaData;
 
 import di.AppContainer;
 
-import order.OrderViewModel;
+import order.BaseViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.keys.ApiCall;
 
-public final class LoginViewModel extends OrderViewModel {
+public final class LoginViewModel extends BaseViewModel {
     /**
      * Resolved from the container once, when the view model is created.
      */

@@ -229,7 +229,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     PackingDetailViewModel viewModel4 = fragment.getViewModel();
                     String trimmedCode = StringsKt.trim(courierCode).toString();
                     if (trimmedCode.length() == 0) {
-                        viewModel4.mutableNavigation.setValue("\u5feb\u9012\u5355\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
+                        viewModel4.mutableAlert.setValue("\u5feb\u9012\u5355\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
                     } else {
                         viewModel4.mutableBusy.setValue(Boolean.TRUE); // busy, not loading (done-and-leave)
                         ApiCall.launch(ViewModelKt.getViewModelScope(viewModel4), null, new ScanBarcodeJob(viewModel4, trimmedCode, null), 3);

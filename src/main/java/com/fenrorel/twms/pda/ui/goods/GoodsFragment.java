@@ -43,7 +43,7 @@ import kotlin.Lazy;
 
 import observer.ObserverAdapter;
 
-import order.OrderViewModel;
+import order.BaseViewModel;
 import order.DiffCallback;
 import base.BaseFragment;
 
@@ -155,7 +155,7 @@ public final class GoodsFragment extends BaseFragment {
       Intrinsics.checkNotNull(refreshBinding);
       RefreshListener refreshListener = new RefreshListener(3, this);
       refreshBinding.swipeRefresh.setOnRefreshListener(refreshListener);
-      OrderViewModel baseViewModel = (KeywordSearchViewModel) viewModelLazy.getValue();
+      BaseViewModel baseViewModel = (KeywordSearchViewModel) viewModelLazy.getValue();
       // Both observers use the view's lifecycle owner, so they are tied to this view instance, and
       // each recreated view registers its own pair.
       LifecycleOwner errorOwner = getViewLifecycleOwner();

@@ -124,7 +124,7 @@ public final class LoginActivity extends AppCompatActivity {
                                             getLoginViewModel().captcha.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 0)));
                                             getLoginViewModel().busy.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 1)));
                                             getLoginViewModel().loading.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 2)));
-                                            getLoginViewModel().navigation.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 3)));
+                                            getLoginViewModel().alert.observe(this, new ObserverAdapter(7, new LoginStateCallback(this, 3)));
                                             getLoginViewModel().fetchCaptcha();
                                             return;
                                         }

@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Reflection;
 import scan.ScanEvent;
 
 import base.BaseFragment;
-import order.OrderViewModel;
+import order.BaseViewModel;
 import order.DiffCallback;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -574,7 +574,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       viewBinding = this.binding;
       Intrinsics.checkNotNull(viewBinding);
       viewBinding.btnTakePhoto.setOnClickListener(new OutboundClickListener(this, 1));
-      OrderViewModel baseViewModel = this.getViewModel();
+      BaseViewModel baseViewModel = this.getViewModel();
       LifecycleOwner owner = this.getViewLifecycleOwner();
       OutboundDetailHandler handler = new OutboundDetailHandler(this, 2);
       ObserverAdapter observer = new ObserverAdapter(8, handler);

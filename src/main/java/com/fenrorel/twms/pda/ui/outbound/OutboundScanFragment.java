@@ -192,7 +192,7 @@ public final class OutboundScanFragment extends BaseFragment {
 
         // A blank scan only sets the error message, with no lookup and no loading state.
         if (StringsKt.isBlank(code)) {
-            getViewModel.mutableNavigation.setValue("请输入单号");
+            getViewModel.mutableAlert.setValue("请输入单号");
         } else {
             Iterable itemList = (List) getViewModel().items.getValue();
             // Before the first load the list is null and is treated as empty, so every non-blank
