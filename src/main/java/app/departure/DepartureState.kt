@@ -1,4 +1,4 @@
 package app.departure
 
-/** What the departure screen submits for: items is the outbound order's id. */
-class DepartureState(@JvmField val items: Long)
+/** What the departure screen submits for: the outbound order. */
+class DepartureState(@JvmField val outboundId: Long)

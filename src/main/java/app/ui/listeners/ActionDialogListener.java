@@ -79,7 +79,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Submits the items currently held in the fragment's departure state, whatever
                 // their count.
-                fragment.getViewModel().submitRequests(((DepartureState) fragment.stateLazy.getValue()).items);
+                fragment.getViewModel().submitRequests(((DepartureState) fragment.stateLazy.getValue()).outboundId);
                 return;
             }
         }
