@@ -69,7 +69,7 @@ public abstract class ChaChaBase {
         }
         // The mix works on a copy so the input state can be added back afterwards; int addition
         // wraps modulo 2^32.
-        int[] mixed = (int[]) blockState.clone();
+        int[] mixed = blockState.clone();
         ChaChaCore.shuffleState(mixed);
         for (int i = 0; i < blockState.length; i++) {
             blockState[i] = blockState[i] + mixed[i];

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 
 /** The inbound list's view model: the documents of the chosen status and typed code. */
 public final class InboundListViewModel extends BaseViewModel {
-    public final InboundRepository repository = (InboundRepository) AppContainer.inboundRepository.getValue();
+    public final InboundRepository repository = AppContainer.inboundRepository.getValue();
     /** The status code of the chosen chip; null is every status. */
     public String filter;
     /** The typed or scanned code; null is none. */

@@ -35,7 +35,7 @@ public final class GoodsAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         GoodsItem goodsItem = (GoodsItem) item;
         GoodsItemBinding goodsItemBinding = goodsViewHolder.binding;
-        TextView textView = (TextView) goodsItemBinding.nameText;
+        TextView textView = goodsItemBinding.nameText;
         String name = goodsItem.getName();
         // Every field is set on every bind and a null becomes empty text, so a recycled card keeps
         // nothing from its previous item.
@@ -47,22 +47,22 @@ public final class GoodsAdapter extends ListAdapter {
         if (barcode == null) {
             barcode = "";
         }
-        ((TextView) goodsItemBinding.barcodeText).setText(barcode);
+        goodsItemBinding.barcodeText.setText(barcode);
         String spec = goodsItem.getSpec();
         if (spec == null) {
             spec = "";
         }
-        ((TextView) goodsItemBinding.specText).setText(spec);
+        goodsItemBinding.specText.setText(spec);
         String unitName = goodsItem.getUnitName();
         if (unitName == null) {
             unitName = "";
         }
-        ((TextView) goodsItemBinding.unitText).setText(unitName);
+        goodsItemBinding.unitText.setText(unitName);
         String categoryName = goodsItem.getCategoryName();
         if (categoryName == null) {
             categoryName = "";
         }
-        ((TextView) goodsItemBinding.categoryText).setText(categoryName);
+        goodsItemBinding.categoryText.setText(categoryName);
     }
 
     @Override

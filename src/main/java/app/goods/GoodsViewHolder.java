@@ -12,7 +12,7 @@ public final class GoodsViewHolder extends RecyclerView.ViewHolder {
 
     public GoodsViewHolder(GoodsItemBinding goodsItemBinding) {
         // The binding root must be a MaterialCardView, or this cast throws.
-        super((MaterialCardView) goodsItemBinding.root);
+        super(goodsItemBinding.root);
         this.binding = goodsItemBinding;
     }
 }

@@ -92,7 +92,7 @@ public final class ScanEditorActionListener implements TextView.OnEditorActionLi
                 }
                 OutboundScanBinding outboundScanBinding = outboundScanFragment.binding;
                 Intrinsics.checkNotNull(outboundScanBinding);
-                Editable text2 = ((TextInputEditText) outboundScanBinding.etScanInput).getText();
+                Editable text2 = outboundScanBinding.etScanInput.getText();
                 String keyword2 = text2 != null ? text2.toString() : null;
                 if (keyword2 == null) {
                     keyword2 = "";

@@ -1,7 +1,7 @@
 package app.inbound;
 
 public final class InboundDetailViewModel extends order.BaseViewModel {
-    public final app.remote.InboundRepository repository = (app.remote.InboundRepository) di.AppContainer.inboundRepository.getValue();
+    public final app.remote.InboundRepository repository = di.AppContainer.inboundRepository.getValue();
     public final androidx.lifecycle.MutableLiveData mutableDetail = new androidx.lifecycle.MutableLiveData();
     /**
      * Each public field refers to the same LiveData as its mutable twin, so values posted through

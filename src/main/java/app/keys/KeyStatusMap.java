@@ -18,7 +18,7 @@ public final class KeyStatusMap {
 
     static {
         MapBuilder builder = new MapBuilder(7);
-        HashMap map = (HashMap) builder.map;
+        HashMap map = builder.map;
         if (map == null) {
             throw new IllegalStateException("cannot call build() twice");
         }

@@ -83,7 +83,7 @@ public final class OutboundClickListener implements View.OnClickListener {
             case 3:
                 stable = OutboundDetailFragment.STABLE;
                 Intrinsics.checkNotNullParameter(outboundDetailFragment, "this$0");
-                PdaOutboundDetail detail = (PdaOutboundDetail) outboundDetailFragment.getViewModel().detailLiveData.getValue();
+                PdaOutboundDetail detail = outboundDetailFragment.getViewModel().detailLiveData.getValue();
                 // Nothing happens while the detail or its item list has not been loaded.
                 if (detail != null) {
                     Iterable items = detail.getItems();
@@ -169,7 +169,7 @@ public final class OutboundClickListener implements View.OnClickListener {
             case 5:
                 stable = OutboundDetailFragment.STABLE;
                 Intrinsics.checkNotNullParameter(outboundDetailFragment, "this$0");
-                PdaOutboundDetail outboundDetail = (PdaOutboundDetail) outboundDetailFragment.getViewModel().detailLiveData.getValue();
+                PdaOutboundDetail outboundDetail = outboundDetailFragment.getViewModel().detailLiveData.getValue();
                 // Navigation is skipped while the detail has not been loaded.
                 if (outboundDetail != null) {
                     // outboundId comes from the navigation arguments, while the code comes from

@@ -63,22 +63,22 @@ public final class OutboundGoodsAdapter extends ListAdapter<PdaOutboundItemDetai
 
     @Override
     public final void onBindViewHolder(OutboundGoodsViewHolder viewHolder, int position) {
-        OutboundGoodsViewHolder outboundGoodsViewHolder = (OutboundGoodsViewHolder) viewHolder;
+        OutboundGoodsViewHolder outboundGoodsViewHolder = viewHolder;
         Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         PdaOutboundItemDetail pdaOutboundItemDetail = (PdaOutboundItemDetail) item;
         OutboundGoodsBinding outboundGoodsBinding = outboundGoodsViewHolder.binding;
         String name = pdaOutboundItemDetail.getName();
-        ((TextView) outboundGoodsBinding.tvGoodsName).setText(name == null ? "" : name);
+        outboundGoodsBinding.tvGoodsName.setText(name == null ? "" : name);
         String goodsCode = pdaOutboundItemDetail.getGoodsCode();
-        ((TextView) outboundGoodsBinding.tvGoodsCode).setText(goodsCode == null ? "" : goodsCode);
-        TextView tvQty = (TextView) outboundGoodsBinding.tvQty;
+        outboundGoodsBinding.tvGoodsCode.setText(goodsCode == null ? "" : goodsCode);
+        TextView tvQty = outboundGoodsBinding.tvQty;
         // The int casts truncate toward zero. For example, 2.7 packed of 5.0 shows as "2/5".
         tvQty.setText((int) pdaOutboundItemDetail.getPackedQty() + "/" + (int) pdaOutboundItemDetail.getQty());
         String unitName = pdaOutboundItemDetail.getUnitName();
-        ((TextView) outboundGoodsBinding.tvUnit).setText(unitName != null ? unitName : "");
+        outboundGoodsBinding.tvUnit.setText(unitName != null ? unitName : "");
         String locationsName = pdaOutboundItemDetail.getLocationsName();
-        TextView tvLocation = (TextView) outboundGoodsBinding.tvLocation;
+        TextView tvLocation = outboundGoodsBinding.tvLocation;
         // A null or blank location hides the view (8 = GONE); otherwise it is shown (0 = VISIBLE).
         // Both branches set visibility because holders are reused for other items.
         if (locationsName != null && !StringsKt.isBlank(locationsName)) {

@@ -23,10 +23,10 @@ public final class OutboundGoodsViewHolder extends RecyclerView.ViewHolder {
         // layoutType 1.
         switch (outboundGoodsBinding.layoutType) {
             case 0:
-                materialCardView = (MaterialCardView) outboundGoodsBinding.root;
+                materialCardView = outboundGoodsBinding.root;
                 break;
             default:
-                materialCardView = (MaterialCardView) outboundGoodsBinding.root;
+                materialCardView = outboundGoodsBinding.root;
                 break;
         }
         return materialCardView;

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelKt;
 public final class OutboundScanViewModel extends BaseViewModel {
     public String filter;
     public String searchText;
-    public final OutboundRepository repository = (OutboundRepository) AppContainer.outboundRepository.getValue();
+    public final OutboundRepository repository = AppContainer.outboundRepository.getValue();
     public final MutableLiveData items = new MutableLiveData(EmptyList.INSTANCE);
     public final MutableLiveData selectedId = new MutableLiveData();
     public final MutableLiveData<String> error = new MutableLiveData<>();

@@ -9,7 +9,7 @@ import order.BaseViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 public final class PackingDetailViewModel extends BaseViewModel {
-    public final OutboundRepository repository = (OutboundRepository) AppContainer.outboundRepository.getValue();
+    public final OutboundRepository repository = AppContainer.outboundRepository.getValue();
     
     public final MutableLiveData packingLiveData = new MutableLiveData();
     public final MutableLiveData packing;

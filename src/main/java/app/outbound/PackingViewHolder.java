@@ -15,7 +15,7 @@ public final class PackingViewHolder extends RecyclerView.ViewHolder {
 
     public PackingViewHolder(ItemPackingBinding binding, Function1 onItemClick) {
         // The binding root must be a MaterialCardView; it becomes itemView.
-        super((MaterialCardView) binding.root);
+        super(binding.root);
         this.binding = binding;
         this.onItemClick = onItemClick;
     }

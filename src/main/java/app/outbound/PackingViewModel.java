@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelKt;
 
 public final class PackingViewModel extends BaseViewModel {
     public long outboundId;
-    public final OutboundRepository repository = (OutboundRepository) AppContainer.outboundRepository.getValue();
+    public final OutboundRepository repository = AppContainer.outboundRepository.getValue();
     public final MutableLiveData<PdaOutboundDetail> detailLiveData = new MutableLiveData();
     public final MutableLiveData<PackingProgress> progressLiveData = new MutableLiveData();
     public final MutableLiveData packingIdLiveData = new MutableLiveData();
@@ -55,7 +55,7 @@ public final class PackingViewModel extends BaseViewModel {
      */
     public static final void rebuildPackingRows(PackingViewModel outboundDetailViewModel) {
         Iterable packings;
-        PdaOutboundDetail pdaOutboundDetail = (PdaOutboundDetail) outboundDetailViewModel.detailLiveData.getValue();
+        PdaOutboundDetail pdaOutboundDetail = outboundDetailViewModel.detailLiveData.getValue();
         if (pdaOutboundDetail == null || (packings = pdaOutboundDetail.getPackings()) == null) {
             packings = EmptyList.INSTANCE;
         }
@@ -86,12 +86,12 @@ public final class PackingViewModel extends BaseViewModel {
             this.mutableAlert.setValue("请先新建装箱单");
             return;
         }
-        PdaOutboundDetail pdaOutboundDetail = (PdaOutboundDetail) this.detailLiveData.getValue();
+        PdaOutboundDetail pdaOutboundDetail = this.detailLiveData.getValue();
         Iterable outboundItems;
         if (pdaOutboundDetail == null || (outboundItems = pdaOutboundDetail.getItems()) == null) {
             outboundItems = EmptyList.INSTANCE;
         }
-        PackingProgress packingProgress = (PackingProgress) this.progressLiveData.getValue();
+        PackingProgress packingProgress = this.progressLiveData.getValue();
         Iterable progressItems = packingProgress != null ? packingProgress.getItems() : null;
         PdaOutboundItemDetail pdaOutboundItemDetail = null;
         Iterator it = outboundItems.iterator();

@@ -41,7 +41,7 @@ public final class PhotoAdapter extends ListAdapter {
         // The cast assumes every list item is an OutboundPhoto.
         OutboundPhoto photo = (OutboundPhoto) getItem(position);
         j.PhotoItemBinding binding = holder.binding;
-        ImageView thumb = (ImageView) binding.image;
+        ImageView thumb = binding.image;
         Intrinsics.checkNotNullExpressionValue(thumb, "ivThumb");
 
         // The photo URL goes through resolveImageUrl before loading, the same as in

@@ -38,7 +38,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
         // Each element must be a String URL.
         String url = (String) this.urls.get(position);
         j.PhotoItemBinding binding = holder.binding;
-        ImageView photoView = (ImageView) binding.image;
+        ImageView photoView = binding.image;
         Intrinsics.checkNotNullExpressionValue(photoView, "ivPhoto");
 
         // URLs go through resolveImageUrl, the same as PhotoAdapter thumbnails.

@@ -40,7 +40,7 @@ public final class KeySizeMessage extends GeneratedMessageLite
   public static KeySizeMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException
   {
-    return (KeySizeMessage)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   @Override

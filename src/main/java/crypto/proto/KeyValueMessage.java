@@ -50,7 +50,7 @@ public final class KeyValueMessage extends GeneratedMessageLite
   public static KeyValueMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException
   {
-    return (KeyValueMessage)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   @Override

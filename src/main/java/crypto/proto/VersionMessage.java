@@ -28,7 +28,7 @@ public final class VersionMessage extends GeneratedMessageLite
   public static VersionMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException
   {
-    return (VersionMessage)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static VersionMessage defaultInstance()

@@ -38,14 +38,14 @@ public final class InventoryAdapter extends BaseListAdapter {
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         InventoryItem inventoryItem = (InventoryItem) item;
         ItemInventoryBinding itemInventoryBinding = inventoryViewHolder.binding;
-        ((TextView) itemInventoryBinding.goodsName).setText(inventoryItem.getGoodsName() != null ? inventoryItem.getGoodsName() : "");
-        ((TextView) itemInventoryBinding.barcode).setText(inventoryItem.getBarcode() != null ? inventoryItem.getBarcode() : "");
-        ((TextView) itemInventoryBinding.spec).setText(inventoryItem.getSpec() != null ? inventoryItem.getSpec() : "");
-        ((TextView) itemInventoryBinding.quantity).setText(((int) inventoryItem.getAvailableQty()) + " " + (inventoryItem.getUnitName() != null ? inventoryItem.getUnitName() : ""));
+        itemInventoryBinding.goodsName.setText(inventoryItem.getGoodsName() != null ? inventoryItem.getGoodsName() : "");
+        itemInventoryBinding.barcode.setText(inventoryItem.getBarcode() != null ? inventoryItem.getBarcode() : "");
+        itemInventoryBinding.spec.setText(inventoryItem.getSpec() != null ? inventoryItem.getSpec() : "");
+        itemInventoryBinding.quantity.setText(((int) inventoryItem.getAvailableQty()) + " " + (inventoryItem.getUnitName() != null ? inventoryItem.getUnitName() : ""));
         String locationCode = inventoryItem.getLocationCode();
         if (locationCode == null) {
             locationCode = inventoryItem.getLocationName();
         }
-        ((TextView) itemInventoryBinding.location).setText(locationCode != null ? locationCode.length() == 0 ? "" : locationCode : "");
+        itemInventoryBinding.location.setText(locationCode != null ? locationCode.length() == 0 ? "" : locationCode : "");
     }
 }

@@ -10,7 +10,7 @@ public final class InventoryViewHolder extends BaseViewHolder {
     public final ItemInventoryBinding binding;
 
     public InventoryViewHolder(ItemInventoryBinding binding) {
-        super((MaterialCardView) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

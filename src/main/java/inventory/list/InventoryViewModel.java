@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 
 public final class InventoryViewModel extends BaseViewModel {
-    public final InventoryRepository repository = (InventoryRepository) AppContainer.inventoryRepository.getValue();
+    public final InventoryRepository repository = AppContainer.inventoryRepository.getValue();
     public final MutableLiveData mutableState;
     public final MutableLiveData state;
 

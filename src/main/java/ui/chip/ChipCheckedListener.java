@@ -26,15 +26,15 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
             final CheckedChipAdapter adapter = (CheckedChipAdapter)internalListener;
             // Group listeners are notified only when select or deselect returns true.
             if (isChecked) {
-                if (((CheckedChipController)adapter.target).select(chip)) {
-                    ((CheckedChipController)adapter.target).notifyCheckedChanged();
+                if (adapter.target.select(chip)) {
+                    adapter.target.notifyCheckedChanged();
                 }
             }
             else {
-                final CheckedChipController controller = (CheckedChipController)adapter.target;
+                final CheckedChipController controller = adapter.target;
                 // Deselection passes the controller's selectionRequired flag along with the chip.
                 if (controller.deselect(chip, controller.selectionRequired)) {
-                    ((CheckedChipController)adapter.target).notifyCheckedChanged();
+                    adapter.target.notifyCheckedChanged();
                 }
             }
         }

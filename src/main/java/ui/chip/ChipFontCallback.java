@@ -35,7 +35,7 @@ public final class ChipFontCallback extends TextAppearanceFontCallback
                 holder.textSizeDirty = true;
                 // get() may return null; the drawable is relaid out and invalidated only when it
                 // is still reachable.
-                final FontRetryTarget delegate = (FontRetryTarget)holder.delegateRef.get();
+                final FontRetryTarget delegate = holder.delegateRef.get();
                 if (delegate != null) {
                     final ChipDrawable drawable = (ChipDrawable)delegate;
                     drawable.updateTextLayout();
@@ -65,7 +65,7 @@ public final class ChipFontCallback extends TextAppearanceFontCallback
                 if (!fontResolvedSynchronously) {
                     final FontCallbackHolder holder = (FontCallbackHolder)target;
                     holder.textSizeDirty = true;
-                    final FontRetryTarget delegate = (FontRetryTarget)holder.delegateRef.get();
+                    final FontRetryTarget delegate = holder.delegateRef.get();
                     if (delegate != null) {
                         final ChipDrawable drawable = (ChipDrawable)delegate;
                         drawable.updateTextLayout();

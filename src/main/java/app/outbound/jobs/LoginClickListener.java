@@ -133,7 +133,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 } else {
                     // The id comes from the last captcha delivered to mutableCaptcha. It is null
                     // until a captcha has loaded.
-                    CaptchaData captchaData = (CaptchaData) viewModel.mutableCaptcha.getValue();
+                    CaptchaData captchaData = viewModel.mutableCaptcha.getValue();
                     String captchaId = captchaData != null ? captchaData.getCaptchaId() : null;
                     if (captchaId == null) {
                         viewModel.mutableAlert.setValue("请先获取验证码");

@@ -47,13 +47,13 @@ public final class LoginStateCallback extends kotlin.jvm.internal.Lambda impleme
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) enabledBinding.btnLogin).setEnabled(!value.booleanValue());
+                enabledBinding.btnLogin.setEnabled(!value.booleanValue());
                 ActivityLoginBinding textBinding = loginActivity.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) textBinding.btnLogin).setText(value.booleanValue() ? "登录中…" : "登 录");
+                textBinding.btnLogin.setText(value.booleanValue() ? "登录中…" : "登 录");
                 break;
             default:
                 Intrinsics.checkNotNull(value);

@@ -16,7 +16,7 @@ public final class LoginViewModel extends BaseViewModel {
     /**
      * Resolved from the container once, when the view model is created.
      */
-    public final AuthRepository repository = (AuthRepository) AppContainer.authRepository.getValue();
+    public final AuthRepository repository = AppContainer.authRepository.getValue();
     public final MutableLiveData<CaptchaData> mutableCaptcha = new MutableLiveData<>();
     /**
      * These are the same objects as the mutable fields, not read-only copies.

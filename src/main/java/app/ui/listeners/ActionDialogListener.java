@@ -43,7 +43,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 HomeFragment fragment = (HomeFragment) baseFragment;
                 int defaultValue = HomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AuthRepository authRepository = (AuthRepository) AppContainer.authRepository.getValue();
+                AuthRepository authRepository = AppContainer.authRepository.getValue();
                 // The stored auth data is cleared first. If warehouseManager or departurePrefs is
                 // unset, the branch throws afterward. The session is already gone at that point,
                 // but the login screen is never opened.
@@ -79,7 +79,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Submits the items currently held in the fragment's departure state, whatever
                 // their count.
-                fragment.getViewModel().submitRequests(((DepartureState) fragment.stateLazy.getValue()).outboundId);
+                fragment.getViewModel().submitRequests(fragment.stateLazy.getValue().outboundId);
                 return;
             }
         }

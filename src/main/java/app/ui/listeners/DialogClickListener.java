@@ -75,13 +75,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 HomeViewModel viewModel = fragment.getViewModel();
                 // which is the position tapped in the single-choice list, so it indexes the same
                 // list whose names were shown.
-                Warehouse warehouse = (Warehouse) warehouses.get(which);
+                Warehouse warehouse = warehouses.get(which);
                 Intrinsics.checkNotNullParameter(warehouse, "warehouse");
                 WarehouseManager warehouseManager = viewModel.warehouseManager;
                 // All four warehouse fields are written in one editor and applied together.
                 // apply() commits asynchronously, and the LiveData below is updated without
                 // waiting for it.
-                SharedPreferences.Editor editor = ((SharedPreferences) warehouseManager.prefs).edit();
+                SharedPreferences.Editor editor = warehouseManager.prefs.edit();
                 editor.putLong("warehouse_id", warehouse.getId());
                 editor.putString("warehouse_name", warehouse.getName());
                 editor.putString("warehouse_code", warehouse.getCode());
@@ -145,7 +145,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int requestCode = LoginActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(serverConfig, "$serverConfig");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((SharedPreferences) serverConfig.prefs).edit().remove("base_url").apply();
+                serverConfig.prefs.edit().remove("base_url").apply();
                 SharedPreferences.Editor editor = AppContainer.getAuthStore().sharedPreferences.edit();
                 editor.clear();
                 editor.apply();

@@ -90,7 +90,7 @@ public final class HomeStateObserver extends Lambda implements Function1 {
                     for (Warehouse warehouse : warehouses) {
                         names.add(warehouse.getName());
                     }
-                    String[] nameArray = (String[]) names.toArray(new String[0]);
+                    String[] nameArray = names.toArray(new String[0]);
                     // Position of the currently selected warehouse, or -1 if none matches.
                     Iterator iterator = warehouses.iterator();
                     int checkedIndex = 0;

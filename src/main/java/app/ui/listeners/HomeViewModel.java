@@ -19,7 +19,7 @@ public final class HomeViewModel extends ViewModel {
      * This field initializer runs before the constructor body, so the warehouse repository is fetched before
      * the warehouseManager check.
      */
-    public final WarehouseRepository repository = (WarehouseRepository) AppContainer.warehouseRepository.getValue();
+    public final WarehouseRepository repository = AppContainer.warehouseRepository.getValue();
     public final WarehouseManager warehouseManager;
     public final MutableLiveData warehouse;
     public final MutableLiveData loading;

@@ -105,7 +105,7 @@ public final class LoginActivity extends AppCompatActivity {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((MaterialButton) activityLoginBinding.btnLogin).setOnClickListener(new LoginClickListener(this, 1));
+                                            activityLoginBinding.btnLogin.setOnClickListener(new LoginClickListener(this, 1));
                                             ActivityLoginBinding activityLoginBinding2 = this.binding;
                                             if (activityLoginBinding2 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -175,13 +175,13 @@ public final class LoginActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) activityLoginBinding.tvServerHint).setText(AppContainer.getServerConfig().getBaseUrl());
+            activityLoginBinding.tvServerHint.setText(AppContainer.getServerConfig().getBaseUrl());
             ActivityLoginBinding activityLoginBinding2 = this.binding;
             if (activityLoginBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) activityLoginBinding2.tvServerHint).setVisibility(View.VISIBLE);
+            activityLoginBinding2.tvServerHint.setVisibility(View.VISIBLE);
             return;
         }
         ActivityLoginBinding activityLoginBinding3 = this.binding;
@@ -189,6 +189,6 @@ public final class LoginActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) activityLoginBinding3.tvServerHint).setVisibility(View.GONE);
+        activityLoginBinding3.tvServerHint.setVisibility(View.GONE);
     }
 }

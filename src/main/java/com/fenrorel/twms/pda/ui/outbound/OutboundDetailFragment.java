@@ -219,7 +219,7 @@ public final class OutboundDetailFragment extends BaseFragment {
     * passed to NoteConfirmListener unchanged.
     */
    public final void showConfirmDialog(boolean audit) {
-      PdaOutboundDetail detail = (PdaOutboundDetail)this.getViewModel().detailLiveData.getValue();
+      PdaOutboundDetail detail = this.getViewModel().detailLiveData.getValue();
       boolean submitOnly = false;
       if (detail != null) {
          String status = detail.getStatus();

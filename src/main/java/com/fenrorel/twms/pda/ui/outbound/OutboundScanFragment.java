@@ -133,7 +133,7 @@ public final class OutboundScanFragment extends BaseFragment {
 
     /** btnSearch: the typed order number, as the keyboard's Go does. */
     public final void search() {
-        CharSequence text = ((TextInputEditText) binding.etScanInput).getText();
+        CharSequence text = binding.etScanInput.getText();
         getViewModel().search(text != null ? text.toString() : "");
     }
 
@@ -164,10 +164,10 @@ public final class OutboundScanFragment extends BaseFragment {
             fragmentOutboundScanBinding.btnRetry.setOnClickListener(v -> getViewModel().reload());
             fragmentOutboundScanBinding = binding;
             Intrinsics.checkNotNull(fragmentOutboundScanBinding);
-            ((TextInputEditText) fragmentOutboundScanBinding.etScanInput).setOnEditorActionListener(new ScanEditorActionListener(this, 4));
+            fragmentOutboundScanBinding.etScanInput.setOnEditorActionListener(new ScanEditorActionListener(this, 4));
             fragmentOutboundScanBinding = binding;
             Intrinsics.checkNotNull(fragmentOutboundScanBinding);
-            ((ChipGroup) fragmentOutboundScanBinding.chipGroupStatus).setOnCheckedStateChangeListener(new CheckedChangeListener(7, this));
+            fragmentOutboundScanBinding.chipGroupStatus.setOnCheckedStateChangeListener(new CheckedChangeListener(7, this));
             // Observers are bound to the view lifecycle, so they stop before onDestroyView clears
             // the binding they write to.
             getViewModel().items.observe(getViewLifecycleOwner(), new ObserverAdapter(9, new ScanStateHandler(this, 0)));
@@ -185,7 +185,7 @@ public final class OutboundScanFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(event, "event");
         OutboundScanBinding fragmentOutboundScanBinding = binding;
         Intrinsics.checkNotNull(fragmentOutboundScanBinding);
-        ((TextInputEditText) fragmentOutboundScanBinding.etScanInput).setText(event.code);
+        fragmentOutboundScanBinding.etScanInput.setText(event.code);
         OutboundScanViewModel getViewModel = getViewModel();
         String code = event.code;
         Intrinsics.checkNotNullParameter(code, "code");
