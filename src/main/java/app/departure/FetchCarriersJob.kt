@@ -22,7 +22,6 @@ internal class FetchCarriersJob constructor(
                     viewModel.unauthorized.value = true
                 }
             }
-            else -> Unit
         }
     }
 }

@@ -23,7 +23,6 @@ internal class FetchVehiclesJob constructor(
                     viewModel.unauthorized.value = true
                 }
             }
-            else -> Unit
         }
     }
 }

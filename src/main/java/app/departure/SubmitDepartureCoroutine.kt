@@ -42,7 +42,6 @@ internal class SubmitDepartureCoroutine constructor(
                     viewModel.unauthorized.value = true
                 }
             }
-            else -> Unit
         }
         // Runs on every outcome, so the submitting flag is always cleared.
         viewModel.submitting.value = false
