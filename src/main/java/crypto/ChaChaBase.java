@@ -7,7 +7,6 @@ import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
 import com.google.crypto.tink.subtle.Bytes;
-import app.keys.ApiCall;
 
 public abstract class ChaChaBase {
     public int counter;

@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;

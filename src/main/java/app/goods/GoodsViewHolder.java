@@ -1,6 +1,5 @@
 package app.goods;
 
-import com.google.android.material.card.MaterialCardView;
 
 import databinding.GoodsItemBinding;
 

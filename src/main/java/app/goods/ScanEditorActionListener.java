@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.fenrorel.twms.pda.ui.goods.GoodsFragment;
 import com.fenrorel.twms.pda.ui.inbound.InboundScanFragment;
 import com.fenrorel.twms.pda.ui.inventory.InventoryFragment;

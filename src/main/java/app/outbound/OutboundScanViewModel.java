@@ -7,7 +7,6 @@ import di.AppContainer;
 import app.keys.ApiCall;
 
 import kotlin.collections.EmptyList;
-import java.util.List;
 import kotlin.text.StringsKt;
 
 import order.BaseViewModel;

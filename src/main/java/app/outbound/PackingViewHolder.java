@@ -2,7 +2,6 @@ package app.outbound;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,7 +1,6 @@
 package inventory.list;
 
 import android.view.LayoutInflater;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 

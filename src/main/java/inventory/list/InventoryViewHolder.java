@@ -1,6 +1,5 @@
 package inventory.list;
 
-import com.google.android.material.card.MaterialCardView;
 
 import databinding.ItemInventoryBinding;
 

@@ -2,7 +2,6 @@ package ui.chip;
 
 import android.graphics.Typeface;
 
-import app.keys.ApiCall;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.resources.TextAppearanceFontCallback;

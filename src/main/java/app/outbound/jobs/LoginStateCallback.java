@@ -7,7 +7,6 @@ import android.media.SoundPool;
 import android.util.Base64;
 import android.widget.Toast;
 
-import com.google.android.material.button.MaterialButton;
 import com.fenrorel.twms.pda.data.model.CaptchaData;
 import com.fenrorel.twms.pda.ui.MainActivity;
 import com.fenrorel.twms.pda.ui.login.LoginActivity;

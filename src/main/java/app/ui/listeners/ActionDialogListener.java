@@ -7,7 +7,6 @@ import com.fenrorel.twms.pda.ui.home.HomeFragment;
 import com.fenrorel.twms.pda.ui.login.LoginActivity;
 import com.fenrorel.twms.pda.ui.outbound.departure.DepartureFragment;
 
-import app.departure.DepartureState;
 import app.remote.AuthRepository;
 
 import prefs.DeparturePrefs;

@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import app.keys.ApiCall;
 
 /**
  * Renders a lite message as indented text by reflecting over its getters. Fields appear sorted by
