@@ -35,7 +35,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 final InboundDetailViewModel viewModel = fragment.getViewModel();
                 viewModel.mutableMessage.setValue(null);
                 viewModel.scannedLocationId.setValue(null);
-                viewModel.mutableSelectedItem.setValue(null);
+                viewModel.mutableScannedLocationCode.setValue(null);
                 viewModel.splitPending = false;
                 return;
             }

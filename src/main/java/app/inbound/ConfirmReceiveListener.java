@@ -107,7 +107,7 @@ public final class ConfirmReceiveListener implements DialogInterface.OnClickList
                     viewModel.mutableBusy.setValue(Boolean.TRUE);
                     viewModel.mutableMessage.setValue(null);
                     viewModel.scannedLocationId.setValue(null);
-                    viewModel.mutableSelectedItem.setValue(null);
+                    viewModel.mutableScannedLocationCode.setValue(null);
                     viewModel.splitPending = false;
                     ApiCall.launch(ViewModelKt.getViewModelScope(viewModel), null, new ScanInboundJob(viewModel, itemId, location, qty, selectedTag, remark, null), 3);
                     return;

@@ -247,7 +247,7 @@ public final class InboundDetailCallback extends kotlin.jvm.internal.Lambda impl
                     }
                     radioGroup.setOnCheckedChangeListener(new app.inbound.InboundItemSelectListener(planQtyHintView, actualQtyEdit, locationNameView, inboundDetailFragment));
                     scanLocationButton.setOnClickListener(new app.inbound.InboundActionClickListener(inboundDetailFragment, 0));
-                    inboundDetailFragment.getViewModel().selectedItem.observe(inboundDetailFragment.getViewLifecycleOwner(), new observer.ObserverAdapter(4, new nav.LocationPickHandler(inboundDetailFragment, 1, locationNameView)));
+                    inboundDetailFragment.getViewModel().scannedLocationCode.observe(inboundDetailFragment.getViewLifecycleOwner(), new observer.ObserverAdapter(4, new nav.LocationPickHandler(inboundDetailFragment, 1, locationNameView)));
                     chipGroup.setOnCheckedStateChangeListener(new chips.ChipCheckListener(4, textInputLayout));
                     com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(inboundDetailFragment.requireContext());
                     alertDialogBuilder.setTitle("\u626b\u7801\u5165\u5e93");

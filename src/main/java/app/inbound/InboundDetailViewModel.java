@@ -13,8 +13,8 @@ public final class InboundDetailViewModel extends order.BaseViewModel {
     public final androidx.lifecycle.MutableLiveData mutableMessage = new androidx.lifecycle.MutableLiveData();
     public final androidx.lifecycle.MutableLiveData message = mutableMessage;
     public final androidx.lifecycle.MutableLiveData scannedLocationId = new androidx.lifecycle.MutableLiveData();
-    public final androidx.lifecycle.MutableLiveData mutableSelectedItem = new androidx.lifecycle.MutableLiveData();
-    public final androidx.lifecycle.MutableLiveData selectedItem = mutableSelectedItem;
+    public final androidx.lifecycle.MutableLiveData mutableScannedLocationCode = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData scannedLocationCode = mutableScannedLocationCode;
     public final androidx.lifecycle.MutableLiveData mutableScanResult = new androidx.lifecycle.MutableLiveData();
     public final androidx.lifecycle.MutableLiveData scanResult = mutableScanResult;
     public long inboundId;

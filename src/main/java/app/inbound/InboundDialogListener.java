@@ -184,7 +184,7 @@ public final class InboundDialogListener implements android.content.DialogInterf
                         long pid = packingId.longValue();
                         // The previous scan result is cleared before the job runs, so observers do
                         // not see the old one again.
-                        outboundPacking.scanResultLiveData.setValue(null);
+                        outboundPacking.scanErrorLiveData.setValue(null);
                         outboundPacking.mutableBusy.setValue(java.lang.Boolean.TRUE);
                         app.keys.ApiCall.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(outboundPacking), null, new app.outbound.ScanPackingJob(antiCodes, barcode, qty, outboundPacking, pid, null), 3);
                     }

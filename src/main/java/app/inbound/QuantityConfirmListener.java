@@ -45,7 +45,7 @@ public final class QuantityConfirmListener implements android.content.DialogInte
         // before the scan job starts. This keeps stale state from earlier actions off the screen.
         viewModel.mutableMessage.setValue(null);
         viewModel.scannedLocationId.setValue(null);
-        viewModel.mutableSelectedItem.setValue(null);
+        viewModel.mutableScannedLocationCode.setValue(null);
         viewModel.splitPending = false;
         app.keys.ApiCall.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new app.inbound.ScanInboundJob(viewModel, itemId, location, qty, null, null, null), 3);
     }

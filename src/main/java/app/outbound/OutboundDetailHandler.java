@@ -150,7 +150,7 @@ public final class OutboundDetailHandler extends Lambda implements Function1 {
                         dialog.show();
                     }
                     // 清掉已消费的消息
-                    fragment.getViewModel().scanResultLiveData.setValue(null);
+                    fragment.getViewModel().scanErrorLiveData.setValue(null);
                 }
                 break;
         }

@@ -33,7 +33,7 @@ public final class PackingViewModel extends BaseViewModel {
     public final MutableLiveData packingIdLiveData = new MutableLiveData();
     public final MutableLiveData packingCodeLiveData = new MutableLiveData();
     public final MutableLiveData loadingLiveData = new MutableLiveData(Boolean.FALSE);
-    public final MutableLiveData scanResultLiveData = new MutableLiveData();
+    public final MutableLiveData scanErrorLiveData = new MutableLiveData();
     public final MutableLiveData pendingScanLiveData = new MutableLiveData();
     public final MutableLiveData photosLiveData = new MutableLiveData(EmptyList.INSTANCE);
     public final MutableLiveData packingRowsLiveData = new MutableLiveData(EmptyList.INSTANCE);

@@ -30,7 +30,7 @@ internal class ScanPackingJob(
             is Failure -> {
                 // Failure goes to the scan result channel and clears busy; success leaves busy
                 // unchanged and reloads through selectPacking.
-                viewModel.scanResultLiveData.value = result.message
+                viewModel.scanErrorLiveData.value = result.message
                 viewModel.mutableBusy.value = false
             }
         }

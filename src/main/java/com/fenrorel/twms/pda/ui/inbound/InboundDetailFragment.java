@@ -225,7 +225,7 @@ public final class InboundDetailFragment
             String barcode = event.code;
             Intrinsics.checkNotNullParameter(barcode, "barcode");
             // The raw barcode is published before the lookup, whether or not it matches.
-            vm.mutableSelectedItem.setValue(barcode);
+            vm.mutableScannedLocationCode.setValue(barcode);
             InboundDetail detail = (InboundDetail) vm.mutableDetail.getValue();
             Iterable items;
             if (detail == null || (items = detail.getItems()) == null) {

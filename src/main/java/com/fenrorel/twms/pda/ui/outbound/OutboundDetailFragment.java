@@ -613,7 +613,7 @@ public final class OutboundDetailFragment extends BaseFragment {
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 9);
       observer = new ObserverAdapter(8, handler);
-      viewModel.scanResultLiveData.observe(owner, observer);
+      viewModel.scanErrorLiveData.observe(owner, observer);
       viewModel = this.getViewModel();
       owner = this.getViewLifecycleOwner();
       handler = new OutboundDetailHandler(this, 10);
