@@ -84,5 +84,4 @@ abstract class BaseFragment : Fragment() {
         val target = view ?: activity?.currentFocus ?: this.view ?: return
         (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(target.windowToken, 0)
     }
-
 }

@@ -15,8 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Base of the repositories: runs one call and turns it into Success(data) or Failure(message, code).
- * The companion holds the Java form of
- * launch and the photo URL resolution.
+ * The companion holds the Java form of launch and the photo URL resolution.
  */
 open class ApiCall {
 
